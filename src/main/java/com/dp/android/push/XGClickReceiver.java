@@ -1,0 +1,154 @@
+package com.dp.android.push;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.alibaba.fastjson.JSONObject;
+import com.dp.android.elong.AppConstants;
+import com.dp.android.elong.IConfig;
+import com.dp.android.elong.JSONHttpJavaThread;
+import com.dp.android.elong.JSONInterfaceManager;
+import com.velralio.countly.bean.InfoEvent;
+import com.velralio.interfaces.HttpResponseHandler;
+import com.velralio.myelong.usermanager.User;
+import com.velralio.utils.MVTTools;
+import com.velralio.utils.StringUtils;
+
+/**
+ * 点击信备时进行的处理
+ */
+
+public class XGClickReceiver extends BroadcastReceiver{
+	private static final int TASK_OPEN_MSG = 0;
+	private static final int TASK_SET_MSG_STATE = 1;
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		
+		// The broadcast's own intent is ignored. The intent stored by XGMessageReceiver is the one
+		// reported and started, so a click with nothing stored does nothing.
+		final Intent in = XGMessageReceiver.receiverIntent;
+		if(in != null){
+			
+		    
+		    MVTTools.setCH("pushstart");
+		    
+		    // Click analytics are recorded only if pushId or msgId is present. The absent one
+		    // becomes an empty string, so both keys are always sent.
+		    if(!TextUtils.isEmpty(in.getStringExtra("pushId")) || !TextUtils.isEmpty(in.getStringExtra("msgId"))){
+		        InfoEvent informationEvent = new InfoEvent();
+		        JSONObject object = new JSONObject();
+		        
+		        if(!TextUtils.isEmpty(in.getStringExtra("pushId"))){
+		            object.put("pushId", in.getStringExtra("pushId"));
+		        }else{
+		            object.put("pushId", "");
+		        }
+		        
+		        if(!TextUtils.isEmpty(in.getStringExtra("msgId"))){
+		            object.put("msgId", in.getStringExtra("msgId"));
+		        }else{
+		            object.put("msgId", "");
+		        }
+ 
+		        informationEvent.put("etinf", object.toJSONString());
+    	        MVTTools.recordInfoEvent("PushMessagePage", "el_notification_push", informationEvent);
+    	        MVTTools.recordClickEvent("PushMessagePage", "el_notification_push");
+		    } 
+		    
+			// custom: 根据报文内容转跳指定页面
+			responsePushMessageResult(context, in.getStringExtra("activeid"),in.getStringExtra("msgId"));
+			// Each report catches its own exceptions, so a failing request cannot prevent the
+			// activity start below.
+			pushMessageReadState(context, in.getStringExtra("activeid"));
+			
+			// This alters the shared stored intent. Repeating it on a later click adds the same
+			// category and flag, which changes nothing.
+			in.addCategory("android.intent.category.LAUNCHER");
+			// Starting an activity from a receiver's non-Activity context requires
+			// FLAG_ACTIVITY_NEW_TASK.
+			in.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			context.startActivity(in);
+		}
+	}
+	
+	/***
+	 * 消息读取状态
+	 * @param context
+	 * @param activeid
+	 */
+	private static void pushMessageReadState(final Context context,String activeid){
+		try {
+			
+			// Nothing is sent when activeid counts as empty. The messageId field carries activeid,
+			// not msgId.
+			if(StringUtils.isEmptyJSONString(activeid)){
+				return;
+			}
+			// 封装JSON
+			JSONObject jsonReq = JSONInterfaceManager.buildPublicJSONV3();
+			// cardNo is included only for a logged-in user.
+			if (User.getInstance().isLogin()) {
+				jsonReq.put("cardNo", User.getInstance().getCardNo() + "");
+			}
+			jsonReq.put("messageId", activeid);
+			
+			JSONHttpJavaThread jsonThread = new JSONHttpJavaThread(TASK_SET_MSG_STATE,AppConstants.SERVER_URL_NEWMYELONG, "setUserMessageState",
+		                jsonReq, new HttpResponseHandler() {
+		
+		            @Override
+		            public void onNetworkComplate(final Object... netResult) {
+		                // Only in debug mode, and only when a result arrives.
+		                if(IConfig.getDebugOn() && netResult != null && netResult.length > 0){
+		                    Toast.makeText(context, "已读状态已成功传给服务器（Debug开关关闭，则不显示此消息）", Toast.LENGTH_SHORT).show();
+		                }
+		                
+		            }
+		        }, JSONHttpJavaThread.Method.POST);
+			jsonThread.start();
+
+			
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+	
+	/**
+	 * 消息状态回传
+	 */
+	private void responsePushMessageResult(final Context context,String activeid,String msgid){
+	    try {
+
+	        // Same empty-activeid guard as the read report. msgid goes out unchanged, even when
+	        // null.
+	        if(StringUtils.isEmptyJSONString(activeid)){
+	            return;
+	        }
+	        // 封装JSON
+	        JSONObject jsonReq = JSONInterfaceManager.buildPublicJSONV3();
+	        
+	        jsonReq.put("actionType",  "6");
+	        jsonReq.put("activeId",  activeid);
+	        jsonReq.put("msgId",  msgid);
+	        jsonReq.put("channel",  "1");
+	        
+	        JSONHttpJavaThread jsonThread = new JSONHttpJavaThread(TASK_OPEN_MSG,AppConstants.SERVER_URL_MESSAGECENTER, "feedback",
+	                jsonReq, new HttpResponseHandler() {
+
+	            @Override
+	            public void onNetworkComplate(final Object... netResult) {
+	                if(IConfig.getDebugOn() && netResult != null && netResult.length > 0){
+	                    Toast.makeText(context, "已打开状态回传至服务器（Debug开关关闭，则不显示此消息）", Toast.LENGTH_SHORT).show();
+	                }
+	            }
+	        }, JSONHttpJavaThread.Method.POST);
+	        jsonThread.start();
+	    } catch (Exception e) {
+	        e.printStackTrace();
+	    }
+	    
+	}
+
+}

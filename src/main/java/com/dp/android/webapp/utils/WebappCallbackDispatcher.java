@@ -1,0 +1,122 @@
+package com.dp.android.webapp.utils;
+
+import android.os.Message;
+import android.util.Log;
+
+import com.dp.android.webapp.entity.base.H5CallContent;
+import com.dp.android.webapp.utils.cbhandler.MapCallBackHandler;
+import com.dp.android.webapp.utils.cbhandler.NavBarCallBackHandler;
+import com.dp.android.webapp.utils.cbhandler.PayCallBackHandler;
+import com.dp.android.webapp.utils.cbhandler.ProjectCallBackHandler;
+import com.dp.android.webapp.utils.cbhandler.UserCallBackHandler;
+import com.dp.android.webapp.utils.cbhandler.UtilsCallBackHandler;
+import com.dp.android.webapp.utils.cbhandler.WebCallBackHandler;
+import com.dp.android.webapp.utils.handler.IWebapp;
+
+public class WebappCallbackDispatcher {
+
+    private IWebapp iWebapp;
+    private UtilsCallBackHandler utilsCbHandler;
+    private UserCallBackHandler userCbHandler;
+    private NavBarCallBackHandler navBarCbHandler;
+    private PayCallBackHandler payCbHandler;
+    private ProjectCallBackHandler projectCallBackHandler;
+    private MapCallBackHandler mapCbHandler;
+    private WebCallBackHandler webCbHandler;
+
+    public WebappCallbackDispatcher(IWebapp iWebapp) {
+        this.iWebapp = iWebapp;
+    }
+
+
+    public void switchHandlerV2(Message msg) {
+        try {
+            H5CallContent h5CallContent = (H5CallContent) msg.obj;
+            h5CallContent.stringFormat();
+            int jsCallTo = h5CallContent.jsInterfaceApi.getJsInterfaceId();
+            Log.e("WebappCallbackDispatche","jsname=" + h5CallContent.jsApiName + ":type=" + jsCallTo + ": params_json=" + h5CallContent.formatString);
+            // Route by the id of the JS interface that made the call
+            switch (jsCallTo) {
+                case 1002: {
+                    getUtilsCallBackHandler().subHandler(h5CallContent);
+                    break;
+                }
+                case 1007: {
+                    getWebCallBackHandler().subHandler(h5CallContent);
+                    break;
+                }
+                case 1001: {
+                    getUserCallBackHandler().subHandler(h5CallContent);
+                    break;
+                }
+                case 1003: {
+                    getNavBarCallBackHandler().subHandler(h5CallContent);
+                    break;
+                }
+                case 1006: {
+                    getMapCallBackHandler().subHandler(h5CallContent);
+                    break;
+                }
+                case 1004: {
+                    getPayCallBackHandler().subHandler(h5CallContent);
+                    break;
+                }
+
+
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    public synchronized UtilsCallBackHandler getUtilsCallBackHandler() {
+        if (utilsCbHandler == null) {
+            utilsCbHandler = new UtilsCallBackHandler(iWebapp);
+        }
+        return utilsCbHandler;
+    }
+
+
+    public synchronized WebCallBackHandler getWebCallBackHandler() {
+        if(webCbHandler == null){
+            webCbHandler = new WebCallBackHandler(iWebapp);
+        }
+
+        return webCbHandler;
+    }
+
+    public synchronized UserCallBackHandler getUserCallBackHandler() {
+        if (userCbHandler == null) {
+            userCbHandler = new UserCallBackHandler(iWebapp);
+        }
+        return userCbHandler;
+    }
+
+    public synchronized NavBarCallBackHandler getNavBarCallBackHandler() {
+        if (navBarCbHandler == null) {
+            navBarCbHandler = new NavBarCallBackHandler(iWebapp);
+        }
+        return navBarCbHandler;
+    }
+
+
+
+
+
+    public synchronized MapCallBackHandler getMapCallBackHandler() {
+        if (mapCbHandler == null) {
+            mapCbHandler = new MapCallBackHandler(iWebapp);
+        }
+        return mapCbHandler;
+    }
+
+
+    public synchronized PayCallBackHandler getPayCallBackHandler() {
+        if (payCbHandler == null) {
+            payCbHandler = new PayCallBackHandler(iWebapp);
+        }
+        return payCbHandler;
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.velralio.activity.myelong;
+
+/**
+ * Has no members and extends only Object.
+ */
+public class OrderHotelListByTypeActivity {
+}

@@ -1,0 +1,34 @@
+package com.velralio.android.youfang.activity.landlord;
+
+import android.os.Bundle;
+import android.view.KeyEvent;
+
+import com.velralio.android.youfang.R;
+import com.velralio.android.youfang.base.BaseMapActivity;
+
+/**
+ * 房东端的首页。
+ */
+public class LandlordHomeActivity extends BaseMapActivity {
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+	}
+
+	@Override
+	protected void onDataReady() {
+		setContentView(R.layout.act_landlord_home);
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		// Back is returned without calling super, so the key is not tracked and pressing back does
+		// not close this screen.
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			return false;
+		}
+		return super.onKeyDown(keyCode, event);
+	}
+}

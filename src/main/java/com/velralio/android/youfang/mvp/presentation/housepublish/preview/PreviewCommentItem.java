@@ -1,0 +1,19 @@
+package com.velralio.android.youfang.mvp.presentation.housepublish.preview;
+
+import com.alibaba.fastjson.annotation.JSONField;
+
+/**
+ * A single comment. CommentDate stays an unparsed string, as received.
+ */
+public class PreviewCommentItem {
+
+    @JSONField(name = "UserImageUrl")
+    public String UserImageUrl;
+
+
+    @JSONField(name = "CommentDate")
+    public String CommentDate;
+
+    @JSONField(name = "CommentContent")
+    public String CommentContent;
+}

@@ -1,0 +1,5 @@
+package com.velralio.common.route.interfaces;
+
+public interface RouteRegister {
+    void registerAppRoute();
+}

@@ -1,0 +1,632 @@
+package com.velralio.hotel.ui.wxapi;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.alibaba.fastjson.JSONException;
+import com.alibaba.fastjson.JSONObject;
+import com.dp.android.elong.AppConstants;
+import com.dp.android.elong.R;
+import com.dp.android.elong.RouteConfig;
+import com.dp.android.elong.Utils;
+import com.dp.android.elong.base.BaseVolleyActivity;
+import com.dp.android.elong.wxapi.WXSharedPreferencesTools;
+import com.dp.android.elong.wxapi.WXUtil;
+import com.velralio.comp_service.router.ui.UIRouter;
+import com.velralio.countly.EventReportTools;
+import com.velralio.framework.netmid.response.IResponse;
+import com.velralio.myelong.usermanager.User;
+import com.velralio.sharelibrary.ElongShareUtil;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+
+/**
+ * <p>标题：WXEntryActivity</p>
+ * <p>功能：微信授权点击后的回调界面</p>
+ */
+public class WXEntryActivity extends BaseVolleyActivity<IResponse<?>>
+        implements IWXAPIEventHandler {
+    public static final int WEI_XIN = 1987;
+    private final String PAYMENT_SHARE_PAY_TRANSACTION = "payment_share_pay_transaction";
+    private final String PAYMENT_SHARE_PAY_RESULT_ACTION = "payment_share_pay_result_action";
+    private final String PAYMENT_SHARE_PAY_RESULT_CODE = "share_pay_result_code";
+    private final String WEIXIN_SHARE_ADD_EXP = "weixin_share_addexp";
+    private final String WEIXIN_SHARE_ADDEXP_ACTION = "weixin_share_addexp_action";
+    private static final String appId = AppConstants.WEIXIN_APPID;
+    private final int MSG_RETURN = 20;
+    private static final int MSG_WHAT_OK_OPENID = 1;
+    private static final int MSG_WHAT_ERROR_OPENID = -1;
+    private static final int MSG_WHAT_OK_UNIONID = 10;
+
+    private boolean isGetUnion = false;
+
+    private boolean isFromLogin;
+
+    @Override
+    protected int attachLayoutRes() {
+        return 0;
+    }
+
+    @Override
+    protected void init() {
+        showLoading();
+
+        isFromLogin = WXSharedPreferencesTools.getInstance().isFromLogin(this);
+
+        if (getIntent().getExtras() != null
+                && getIntent().getExtras().containsKey("isSetting")) {
+            SaveFromState("true");
+            RegisterIWXAPI();
+
+        } else {
+            if (getIntent().getExtras() != null
+                    && getIntent().getExtras().getString("userinfo") != null
+                    && getIntent().getExtras().getString("userinfo")
+                    .equals("userinfo")) {
+
+                Intent intent = getIntent();
+                String result = getWxUserInfo();
+                if (result != null) {
+                    setResult(WEI_XIN, intent);
+                    back();
+                    return;
+                } else {
+                    RegisterIWXAPINEW();
+                }
+
+            } else if (getIntent().getExtras() != null
+                    && getIntent().getExtras().containsKey("isAuthor")) {
+                sendAuth();//发出授权请求
+            }
+
+            if (isFromLogin) {
+                SaveFromState("false");
+                // 只用于登录
+                WXSharedPreferencesTools.getInstance().setIsFromLogin(this, false);
+                RegisterIWXAPI();
+            } else {
+                ElongShareUtil.getInstance().wxApiHandleIntent(this, getIntent(), this);
+            }
+        }
+
+    }
+
+    /***
+     * 签权并获取code授权登录
+     */
+    public void sendAuth() {
+        ElongShareUtil.getInstance().sendWxAuth(this, "snsapi_userinfo", "none", "author");
+        System.out.println("授权登录");
+        setResult(RESULT_OK);
+        back();
+    }
+
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+    }
+
+    private void RegisterIWXAPI() {
+        ElongShareUtil.getInstance().registerApp(this);
+        ElongShareUtil.getInstance().sendWxAuth(this, "snsapi_userinfo", "none", "");
+
+        setResult(RESULT_OK);
+        back();
+    }
+
+    /***
+     * 签权并获取userinfo
+     */
+
+    private void RegisterIWXAPINEW() {
+        ElongShareUtil.getInstance().registerApp(this);
+        ElongShareUtil.getInstance().sendWxAuth(this, "snsapi_userinfo", "none", "userinfo");
+        setResult(RESULT_OK);
+        back();
+    }
+
+    private String getWxUserInfo() {
+        return getPrefrences().getString("weixin_userinfo", null);
+    }
+
+    private String getWXSessionToken() {
+        return getPrefrences().getString("weixin_sessiontoken", null);
+    }
+
+    private String getWxOpenId() {
+        return getPrefrences().getString("weixin_openid", null);
+    }
+
+    private void SaveWxUserInfo(String userInfo) {
+        if (!TextUtils.isEmpty(userInfo)) {
+            SharedPreferences.Editor editor = getPrefrences().edit();
+            editor.putString("weixin_userinfo", userInfo);
+            editor.commit();
+        }
+    }
+
+    private void SaveWxOpenId(String paramid) {
+        if (!TextUtils.isEmpty(paramid)) {
+            SharedPreferences.Editor editor = getPrefrences().edit();
+            editor.putString("weixin_openid", paramid);
+            editor.commit();
+        }
+    }
+
+    private void SaveWxUnionId(String paramid) {
+        if (!TextUtils.isEmpty(paramid)) {
+            SharedPreferences.Editor editor = getPrefrences().edit();
+            editor.putString("weixin_unionid", paramid);
+            editor.commit();
+        }
+    }
+
+    private String getWxUnionId() {
+        return getPrefrences().getString("weixin_unionid", null);
+    }
+
+
+    private void SaveWXSessionToken(String sessionToken) {
+        if (!TextUtils.isEmpty(sessionToken)) {
+            SharedPreferences.Editor editor = getPrefrences().edit();
+            editor.putString("weixin_sessiontoken", sessionToken);
+            editor.commit();
+        }
+    }
+
+    /***
+     * 保存从设置页面登录的用户标识
+     */
+    private void SaveFromState(String paramstate) {
+        SharedPreferences.Editor editor = getPrefrences().edit();
+        editor.putString("isFromSetting", paramstate);
+        editor.commit();
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        ElongShareUtil.getInstance().wxApiHandleIntent(this, getIntent(), this);
+    }
+
+    @Override
+    public void onReq(BaseReq req) {
+    }
+
+    @Override
+    public void onResp(BaseResp resp) {
+        if (resp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
+
+            if (resp.transaction != null && resp.transaction.equals("userinfo")) {
+                String code = ((SendAuth.Resp) resp).code;
+                if (code == null) {
+                    Intent intent = getIntent();
+                    setResult(WEI_XIN, intent);
+                    back();
+                } else {
+                    getUserWholeInfo(code);
+                }
+            } else if (resp.transaction != null && "author".equals(resp.transaction)) {
+                if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
+                    String code = ((SendAuth.Resp) resp).code;
+                    if (TextUtils.isEmpty(code)) {
+                        setResult(1000, null);
+                        back();
+                    } else {
+                        getAccessToken(code);
+                    }
+                } else {
+                    setResult(1000, null);
+                    back();
+                }
+            } else {
+                String code = ((SendAuth.Resp) resp).code;
+                treatAuth(code);
+            }
+        } else if (resp.transaction != null && "hybrid_needCallback".equals(resp.transaction)) {
+            Intent intent = new Intent("wxShare_hybrid_needCallback");
+            switch (resp.errCode) {
+                case BaseResp.ErrCode.ERR_OK:
+                    StringBuilder data = new StringBuilder();
+                    data.append("{\"openId\":");
+                    data.append("\"");
+                    data.append(getWxOpenId());
+                    data.append("\"");
+                    data.append(",");
+                    data.append("\"accessToken\":");
+                    data.append("\"");
+                    data.append(getWXSessionToken());
+                    data.append("\"");
+                    data.append(",");
+
+                    data.append("\"unionId\":");
+                    data.append("\"");
+                    data.append(getWxUnionId());
+                    data.append("\"");
+                    data.append("}");
+                    intent.putExtra("error", 0);
+                    intent.putExtra("data", data.toString());
+                    intent.putExtra("msg", getString(R.string.errcode_success));
+                    break;
+                case BaseResp.ErrCode.ERR_COMM:
+                    intent.putExtra("error", 1);
+                    intent.putExtra("msg", getString(R.string.errcode_unknown));
+                    break;
+                case BaseResp.ErrCode.ERR_USER_CANCEL:
+                    intent.putExtra("error", 1);
+                    intent.putExtra("msg", getString(R.string.errcode_cancel));
+                    break;
+                case BaseResp.ErrCode.ERR_AUTH_DENIED:
+                    intent.putExtra("error", 1);
+                    intent.putExtra("msg", getString(R.string.errcode_deny));
+                    break;
+                default:
+                    intent.putExtra("error", 1);
+                    intent.putExtra("msg", getString(R.string.errcode_unknown));
+                    break;
+            }
+            sendBroadcast(intent);
+            back();
+        } else if (resp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
+            if (resp.transaction == null) {
+                back();
+                return;
+            }
+            if (resp.transaction.equals(PAYMENT_SHARE_PAY_TRANSACTION)) {
+                Intent intent = new Intent(PAYMENT_SHARE_PAY_RESULT_ACTION);
+                intent.putExtra(PAYMENT_SHARE_PAY_RESULT_CODE,
+                        resp.errCode);
+                sendBroadcast(intent);
+                back();
+
+            } else {
+                String result = "";
+                switch (resp.errCode) {
+                    case BaseResp.ErrCode.ERR_OK:
+                        result = getString(R.string.errcode_success);
+                        if (resp.transaction.equals(WEIXIN_SHARE_ADD_EXP)
+                                && User.getInstance().isLogin()) {
+                            Intent intent = new Intent(
+                                    WEIXIN_SHARE_ADDEXP_ACTION);
+                            sendBroadcast(intent);
+                        }
+                        break;
+                    case BaseResp.ErrCode.ERR_COMM:
+                        result = getString(R.string.errcode_unknown);
+                        break;
+                    case BaseResp.ErrCode.ERR_USER_CANCEL:
+                        result = getString(R.string.errcode_cancel);
+                        break;
+                    case BaseResp.ErrCode.ERR_AUTH_DENIED:
+                        result = getString(R.string.errcode_deny);
+                        break;
+                    default:
+                        result = getString(R.string.errcode_unknown);
+                        break;
+                }
+
+                Toast.makeText(this, result, Toast.LENGTH_LONG).show();
+
+                back();
+            }
+        }
+    }
+
+    /**
+     * 通过code获取access_token
+     *
+     * @param code 用户换取access_token的code，仅在ErrCode为0时有效
+     */
+    private void getAccessToken(final String code) {
+        new Thread() {
+            @Override
+            public void run() {
+                String url = "https://api.weixin.qq.com/sns/oauth2/access_token?appid="
+                        + AppConstants.WEIXIN_APPID
+                        + "&secret=YOUR_WEIXIN_APP_SECRET&code="
+                        + code
+                        + "&grant_type=authorization_code";
+                final byte[] buf = WXUtil.httpGet(url);
+                if (buf != null && buf.length != 0) {
+                    String content = new String(buf);
+                    if (Utils.isEmptyString(content)) {
+                        weixinLoginHandler.sendEmptyMessage(MSG_WHAT_ERROR_OPENID);
+                    } else {
+                        try {
+                            JSONObject json = JSONObject.parseObject(content);
+                            String openid = json.getString("openid");
+                            String access_token = json.getString("access_token");
+
+                            SaveWxOpenId(openid);
+                            SaveWXSessionToken(access_token);
+
+                            if (AppConstants.needUserInfo) {
+                                requestUserinfo(access_token, openid);//使用自带的access_token, openid
+                            } else {
+                                setResult(2000, null);
+                                back();
+                            }
+
+                        } catch (JSONException e) {
+                            System.out.println("------------------获取token发生异常-------------------" + e.toString());
+                            weixinLoginHandler.sendEmptyMessage(MSG_WHAT_ERROR_OPENID);
+                        }
+                    }
+                } else {
+                    weixinLoginHandler.sendEmptyMessage(MSG_WHAT_ERROR_OPENID);
+                }
+            }
+        }.start();
+    }
+
+    private void requestUserinfo(final String access_token, final String openid) {
+        new Thread() {
+            @Override
+            public void run() {
+                try {
+                    String url = "https://api.weixin.qq.com/sns/userinfo?access_token=" + access_token + "&openid=" + openid;
+                    byte[] buf = WXUtil.httpGet(url);
+                    String content = new String(buf);
+                    JSONObject json = null;
+                    json = JSONObject.parseObject(content);
+                    if (json == null) {
+                        sendReturnMsg();
+                        return;
+                    }
+                    SaveWxUserInfo(json.toJSONString());
+                    setResult(2000, null);
+                } catch (Exception e) {
+                    setResult(1000, null);
+                } finally {
+                    back();
+                }
+            }
+        }.start();
+    }
+
+    private void sendReturnMsg() {
+        Message msg = new Message();
+        msg.what = MSG_RETURN;
+        weixinLoginHandler.sendMessage(msg);
+    }
+
+
+    private void getUserInfo(final String access_token, final String openId) {
+        isGetUnion = true;
+        new Thread() {
+            @Override
+            public void run() {
+                String url = "https://api.weixin.qq.com/sns/userinfo?access_token="
+                        + access_token + "&openid=" + openId;
+                byte[] buf = WXUtil.httpGet(url);
+                String content = new String(buf);
+                JSONObject json = JSONObject.parseObject(content);
+
+                if (json != null) {
+                    SaveWxUserInfo(json.toJSONString());
+                    String unionid = json.getString("unionid");
+                    Message msg = Message.obtain();
+                    msg.what = MSG_WHAT_OK_UNIONID;
+                    msg.obj = unionid;
+                    weixinLoginHandler.sendMessage(msg);
+                }
+            }
+        }.start();
+    }
+
+    private void getUserWholeInfo(final String code) {
+        new Thread() {
+            @Override
+            public void run() {
+                try {
+                    String access_token = getWXSessionToken();
+                    String openId = getWxOpenId();
+
+                    if (!TextUtils.isEmpty(access_token) && !TextUtils.isEmpty(openId)) {//有的话，直接获取UserInfo
+                        String url = "https://api.weixin.qq.com/sns/userinfo?access_token="
+                                + access_token + "&openid=" + openId;
+                        byte[] buf = WXUtil.httpGet(url);
+                        String result = new String(buf);
+                        JSONObject json = JSONObject.parseObject(result);
+                        if (json == null) {
+                            sendReturnMsg();
+                        } else {
+                            SaveWxUserInfo(json.toJSONString());
+                            SaveWxUserInfo(result);
+                            String unionid = json.getString("unionid");
+                            if (unionid != null) {
+                                SaveWxUnionId(unionid);
+                            }
+                            sendReturnMsg();
+                        }
+
+                    } else {//重新获取 token openid。
+                        String url = "https://api.weixin.qq.com/sns/oauth2/access_token?appid="
+                                + appId
+                                + "&secret=YOUR_WEIXIN_APP_SECRET&code="
+                                + code
+                                + "&grant_type=authorization_code";
+                        byte[] buf = WXUtil.httpGet(url);
+
+                        if (buf == null || buf.length == 0) {
+                            sendReturnMsg();
+                        } else {
+                            String result = new String(buf);
+                            if (TextUtils.isEmpty(result)) {
+                                sendReturnMsg();
+                            } else {
+                                JSONObject json = null;
+                                json = JSONObject.parseObject(result);
+                                String openId1 = json.getString("openid");
+                                SaveWxOpenId(openId1);
+                                String access_token1 = json.getString("access_token");
+                                SaveWXSessionToken(access_token1);
+                                url = "https://api.weixin.qq.com/sns/userinfo?access_token="
+                                        + access_token1 + "&openid="
+                                        + openId1;
+                                buf = WXUtil.httpGet(url);
+                                String result1 = new String(buf);
+                                if (TextUtils.isEmpty(result1)) {
+                                    sendReturnMsg();
+                                } else {
+                                    json = JSONObject.parseObject(result1);
+                                    SaveWxUserInfo(result1);
+                                    String unionid = json.getString("unionid");
+                                    if (unionid != null) {
+                                        SaveWxUnionId(unionid);
+                                    }
+                                    sendReturnMsg();
+                                }
+                            }
+                        }
+                    }
+                } catch (JSONException e) {
+                    sendReturnMsg();
+                }
+            }
+        }.start();
+    }
+
+
+    /**
+     * 处理从微信接口获取到的Code,并用此CODE代表向微信接口获取Token
+     *
+     * @param code
+     */
+    private void treatAuth(final String code) {
+        new Thread() {
+            public void run() {
+                if (Utils.isEmptyString(code)) {
+                    sendGetOpenIdError();
+                    return;
+                } else {
+                    String url = "https://api.weixin.qq.com/sns/oauth2/access_token?appid="
+                            + AppConstants.WEIXIN_APPID
+                            + "&secret=YOUR_WEIXIN_APP_SECRET&code="
+                            + code
+                            + "&grant_type=authorization_code";
+                    byte[] buf = WXUtil.httpGet(url);
+
+                    if (buf == null || buf.length == 0) {
+                        sendGetOpenIdError();
+                    } else {
+                        JSONObject json = null;
+                        String content = new String(buf);
+                        if (Utils.isEmptyString(content)) {
+                            sendGetOpenIdError();
+                        } else {
+                            String openid;
+                            try {
+                                json = JSONObject.parseObject(content);
+                                openid = json.getString("openid");
+
+                                String access_token = json.getString("access_token");
+
+                                SaveWXSessionToken(access_token);
+                                SaveWxOpenId(openid);
+
+                                if (WXUtil.isComeFromeHongBaoShare
+                                        || WXUtil.isComeFromSendBounds) {
+                                    //发送红包获取unionid
+                                    getUserInfo(access_token, openid);
+                                }
+                            } catch (JSONException e) {
+                                sendGetOpenIdError();
+                                return;
+                            }
+
+                            if (openid == null) {
+                                sendGetOpenIdError();
+                                return;
+                            } else {
+                                Message msg = Message.obtain();
+                                msg.what = MSG_WHAT_OK_OPENID;
+                                msg.obj = openid;
+                                weixinLoginHandler.sendMessage(msg);
+                            }
+                        }
+                    }
+                }
+            }
+
+            private void sendGetOpenIdError() {
+                weixinLoginHandler.sendEmptyMessage(MSG_WHAT_ERROR_OPENID);
+            }
+        }.start();
+    }
+
+    private Handler weixinLoginHandler = new Handler() {
+        public void handleMessage(android.os.Message msg) {
+            switch (msg.what) {
+                case MSG_WHAT_OK_OPENID:
+                    String openId = (String) msg.obj;
+                    getUserInfo(getWXSessionToken(), openId);
+                    break;
+                case MSG_WHAT_ERROR_OPENID:
+                    showToast(getString(R.string.weixin_code_warning));
+                    if (!isGetUnion) {
+                        back();
+                    }
+                    break;
+                case MSG_WHAT_OK_UNIONID:
+                    String unionid = (String) msg.obj;
+                    SaveWxUnionId(unionid);
+                    //红包
+                    if (WXUtil.isComeFromeHongBaoShare || WXUtil.isComeFromSendBounds) {
+                        setResult(4);
+                    }
+                    WXUtil.isComeFromeHongBaoShare = false;
+
+                    String isFrom = getPrefrences().getString("isFromSetting", null);
+                    if ("false".equals(isFrom)) {
+                        UIRouter.getInstance().openUri(WXEntryActivity.this, RouteConfig.WXBindPhoneNoActivity.getRoutePath());
+                        WXSharedPreferencesTools.getInstance().setIsFromLogin(
+                                WXEntryActivity.this, false);
+                    }
+                    back();
+                    break;
+                case MSG_RETURN:
+                    setResult(WEI_XIN, getIntent());
+                    back();
+                    break;
+            }
+        }
+    };
+
+    private void showToast(String message) {
+        Toast toast = Toast.makeText(this, message, Toast.LENGTH_LONG);
+        toast.show();
+    }
+
+    /**
+     * @方法名 back
+     * @功能描述 退出Avtivity
+     */
+    @Override
+    public void back() {
+        dismissAllDialog();
+        finish();
+
+        EventReportTools.sendPageBackEvent(this);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    protected void onStop() {
+        dismissAllDialog();
+        super.onStop();
+    }
+}

@@ -1,0 +1,8 @@
+package com.velralio.monitor;
+
+/**
+ * Marker interface with no members.
+ */
+public interface IMonitorInfo {
+
+}

@@ -1,0 +1,8 @@
+package com.velralio.payment.newbooking;
+
+/**
+ * Concrete booking payment screen; all behaviour comes from AbsBookingPaymentActivity.
+ */
+public class BookingPaymentActivity extends AbsBookingPaymentActivity {
+
+}

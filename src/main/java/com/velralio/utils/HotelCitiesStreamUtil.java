@@ -1,0 +1,16 @@
+package com.velralio.utils;
+
+import android.content.Context;
+import android.te.proxy.R;
+
+import java.io.InputStream;
+
+public class HotelCitiesStreamUtil {
+	/**
+	 * The caller owns the returned stream and must close it.
+	 */
+	public static InputStream getHotelCitiesInputStream(Context context){
+		InputStream inputStream = context.getApplicationContext().getResources().openRawResource(R.raw.hotel_cities_data);
+		return inputStream;
+	}
+}
