@@ -3,6 +3,8 @@ package com.velralio.countly;
 import android.content.Context;
 
 import com.dp.android.elong.crash.LogWriter;
+import com.velralio.abtest.ABTUtils;
+import com.velralio.abtest.utils.ABTConfig;
 import com.velralio.countly.bean.Event;
 import com.velralio.countly.net.IMvtHusky;
 import com.velralio.countly.net.MvtConfigReq;
@@ -86,6 +88,9 @@ public class UserActionManager {
 									StringResponse.class, null);
 						}
 					}, 15, 15, TimeUnit.MINUTES);
+			// Variant results come from the same mtools server, split by the same device.
+			ABTUtils.init(new ABTConfig(context, MVTUtils.getConfig().getServerUrl(),
+					MVTUtils.getConfig().getSurpport(), null));
 			// The session begins at construction, so isVisible is true from first use.
 			onStartHelper();
 		} catch (Exception e) {

@@ -56,7 +56,7 @@ public class TrainPaymentCounterImpl extends AbsPaymentCounterActivity {
                 if (target != null) {
                     String methodname = target.getName();
                     // Handled only when the request name equals payOrderAmount.
-                    if (methodname.equals(PaymentApi.payOrderAmount)) {
+                    if (methodname.equals(PaymentApi.payOrderAmount.getName())) {
                         // An error response stops here, before any token parsing.
                         if (checkResponseIsError(response.toString())) {
                             return;

@@ -1,7 +1,7 @@
 package com.velralio.utils;
 
 import android.content.Context;
-import android.te.proxy.R;
+import com.dp.android.elong.R;
 
 import java.io.InputStream;
 

@@ -9,7 +9,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.dp.android.elong.JSONInterfaceManager;
 import com.dp.android.elong.Utils;
 import com.dp.android.elong.crash.LogWriter;
-import com.dp.android.elong.wxapi.WXSharedPreferencesTools;
+import com.velralio.android.youfang.wxapi.WXSharedPreferencesTools;
 import com.velralio.base.BaseApplication;
 import com.velralio.common.utils.AppInfoUtil;
 import com.velralio.myelong.usermanager.User;

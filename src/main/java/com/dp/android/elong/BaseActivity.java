@@ -50,7 +50,7 @@ import com.velralio.infrastructure.concurrent.BaseAsyncTaskListener;
 import com.velralio.infrastructure.concurrent.ICustomDialog;
 import com.velralio.interfaces.OnNetworkErrorListener;
 import com.velralio.myelong.usermanager.User;
-import com.velralio.ui.AndroidLWavesTextView;
+import com.velralio.payment.utils.AndroidLWavesTextView;
 import com.velralio.utils.CalendarUtils;
 import com.velralio.utils.CityDataUtil;
 import com.velralio.utils.Debug;

@@ -8,7 +8,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.dp.android.elong.crash.LogWriter;
-import com.dp.android.elong.wxapi.WXSharedPreferencesTools;
+import com.velralio.android.youfang.wxapi.WXSharedPreferencesTools;
 import com.velralio.base.BaseApplication;
 import com.velralio.myelong.usermanager.User;
 import com.velralio.utils.RequestHeaderUtil;

@@ -576,7 +576,7 @@ public class GeTuiPushReceiver extends GTIntentService {
 								"com.velralio.android.myelong");
 						intent.putExtra(
 								"action",
-								RouteConfig.MyElongMessageBoxPartOfJuHeActivity
+								RouteConfig.MessageListActivity
 										.getAction());
 						intent.putExtra("publicNumberNameId",
 								publicNumberNameId);

@@ -600,7 +600,7 @@ public class XGMessageReceiver extends XGPushBaseReceiver {
                         }
                         String publicNumberNameId = rootItems[0];// 公众号id
                         intent.putExtra("package", "com.velralio.android.myelong");
-                        intent.putExtra("action", RouteConfig.MyElongMessageBoxPartOfJuHeActivity.getAction());
+                        intent.putExtra("action", RouteConfig.MessageListActivity.getAction());
                         intent.putExtra("publicNumberNameId", publicNumberNameId);
                     } catch (Exception e) {
                         e.printStackTrace();

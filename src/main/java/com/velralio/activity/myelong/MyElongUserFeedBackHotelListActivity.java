@@ -18,7 +18,7 @@ import com.dp.android.elong.R;
 import com.dp.android.elong.RouteConfig;
 import com.dp.android.elong.Utils;
 import com.dp.android.elong.crash.LogWriter;
-import com.dp.android.elong.wxapi.WXSharedPreferencesTools;
+import com.velralio.android.youfang.wxapi.WXSharedPreferencesTools;
 import com.dp.android.ui.CustomDialogBuilder;
 import com.velralio.activity.others.WebViewActivity;
 import com.velralio.adapter.HotelFeedBackStatusAdapter;

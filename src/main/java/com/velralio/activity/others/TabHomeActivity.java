@@ -72,7 +72,7 @@ import com.dp.android.elong.exception.ElongIntentSeralizeException;
 import com.dp.android.elong.mantis.HomeSkin;
 import com.dp.android.elong.mantis.Mantis;
 import com.dp.android.elong.utils.LoginStarTicketUtils;
-import com.dp.android.elong.wxapi.WXSharedPreferencesTools;
+import com.velralio.android.youfang.wxapi.WXSharedPreferencesTools;
 import com.dp.android.push.GeTuiPushReceiver;
 import com.dp.android.ui.CustomDialogBuilder;
 import com.velralio.base.BaseApplication;

@@ -16,6 +16,11 @@ public class CommonConstants extends BaseConstants{
     public static class Server extends BaseServer{
         public static String SERVER_URL = "";
         public static String getServerAddr() {
+            // The server setting of the app (system property "specialhouse.server.url") wins.
+            String configured = System.getProperty("specialhouse.server.url");
+            if (!TextUtils.isEmpty(configured)) {
+                return configured;
+            }
             // Outside debug mode the production address is always returned.
             String serverAddr = "http://mobile-api2011.travel.example/"; // 正式地址
             // 如果是调试模式

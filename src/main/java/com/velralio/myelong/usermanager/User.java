@@ -351,6 +351,27 @@ public class User implements Serializable {
         }
     }
 
+    /**
+     * The encrypted account (phone) of the last login, kept for the login form.
+     */
+    public String getAccountNumber() {
+        return userEntity == null ? "" : userEntity.getAccountNumber();
+    }
+
+    public void setAccountNumber(String accountNumber) {
+        if (userEntity != null) {
+            userEntity.setAccountNumber(accountNumber);
+            saveInfo();
+        }
+    }
+
+    public void setAutoLogin(boolean autoLogin) {
+        if (userEntity != null) {
+            userEntity.setAutoLogin(autoLogin);
+            saveInfo();
+        }
+    }
+
     public void setName(String name) {
         if (userEntity != null) {
             userEntity.setName(name);

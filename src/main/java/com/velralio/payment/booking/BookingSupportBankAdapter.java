@@ -54,6 +54,7 @@ public class BookingSupportBankAdapter extends BaseAdapter {
 			holder = new Holder();
 			convertView = LayoutInflater.from(parent.getContext()).inflate(
 					R.layout.item_new_booking_bank, null);
+			holder.bookingBank = (TextView) convertView.findViewById(R.id.tv_booking_bank);
 			convertView.setTag(holder);
 		} else {
 			holder = (Holder) convertView.getTag();

@@ -24,6 +24,7 @@ import com.velralio.payment.utils.PaymentUtil;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Observable;
 import java.util.Observer;
 
 public abstract class AbsPaymentCollectInfoActivity extends
@@ -207,7 +208,7 @@ public abstract class AbsPaymentCollectInfoActivity extends
 	}
 
 	/** 接收传来的控件并刷新价格信息 */
-	public void update(Object data) {
+	public void update(Observable observable, Object data) {
 		if (data instanceof Map) {
 			// The Observable must pass a HashMap keyed by the addview_flag_ names; any other Map
 			// type fails the cast.

@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.dp.android.elong.BaseActivity;
 import com.dp.android.elong.Utils;
+import com.velralio.android.youfang.wxapi.WXSharedPreferencesTools;
 import com.velralio.sharelibrary.ElongShareUtil;
 import com.velralio.utils.StringUtils;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;

@@ -25,6 +25,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
+import com.velralio.android.specialhouse.R;
 import com.velralio.utils.DensityUtil;
 
 import java.security.MessageDigest;

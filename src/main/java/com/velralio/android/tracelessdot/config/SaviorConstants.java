@@ -46,9 +46,10 @@ public class SaviorConstants {
     public static final int APPKEY_ELONG_HOTEL = 2;
 
     /**
-     * 埋点上传地址
+     * 埋点上传地址; the system property "savior.upload.url" (with the trailing slash) points it at
+     * another server.
      */
-    public static String SAVIOR_UPLOAD_URL = "http://log-upload.example/newLog/";
+    public static String SAVIOR_UPLOAD_URL = System.getProperty("savior.upload.url", "http://log-upload.example/newLog/");
 
     /**
      * Buffered event count that triggers a flush in SaviorEventsQueue. With 20, events 1 to 19

@@ -20,7 +20,7 @@ import android.widget.ImageView;
 
 import com.velralio.android.youfang.R;
 import com.velralio.android.youfang.base.BaseVolleyActivity;
-import com.velralio.android.youfang.entity.AdImageInfo;
+import com.velralio.android.specialhouse.entity.AdImageInfo;
 import com.velralio.android.youfang.share.ShareDialogBuilder;
 import com.velralio.android.youfang.util.CityIdResolver;
 import com.velralio.android.youfang.web.JavaScriptInterface;

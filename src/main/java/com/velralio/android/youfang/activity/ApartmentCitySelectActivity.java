@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.velralio.android.youfang.ApartmentAPI;
+import com.velralio.android.specialhouse.ApartmentAPI;
 import com.velralio.android.youfang.R;
 import com.velralio.android.youfang.adapter.CityAdapter;
 import com.velralio.android.youfang.adapter.base.BaseListAdapter;
@@ -33,7 +33,7 @@ import com.velralio.android.youfang.entity.RegionResult;
 import com.velralio.android.youfang.request.DestinationSuggestReq;
 import com.velralio.android.youfang.ui.LimitedListView;
 import com.velralio.android.youfang.ui.LoadingDialog;
-import com.velralio.android.youfang.ui.SideBar;
+import com.velralio.android.specialhouse.ui.SideBar;
 import com.velralio.android.youfang.ui.TagCloudView;
 import com.velralio.android.youfang.util.ActivityUtil;
 import com.velralio.android.youfang.util.AssetFileReader;

@@ -9,14 +9,14 @@ import android.widget.ViewSwitcher;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.velralio.android.youfang.ApartmentAPI;
+import com.velralio.android.specialhouse.ApartmentAPI;
 import com.velralio.android.youfang.R;
 import com.velralio.android.youfang.adapter.CommentListAdapter;
 import com.velralio.android.youfang.base.BaseVolleyActivity;
 import com.velralio.android.youfang.entity.response.CommentResp;
 import com.velralio.android.youfang.entity.response.HouseCommentltem;
 import com.velralio.android.youfang.request.GetCommentListReq;
-import com.velralio.android.youfang.ui.FlexibleRatingBar;
+import com.velralio.android.specialhouse.ui.FlexibleRatingBar;
 import com.velralio.framework.netmid.RequestTask;
 import com.velralio.framework.netmid.response.IResponse;
 import com.velralio.framework.netmid.response.StringResponse;

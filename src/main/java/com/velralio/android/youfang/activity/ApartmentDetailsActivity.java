@@ -27,7 +27,7 @@ import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.velralio.android.youfang.ApartmentAPI;
+import com.velralio.android.specialhouse.ApartmentAPI;
 import com.velralio.android.youfang.AppConstants;
 import com.velralio.android.youfang.R;
 import com.velralio.android.youfang.account.Account;
@@ -51,7 +51,7 @@ import com.velralio.android.youfang.request.CollectionReq;
 import com.velralio.android.youfang.request.GetApartmentDetailsReq;
 import com.velralio.android.youfang.request.GetPriceReq;
 import com.velralio.android.youfang.ui.CircleImageView;
-import com.velralio.android.youfang.ui.FlexibleRatingBar;
+import com.velralio.android.specialhouse.ui.FlexibleRatingBar;
 import com.velralio.android.youfang.ui.HorizontalListView;
 import com.velralio.android.youfang.ui.LimitedListView;
 import com.velralio.android.youfang.ui.LoadingDialog;

@@ -21,12 +21,12 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.velralio.android.youfang.ApartmentAPI;
+import com.velralio.android.specialhouse.ApartmentAPI;
 import com.velralio.android.youfang.R;
 import com.velralio.android.youfang.account.Account;
 import com.velralio.android.youfang.base.BaseVolleyActivity;
 import com.velralio.android.youfang.base.DialogUtil;
-import com.velralio.android.youfang.entity.ApartmentDatepickerParam;
+import com.velralio.android.specialhouse.entity.ApartmentDatepickerParam;
 import com.velralio.android.youfang.entity.BookSubmitedParam;
 import com.velralio.android.youfang.entity.ParamsFromDetail;
 import com.velralio.android.youfang.entity.response.BookingCancelRule;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.velralio.android.youfang.ApartmentAPI;
+import com.velralio.android.specialhouse.ApartmentAPI;
 import com.velralio.android.youfang.R;
 import com.velralio.android.youfang.account.Account;
 import com.velralio.android.youfang.adapter.CustomerOrderAdapter;
@@ -25,7 +25,7 @@ import com.velralio.android.youfang.request.CancelOrderRequest;
 import com.velralio.android.youfang.request.ConfirmCheckInRequest;
 import com.velralio.android.youfang.request.DeleteOrderReq;
 import com.velralio.android.youfang.request.UrgeOrderResponse;
-import com.velralio.android.youfang.ui.SuperListView;
+import com.velralio.android.specialhouse.ui.SuperListView;
 import com.velralio.android.youfang.util.DateUtils;
 import com.velralio.android.youfang.util.Logger;
 import com.velralio.framework.netmid.RequestTask;

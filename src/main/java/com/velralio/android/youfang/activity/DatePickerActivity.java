@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import com.velralio.android.youfang.R;
 import com.velralio.android.youfang.base.BaseVolleyActivity;
-import com.velralio.android.youfang.entity.ApartmentDatepickerParam;
+import com.velralio.android.specialhouse.entity.ApartmentDatepickerParam;
 import com.velralio.android.youfang.util.CalendarUtils;
 import com.velralio.android.youfang.util.DateUtils;
 import com.velralio.framework.netmid.response.IResponse;

@@ -11,7 +11,7 @@ import com.a.a.a.a.c_2;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
-import com.velralio.android.youfang.ApartmentAPI;
+import com.velralio.android.specialhouse.ApartmentAPI;
 import com.velralio.android.youfang.R;
 import com.velralio.android.youfang.adapter.FacilityOptionAdapter;
 import com.velralio.android.youfang.base.BaseVolleyActivity;

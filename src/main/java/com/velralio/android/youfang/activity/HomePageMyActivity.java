@@ -10,11 +10,11 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.velralio.android.youfang.ApartmentAPI;
+import com.velralio.android.specialhouse.ApartmentAPI;
 import com.velralio.android.youfang.R;
 import com.velralio.android.youfang.account.Account;
 import com.velralio.android.youfang.base.BaseVolleyActivity;
-import com.velralio.android.youfang.entity.response.GetMemberInfoResp;
+import com.velralio.android.specialhouse.entity.response.GetMemberInfoResp;
 import com.velralio.android.youfang.request.GetAuthStateReq;
 import com.velralio.android.youfang.request.GetMemberInfoReq;
 import com.velralio.android.youfang.ui.observeablescrollview.ObservableScrollView;

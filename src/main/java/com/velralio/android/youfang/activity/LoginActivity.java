@@ -12,12 +12,12 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.velralio.android.youfang.ApartmentAPI;
+import com.velralio.android.specialhouse.ApartmentAPI;
 import com.velralio.android.youfang.R;
 import com.velralio.android.youfang.account.Account;
 import com.velralio.android.youfang.base.BaseVolleyActivity;
 import com.velralio.android.youfang.base.DialogUtil;
-import com.velralio.android.youfang.entity.response.LoginRegisterResp;
+import com.velralio.android.specialhouse.entity.response.LoginRegisterResp;
 import com.velralio.android.youfang.push.PushManager2;
 import com.velralio.android.youfang.request.GetVerifyCodeReq;
 import com.velralio.android.youfang.request.LoginReq;

@@ -14,19 +14,19 @@ import android.widget.RelativeLayout;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.velralio.android.youfang.ApartmentAPI;
+import com.velralio.android.specialhouse.ApartmentAPI;
 import com.velralio.android.youfang.R;
 import com.velralio.android.youfang.account.Account;
 import com.velralio.android.youfang.adapter.base.BaseListAdapter;
 import com.velralio.android.youfang.base.BaseVolleyActivity;
-import com.velralio.android.youfang.entity.TypePushMessage;
-import com.velralio.android.youfang.entity.response.GetPushMessageListResp;
-import com.velralio.android.youfang.entity.response.MessageResult;
+import com.velralio.android.youfang.mvp.data.repository.message.entity.TypePushMessage;
+import com.velralio.android.youfang.mvp.data.repository.message.entity.GetMessageListResp;
+import com.velralio.android.youfang.mvp.data.repository.message.entity.MessageResult;
 import com.velralio.android.youfang.notification.NotificationHelper;
-import com.velralio.android.youfang.request.GetMessageListReq;
-import com.velralio.android.youfang.request.RemoveMessageListReq;
+import com.velralio.android.youfang.mvp.presentation.message.entity.GetMessageListReq;
+import com.velralio.android.youfang.mvp.presentation.message.entity.RemoveMessageListReq;
 import com.velralio.android.youfang.ui.MsgImageView;
-import com.velralio.android.youfang.ui.SuperListView;
+import com.velralio.android.specialhouse.ui.SuperListView;
 import com.velralio.android.youfang.util.PageTracker;
 import com.velralio.android.youfang.util.ToastUtils;
 import com.velralio.framework.netmid.RequestTask;
@@ -304,8 +304,8 @@ public class MessageListActivity extends BaseVolleyActivity<IResponse<?>>
 
 				// 无错误
 			} else {
-				GetPushMessageListResp resp = JSON.parseObject(
-						json.toJSONString(), GetPushMessageListResp.class);
+				GetMessageListResp resp = JSON.parseObject(
+						json.toJSONString(), GetMessageListResp.class);
 
 				if (resp.messageListMap != null) {
 					for (int i = 0; i < resp.messageListMap.size(); i++) {

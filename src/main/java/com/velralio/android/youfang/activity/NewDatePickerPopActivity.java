@@ -16,10 +16,10 @@ import android.widget.Toast;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.velralio.android.youfang.ApartmentAPI;
+import com.velralio.android.specialhouse.ApartmentAPI;
 import com.velralio.android.youfang.R;
 import com.velralio.android.youfang.base.BaseVolleyActivity;
-import com.velralio.android.youfang.entity.ApartmentDatepickerParam;
+import com.velralio.android.specialhouse.entity.ApartmentDatepickerParam;
 import com.velralio.android.youfang.entity.response.CalendarInfor;
 import com.velralio.android.youfang.request.GetPriceReq;
 import com.velralio.android.youfang.util.DateUtils.DateRule;

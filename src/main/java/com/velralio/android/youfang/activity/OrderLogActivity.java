@@ -12,13 +12,13 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.velralio.android.youfang.ApartmentAPI;
+import com.velralio.android.specialhouse.ApartmentAPI;
 import com.velralio.android.youfang.R;
 import com.velralio.android.youfang.adapter.common.BaseListAdapter;
 import com.velralio.android.youfang.adapter.common.ItemHolder;
 import com.velralio.android.youfang.base.BaseVolleyActivity;
-import com.velralio.android.youfang.entity.response.OrderListLogVo;
-import com.velralio.android.youfang.entity.response.OrderLogResp;
+import com.velralio.android.specialhouse.entity.response.OrderListLogVo;
+import com.velralio.android.specialhouse.entity.response.OrderLogResp;
 import com.velralio.android.youfang.util.ToastUtils;
 import com.velralio.framework.netmid.RequestTask;
 import com.velralio.framework.netmid.request.RequestOption;

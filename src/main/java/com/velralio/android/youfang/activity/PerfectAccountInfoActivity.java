@@ -24,12 +24,12 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.velralio.android.youfang.ApartmentAPI;
+import com.velralio.android.specialhouse.ApartmentAPI;
 import com.velralio.android.youfang.R;
 import com.velralio.android.youfang.account.Account;
 import com.velralio.android.youfang.base.BaseUploadImageActivity;
 import com.velralio.android.youfang.dialog.DialogHelper;
-import com.velralio.android.youfang.entity.response.GetMemberInfoResp;
+import com.velralio.android.specialhouse.entity.response.GetMemberInfoResp;
 import com.velralio.android.youfang.entity.response.SaveMemberInfoResp;
 import com.velralio.android.youfang.request.GetMemberInfoReq;
 import com.velralio.android.youfang.request.SaveMemberInfoReq;

@@ -10,12 +10,12 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.velralio.android.youfang.ApartmentAPI;
+import com.velralio.android.specialhouse.ApartmentAPI;
 import com.velralio.android.youfang.R;
 import com.velralio.android.youfang.account.Account;
 import com.velralio.android.youfang.base.BaseVolleyActivity;
 import com.velralio.android.youfang.request.PublishEvaluationReq;
-import com.velralio.android.youfang.ui.FlexibleRatingBar;
+import com.velralio.android.specialhouse.ui.FlexibleRatingBar;
 import com.velralio.android.youfang.util.ContentLimitChecker;
 import com.velralio.android.youfang.util.DateUtils;
 import com.velralio.android.youfang.util.ImageOptions;

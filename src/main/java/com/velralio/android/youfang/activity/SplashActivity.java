@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Handler;
 
 import com.alibaba.fastjson.JSONObject;
-import com.velralio.android.youfang.ApartmentAPI;
+import com.velralio.android.specialhouse.ApartmentAPI;
 import com.velralio.android.youfang.R;
 import com.velralio.android.youfang.base.BaseVolleyActivity;
 import com.velralio.android.youfang.utils.ActivityUtil;

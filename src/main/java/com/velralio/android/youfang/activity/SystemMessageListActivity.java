@@ -4,13 +4,13 @@ import android.widget.ListView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.velralio.android.youfang.ApartmentAPI;
+import com.velralio.android.specialhouse.ApartmentAPI;
 import com.velralio.android.youfang.R;
 import com.velralio.android.youfang.account.Account;
 import com.velralio.android.youfang.adapter.base.BaseListAdapter;
 import com.velralio.android.youfang.base.BaseVolleyActivity;
-import com.velralio.android.youfang.entity.PushMessageVo;
-import com.velralio.android.youfang.entity.response.GetPushMessageByTypeResp;
+import com.velralio.android.youfang.mvp.data.repository.message.entity.PushMessageVo;
+import com.velralio.android.youfang.mvp.data.repository.message.entity.GetMessageListByTypeResp;
 import com.velralio.android.youfang.utils.ToastUtils;
 import com.velralio.android.youfang.request.getMessageListByTypeReq;
 import com.velralio.framework.netmid.RequestTask;
@@ -74,7 +74,7 @@ public abstract class SystemMessageListActivity extends
                 if (js.getBoolean("IsError")) {
                     ToastUtils.show(SystemMessageListActivity.this, js.getString("ErrorMessage"));
                 } else {
-                    GetPushMessageByTypeResp resp = JSON.parseObject(js.toJSONString(), GetPushMessageByTypeResp.class);
+                    GetMessageListByTypeResp resp = JSON.parseObject(js.toJSONString(), GetMessageListByTypeResp.class);
                     messages = resp.messageVos;
                     // A new adapter is built on each successful reply, after messages has been
                     // replaced.

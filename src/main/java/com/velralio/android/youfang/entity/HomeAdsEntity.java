@@ -1,5 +1,6 @@
 package com.velralio.android.youfang.entity;
 
+import com.velralio.android.specialhouse.entity.AdImageInfo;
 import android.graphics.pdf.PdfDocument;
 
 import java.util.List;

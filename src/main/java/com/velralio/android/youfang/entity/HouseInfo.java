@@ -1,5 +1,6 @@
 package com.velralio.android.youfang.entity;
 
+import com.velralio.android.specialhouse.entity.HouseItemList;
 import com.alibaba.fastjson.annotation.JSONField;
 import com.velralio.android.youfang.entity.response.HouseOtherDesc;
 

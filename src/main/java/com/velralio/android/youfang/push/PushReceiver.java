@@ -7,8 +7,9 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.velralio.android.youfang.push.payload.PayloadHandler;
-import com.velralio.android.youfang.util.ActivityUtil;
+import com.velralio.android.specialhouse.push.PushBindingManager;
+import com.velralio.android.specialhouse.push.message.MessageManager;
+import com.velralio.android.specialhouse.utils.PrefUtils;
 import com.igexin.sdk.PushManager;
 
 /**
@@ -41,22 +42,21 @@ public class PushReceiver extends BroadcastReceiver {
                     // The platform default charset is used, which is UTF-8 on Android.
                     String data = new String(payload);
                     Log.d("PushReceiver", "receiver payload : " + data);
-                    PayloadHandler.reset();
-                    PayloadHandler.handle(context, data);
+                    MessageManager.handlePushMessage(context, data);
                 }
                 break;
             case 10002:
                 // 获取ClientID(CID)
                 String cid = bundle.getString("clientid");
-                String oldCid = ActivityUtil.getCid(context);
+                String oldCid = PrefUtils.getClientId(context);
 
                 Log.i("save", "cid----> " + cid);
                 // The CID is saved and bound only when it is non-empty and differs from the stored
                 // one, so a repeated CID does not bind again.
                 if (!TextUtils.isEmpty(cid) && !cid.equals(oldCid)) {
                     // 获取Cid成功之后,上报CID
-                    ActivityUtil.saveCid(context, cid);
-                    PushManager2.getInstance().bind(context);
+                    PrefUtils.setClientId(context, cid);
+                    PushBindingManager.getInstance().bindingUid2PushService(context);
                 }
                 break;
             default:

@@ -1,14 +1,14 @@
 package com.velralio.android.youfang.task;
 
 import com.velralio.android.youfang.ApiConfig;
-import com.velralio.framework.netmid.api.ApiDescriptor;
+import com.velralio.framework.netmid.api.IHusky;
 import com.velralio.framework.netmid.api.ReqType;
 
 /**
  * UploadImage的api配置处
  *
  */
-public enum UploadImageApi implements ApiDescriptor {
+public enum UploadImageApi implements IHusky {
 	/**
 	 * Each constant holds a relative path and the module prefix ApiConfig.API_PATH, and is sent as
 	 * a POST.

@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.velralio.android.specialhouse.ui.ClearableEditText;
 import com.velralio.android.youfang.R;
 import com.velralio.android.youfang.StyleResources;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;

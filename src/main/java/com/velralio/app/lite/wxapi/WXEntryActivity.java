@@ -15,7 +15,7 @@ import com.dp.android.elong.R;
 import com.dp.android.elong.RouteConfig;
 import com.dp.android.elong.Utils;
 import com.dp.android.elong.base.BaseVolleyActivity;
-import com.dp.android.elong.wxapi.WXSharedPreferencesTools;
+import com.velralio.android.youfang.wxapi.WXSharedPreferencesTools;
 import com.dp.android.elong.wxapi.WXUtil;
 import com.velralio.comp_service.router.ui.UIRouter;
 import com.velralio.countly.EventReportTools;

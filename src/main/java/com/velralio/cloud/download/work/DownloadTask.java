@@ -54,7 +54,7 @@ public class DownloadTask implements Callable<Boolean>{
 	private Context mContext;
 	private PatchInfo mPatchInfo;
 
-	private BundleUpdateClient updateClient;
+	private BundleUpdateClient updateClient = new BundleUpdateClient();
 
 	public DownloadTask(Context mContext, String downUrl, String md5, String packageName, boolean isUnzip, DownloadMiddleListener mListener) {
 		super();

@@ -267,6 +267,32 @@ public class UserEntity implements Serializable {
     }
 
     /**
+     * 登录账号（加密后）
+     */
+    private String accountNumber;
+
+    /**
+     * 是否自动登录
+     */
+    private boolean autoLogin;
+
+    public String getAccountNumber() {
+        return accountNumber;
+    }
+
+    public void setAccountNumber(String accountNumber) {
+        this.accountNumber = accountNumber;
+    }
+
+    public boolean isAutoLogin() {
+        return autoLogin;
+    }
+
+    public void setAutoLogin(boolean autoLogin) {
+        this.autoLogin = autoLogin;
+    }
+
+    /**
      * Setting null, "" or "null" makes isLogin() return false.
      */
     public void setSessionToken(String sessionToken) {

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.velralio.android.youfang.ApartmentAPI;
+import com.velralio.android.specialhouse.ApartmentAPI;
 import com.velralio.android.youfang.R;
 import com.velralio.android.youfang.account.Account;
 import com.velralio.android.youfang.activity.BankCitySelectActivity;
@@ -26,7 +26,7 @@ import com.velralio.android.youfang.base.DialogUtil;
 import com.velralio.android.youfang.entity.BankCardInfo;
 import com.velralio.android.youfang.request.SaveBankCardInfoReq;
 import com.velralio.android.youfang.request.VerifyBankCardReq;
-import com.velralio.android.youfang.ui.ClearableEditText;
+import com.velralio.android.specialhouse.ui.ClearableEditText;
 import com.velralio.android.youfang.ui.LoadingDialog;
 import com.velralio.android.youfang.util.FormatValidator;
 import com.velralio.android.youfang.util.Logger;

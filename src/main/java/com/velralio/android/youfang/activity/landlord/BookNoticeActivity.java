@@ -16,7 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.alibaba.fastjson.JSONObject;
-import com.velralio.android.youfang.ApartmentAPI;
+import com.velralio.android.specialhouse.ApartmentAPI;
 import com.velralio.android.youfang.R;
 import com.velralio.android.youfang.account.Account;
 import com.velralio.android.youfang.base.BaseVolleyActivity;

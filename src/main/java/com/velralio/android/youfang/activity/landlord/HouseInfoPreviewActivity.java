@@ -23,7 +23,7 @@ import com.velralio.android.youfang.entity.HouseFacility;
 import com.velralio.android.youfang.entity.HouseImageItem;
 import com.velralio.android.youfang.entity.HouseInfo;
 import com.velralio.android.youfang.entity.HouseInfoRequestParam;
-import com.velralio.android.youfang.entity.HouseItemList;
+import com.velralio.android.specialhouse.entity.HouseItemList;
 import com.velralio.android.youfang.entity.Landloard;
 import com.velralio.android.youfang.entity.response.HouseManagerDetail;
 import com.velralio.android.youfang.entity.response.HouseStaticInfo;

@@ -19,7 +19,7 @@ import com.app.common.util.log.LogWriter;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
-import com.velralio.android.youfang.ApartmentAPI;
+import com.velralio.android.specialhouse.ApartmentAPI;
 import com.velralio.android.youfang.R;
 import com.velralio.android.youfang.adapter.base.BaseListAdapter;
 import com.velralio.android.youfang.base.BaseVolleyActivity;

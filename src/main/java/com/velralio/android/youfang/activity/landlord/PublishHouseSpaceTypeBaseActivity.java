@@ -14,7 +14,7 @@ import android.widget.Toast;
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.common.lib.util.log.Logger;
-import com.velralio.android.youfang.ApartmentAPI;
+import com.velralio.android.specialhouse.ApartmentAPI;
 import com.velralio.android.youfang.R;
 import com.velralio.android.youfang.base.BaseVolleyActivity;
 import com.velralio.android.youfang.entity.SpaceTypeAndBedInfo;

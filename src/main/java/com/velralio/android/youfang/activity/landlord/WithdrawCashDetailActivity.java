@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 
 import com.sdk.base.log.util.ExceptionLogger;
 import com.alibaba.fastjson.JSONObject;
-import com.velralio.android.youfang.ApartmentAPI;
+import com.velralio.android.specialhouse.ApartmentAPI;
 import com.velralio.android.youfang.R;
 import com.velralio.android.youfang.common.adapter.BaseListAdapter;
 import com.velralio.android.youfang.common.adapter.ItemHolder;
@@ -29,7 +29,7 @@ import com.velralio.android.youfang.base.BaseVolleyActivity;
 import com.velralio.android.youfang.entity.response.BalanceItem;
 import com.velralio.android.youfang.ui.AutoAdjustTextView;
 import com.velralio.android.youfang.ui.MsgImageView;
-import com.velralio.android.youfang.ui.WithdrawDetailsTxtView;
+import com.velralio.android.specialhouse.ui.WithdrawDetailsTxtView;
 import com.velralio.android.youfang.ui.WithdrawStatusView;
 import com.velralio.android.youfang.util.Logger;
 import com.velralio.framework.netmid.RequestTask;

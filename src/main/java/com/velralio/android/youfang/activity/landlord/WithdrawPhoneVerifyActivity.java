@@ -20,7 +20,7 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.velralio.android.youfang.ApartmentAPI;
+import com.velralio.android.specialhouse.ApartmentAPI;
 import com.velralio.android.youfang.R;
 import com.velralio.android.youfang.account.Account;
 import com.velralio.android.youfang.base.BaseVolleyActivity;
@@ -28,7 +28,7 @@ import com.velralio.android.youfang.request.AccountToBankCardReq;
 import com.velralio.android.youfang.request.GetPhoneVerifyCodeReq;
 import com.velralio.android.youfang.request.VerifyPhoneCodeReq;
 import com.velralio.android.youfang.ui.AutoAdjustTextView;
-import com.velralio.android.youfang.ui.ClearableEditText;
+import com.velralio.android.specialhouse.ui.ClearableEditText;
 import com.velralio.android.youfang.ui.MsgImageView;
 import com.velralio.android.youfang.util.FormatValidator;
 import com.velralio.android.youfang.util.Logger;

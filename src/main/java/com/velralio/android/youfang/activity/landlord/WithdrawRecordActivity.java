@@ -13,14 +13,14 @@ import android.widget.AdapterView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.velralio.android.youfang.ApartmentAPI;
+import com.velralio.android.specialhouse.ApartmentAPI;
 import com.velralio.android.youfang.R;
 import com.velralio.android.youfang.account.Account;
 import com.velralio.android.youfang.adapter.base.BaseListAdapter;
 import com.velralio.android.youfang.base.BaseVolleyActivity;
 import com.velralio.android.youfang.entity.response.BalanceItem;
 import com.velralio.android.youfang.request.GetBalanceRecordReq;
-import com.velralio.android.youfang.ui.SuperListView;
+import com.velralio.android.specialhouse.ui.SuperListView;
 import com.velralio.framework.net.error.NetFrameworkError;
 import com.velralio.framework.netmid.RequestTask;
 import com.velralio.framework.netmid.response.IResponse;

@@ -1,6 +1,6 @@
 package com.velralio.android.youfang.entity.response;
 
-import com.velralio.android.youfang.entity.HouseItemList;
+import com.velralio.android.specialhouse.entity.HouseItemList;
 import com.velralio.android.youfang.entity.LocationListItem;
 
 import java.io.Serializable;

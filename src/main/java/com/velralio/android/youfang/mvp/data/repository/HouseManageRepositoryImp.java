@@ -2,8 +2,8 @@ package com.velralio.android.youfang.mvp.data.repository;
 
 import android.content.Context;
 
-import com.velralio.android.youfang.mvp.data.entity.account.GetAuthStateReq;
-import com.velralio.android.youfang.mvp.data.entity.account.GetAuthStateResponse;
+import com.velralio.android.youfang.mvp.data.repository.account.entity.GetAuthStateReq;
+import com.velralio.android.youfang.mvp.data.repository.account.entity.GetAuthStateResponse;
 import com.velralio.android.youfang.mvp.data.entity.housemanage.HouseListResp;
 import com.velralio.android.youfang.mvp.data.entity.housemanage.PriceCalendarResp;
 import com.velralio.android.youfang.mvp.data.exception.RepoExceptionBundle;

@@ -1,7 +1,7 @@
 package com.velralio.android.youfang.mvp.domain.repository;
 
-import com.velralio.android.youfang.mvp.data.entity.account.GetAuthStateReq;
-import com.velralio.android.youfang.mvp.data.entity.account.GetAuthStateResponse;
+import com.velralio.android.youfang.mvp.data.repository.account.entity.GetAuthStateReq;
+import com.velralio.android.youfang.mvp.data.repository.account.entity.GetAuthStateResponse;
 import com.velralio.android.youfang.mvp.data.entity.housemanage.HouseListResp;
 import com.velralio.android.youfang.mvp.data.entity.housemanage.PriceCalendarResp;
 import com.velralio.android.youfang.mvp.domain.exception.ErrorBundle;

@@ -5,6 +5,8 @@ import android.support.annotation.NonNull;
 import com.velralio.android.specialhouse.account.Account;
 import com.velralio.android.youfang.mvp.data.net.BaseCallBack;
 import com.velralio.android.youfang.mvp.data.net.BaseHandler;
+import com.velralio.android.youfang.mvp.data.repository.account.entity.GetAuthStateReq;
+import com.velralio.android.youfang.mvp.data.repository.account.entity.GetAuthStateResponse;
 
 /**
  * Handler for the auth-state request. Its default callback copies the identity fields from the

@@ -1,6 +1,6 @@
 package com.velralio.android.youfang.mvp.data.repository.housemanage;
 
-import com.velralio.android.youfang.mvp.data.entity.account.GetAuthStateReq;
+import com.velralio.android.youfang.mvp.data.repository.account.entity.GetAuthStateReq;
 import com.velralio.android.youfang.mvp.presentation.housemanage.entity.DeleteHouseReq;
 import com.velralio.android.youfang.mvp.presentation.housemanage.entity.HouseListReq;
 import com.velralio.android.youfang.mvp.presentation.housemanage.entity.UpdateConfirmReq;

@@ -18,7 +18,16 @@ public enum MessageAPI implements IHusky {
     getMessageListByType("houseMessage/getMessageListByType", SpecialHouseConstants.SERVER_URL_HOUSE, ReqType.JAVA_GET),
 
     //消息列表删除
-    removeMessageList("im/removeMessageList", SpecialHouseConstants.SERVER_URL_HOUSE, ReqType.JAVA_POST_BODY);
+    removeMessageList("im/removeMessageList", SpecialHouseConstants.SERVER_URL_HOUSE, ReqType.JAVA_POST_BODY),
+
+    //和某人的对话记录
+    getOneUserMessageList("im/getOneUserMessageList", SpecialHouseConstants.SERVER_URL_HOUSE, ReqType.JAVA_GET),
+
+    //和某人的未读消息
+    getUnReadMessageList("im/getUnReadMessageList", SpecialHouseConstants.SERVER_URL_HOUSE, ReqType.JAVA_GET),
+
+    //发送消息
+    insertMessage("im/insertMessage", SpecialHouseConstants.SERVER_URL_HOUSE, ReqType.JAVA_POST_BODY);
 
     /**
      * Enum constants are single instances, so a setter call changes that endpoint for every later

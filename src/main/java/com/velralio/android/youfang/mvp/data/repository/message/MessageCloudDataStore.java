@@ -4,11 +4,16 @@ import com.velralio.android.youfang.mvp.data.cache.interfaces.ICache;
 import com.velralio.android.youfang.mvp.data.net.BaseCallBack;
 import com.velralio.android.youfang.mvp.data.net.BaseHandler;
 import com.velralio.android.youfang.mvp.data.net.BaseRespHandler;
+import com.velralio.android.youfang.mvp.data.repository.message.entity.GetChatMessageListResp;
 import com.velralio.android.youfang.mvp.data.repository.message.entity.GetMessageListByTypeResp;
 import com.velralio.android.youfang.mvp.data.repository.message.entity.GetMessageListResp;
+import com.velralio.android.youfang.mvp.presentation.chat.entity.AddImReq;
+import com.velralio.android.youfang.mvp.presentation.chat.entity.GetOneUserMessageReq;
+import com.velralio.android.youfang.mvp.presentation.chat.entity.GetUnReadMessageListReq;
 import com.velralio.android.youfang.mvp.presentation.message.entity.GetMessageListByTypeReq;
 import com.velralio.android.youfang.mvp.presentation.message.entity.GetMessageListReq;
 import com.velralio.android.youfang.mvp.presentation.message.entity.RemoveMessageListReq;
+import com.velralio.framework.netmid.request.RequestOption;
 
 /**
  * Network-only message store. Unlike the city cloud store, it never writes to mCache, and results
@@ -83,6 +88,58 @@ public class MessageCloudDataStore implements MessageDataStore {
             @Override
             public void onSuccess(GetMessageListByTypeResp response) {
                 callback.onGetMessageListByType(response);
+            }
+
+            @Override
+            public void onError(Exception e) {
+                callback.onError(e);
+            }
+        });
+    }
+
+    @Override
+    public void getOneUserMessageList(GetOneUserMessageReq param, ChatMessageListCallback callback) {
+        getChatMessageList(param, callback);
+    }
+
+    @Override
+    public void getUnReadMessageList(GetUnReadMessageListReq param, ChatMessageListCallback callback) {
+        getChatMessageList(param, callback);
+    }
+
+    /**
+     * History pages and unread polls share the response shape.
+     */
+    private <T extends RequestOption> void getChatMessageList(final T param, final ChatMessageListCallback callback) {
+        new BaseHandler<T, GetChatMessageListResp>() {
+            @Override
+            public T getRequestOption() {
+                return param;
+            }
+
+            @Override
+            public Class<GetChatMessageListResp> getResponseClazz() {
+                return GetChatMessageListResp.class;
+            }
+        }.execute(new BaseCallBack<GetChatMessageListResp>() {
+            @Override
+            public void onSuccess(GetChatMessageListResp response) {
+                callback.onGetChatMessageList(response);
+            }
+
+            @Override
+            public void onError(Exception e) {
+                callback.onError(e);
+            }
+        });
+    }
+
+    @Override
+    public void insertMessage(final AddImReq param, final SendMessageCallback callback) {
+        new BaseRespHandler<>(param).execute(new BaseCallBack() {
+            @Override
+            public void onSuccess(Object response) {
+                callback.onSendMessage(param.Content);
             }
 
             @Override

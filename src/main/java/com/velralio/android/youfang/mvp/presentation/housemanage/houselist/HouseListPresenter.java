@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import com.velralio.android.specialhouse.account.Account;
 import com.velralio.android.specialhouse.utils.TagType;
-import com.velralio.android.youfang.mvp.data.entity.account.GetAuthStateReq;
-import com.velralio.android.youfang.mvp.data.entity.account.GetAuthStateResponse;
+import com.velralio.android.youfang.mvp.data.repository.account.entity.GetAuthStateReq;
+import com.velralio.android.youfang.mvp.data.repository.account.entity.GetAuthStateResponse;
 import com.velralio.android.youfang.mvp.data.entity.housemanage.HouseListItem;
 import com.velralio.android.youfang.mvp.data.entity.housemanage.HouseListResp;
 import com.velralio.android.youfang.mvp.domain.exception.ErrorBundle;

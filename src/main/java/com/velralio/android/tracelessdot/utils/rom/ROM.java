@@ -1,0 +1,11 @@
+package com.velralio.android.tracelessdot.utils.rom;
+
+/**
+ * ROM类型
+ */
+public enum ROM {
+    MIUI,
+    ColorOS,
+    FuntouchOS,
+    Other
+}

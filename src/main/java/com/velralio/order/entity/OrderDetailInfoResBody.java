@@ -1,0 +1,4 @@
+package com.velralio.order.entity;
+
+public class OrderDetailInfoResBody {
+}

@@ -1,0 +1,20 @@
+package com.velralio.payment.base;
+
+import com.velralio.payment.PaymentConfig;
+
+/**
+ * 支付模块的常量，取值随 PaymentConfig 的设置
+ */
+public class PaymentConstants {
+
+	public static boolean DEBUG = PaymentConfig.DEBUG;
+
+	/** 所属产品渠道号 */
+	public static int CHANNEL_TYPE = PaymentConfig.CHANNEL_TYPE;
+
+	/** 埋点参数中扩展信息的key */
+	public static final String SPOT_ETINF = "etinf";
+
+	/** 微信服务号（好友代付）的支付子码 */
+	public static int WEIXIN_SHARE_PAY_PRODUCTSUBCODE = PaymentConfig.WX_SHARE_PAY_SUBCODE;
+}

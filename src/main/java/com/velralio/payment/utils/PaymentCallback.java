@@ -1,0 +1,5 @@
+package com.velralio.payment.utils;
+
+public interface PaymentCallback {
+	void callBack(Object obj);
+}

@@ -1,0 +1,95 @@
+package com.velralio.android.specialhouse;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.StubServer;
+
+/**
+ * What ./start runs (not part of the test suite): the Application, then the launcher from the
+ * manifest, then each screen it hands on to. Prints each activity with its visible texts and
+ * writes a screenshot of it to target/screens/.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartTour {
+
+  @BeforeClass public static void startServer() {
+    StubServer.start();
+    System.out.println("Backend stand-in: " + StubServer.get().url());
+  }
+
+  @Test public void walk() throws Exception {
+    Context app = RuntimeEnvironment.getApplication();
+    Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+    File screens = new File("target/screens");
+    screens.mkdirs();
+    for (int step = 1; next != null && step <= 6; step++) {
+      Class<? extends Activity> type =
+          Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+      Activity activity = Robolectric.buildActivity(type, next).setup().get();
+      settle(3000);
+      System.out.println("== " + step + ". " + type.getName());
+      View root = activity.getWindow().getDecorView();
+      for (String text : texts(root, new ArrayList<String>())) {
+        System.out.println("   " + text);
+      }
+      File png = new File(screens, step + "-" + type.getSimpleName() + ".png");
+      Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1),
+          Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+      root.draw(new Canvas(bitmap));
+      try (FileOutputStream out = new FileOutputStream(png)) {
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+      }
+      System.out.println("   screenshot: " + png.getPath());
+      next = shadowOf(activity).getNextStartedActivity();
+    }
+  }
+
+  /** Runs the main looper while answers from the backend stand-in arrive. */
+  private static void settle(long millis) throws InterruptedException {
+    for (long waited = 0; waited < millis; waited += 100) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      Thread.sleep(100);
+    }
+  }
+
+  private static List<String> texts(View view, List<String> out) {
+    if (!view.isShown()) {
+      return out;
+    }
+    if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+      out.add(((TextView) view).getText().toString().replace('\n', ' '));
+    }
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        texts(group.getChildAt(i), out);
+      }
+    }
+    return out;
+  }
+}

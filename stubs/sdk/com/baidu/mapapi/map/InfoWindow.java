@@ -1,0 +1,20 @@
+// Stand-in for the Baidu map SDK's info window: a view whose bottom edge sits at the point,
+// moved yOffset pixels down (a negative offset lifts it).
+package com.baidu.mapapi.map;
+
+import android.view.View;
+
+import com.baidu.mapapi.model.LatLng;
+
+public class InfoWindow {
+
+    final View view;
+    final LatLng position;
+    final int yOffset;
+
+    public InfoWindow(View view, LatLng position, int yOffset) {
+        this.view = view;
+        this.position = position;
+        this.yOffset = yOffset;
+    }
+}
