@@ -2,7 +2,6 @@ package stubserver;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -59,7 +58,7 @@ public final class StubServer {
 
     /**
      * Starts the server once per class loader; later calls return the running one. Either way its
-     * URL is (again) the one in stubserver.url.
+     * URL is (again) the one in stubserver.url and specialhouse.server.url.
      */
     public static synchronized StubServer start() {
         if (running == null) {
@@ -113,7 +112,16 @@ public final class StubServer {
         http.setExecutor(executor);
         http.createContext("/", this::serve);
         store = new Store(url());
-        http.start();
+        // Started from a daemon thread, so the server's dispatcher thread is a daemon too and a
+        // finished run can end while the server is up.
+        Thread starter = new Thread(http::start);
+        starter.setDaemon(true);
+        starter.start();
+        try {
+            starter.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     private void serve(HttpExchange exchange) {
@@ -155,7 +163,7 @@ public final class StubServer {
             store.append("requests", entry);
         }
         try {
-            byte[] data = JSON.toJSONString(body, SerializerFeature.WriteDateUseDateFormat)
+            byte[] data = JSON.toJSONString(body)
                     .getBytes("UTF-8");
             // The client un-gzips every reply unless its request named another compression (gzip
             // is the default of its request options, also for the negotiation calls, which send no

@@ -16,4 +16,8 @@ public interface IHomeBoutiqueListener {
 	void onGlobalDateChange(Calendar checkInDate, Calendar checkOutDate);
 
 	void onSearchTabChange(int code);
+
+	void onBottomHasMoreClick();
+
+	void onBottomHotelItemClick(String hotelId);
 }

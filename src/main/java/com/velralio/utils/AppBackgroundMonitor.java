@@ -35,7 +35,7 @@ public class AppBackgroundMonitor implements Application.ActivityLifecycleCallba
 		if (instance == null) {
 			instance = new AppBackgroundMonitor();
 			mBackgroundMonitorListeners = new ArrayList<>();
-			BaseApplication.getContext().registerActivityLifecycleCallbacks(instance);
+			((Application) BaseApplication.getContext()).registerActivityLifecycleCallbacks(instance);
 		}
 	}
 

@@ -297,7 +297,7 @@ public class MyElongWeiXinShareUtil {
 		boolean installed = false;
 		api = WXAPIFactory.createWXAPI(context.getApplicationContext(), appId);
 		try {
-			if (api.isWXAppInstalled() && api.isWXAppSupportAPI()) {
+			if (api.isWXAppInstalled() && api.getWXAppSupportAPI() > 0) {
 				installed = true;
 			}
 		} catch (Exception e) {

@@ -20,6 +20,13 @@ public class PreferencesHelper {
 		prefs = context.getSharedPreferences("elong_preferences", Context.MODE_PRIVATE);
 	}
 
+	/**
+	 * The stored value read as a boolean ("true"); false when absent.
+	 */
+	public boolean getBoolean(String name) {
+		return Boolean.parseBoolean(prefs.getString(name, "false"));
+	}
+
 	public void inflate(InputStream in) throws Exception {
 		XmlPullParser parser = Xml.newPullParser();
 		parser.setInput(in, "UTF-8");

@@ -1,6 +1,6 @@
 package com.velralio.utils;
 
-import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.text.TextUtils;
@@ -22,7 +22,7 @@ import java.util.UUID;
  */
 public class RequestHeaderUtil {
 	private static final String TAG = "RequestHeaderUtil";
-	public static void initRequestHeaderParams(Application application){
+	public static void initRequestHeaderParams(Context application){
 		JSONObject jsonHeader = null;
 		try {
 			jsonHeader = new JSONObject();

@@ -1,5 +1,7 @@
 package com.dp.android.elong;
 
+import com.velralio.android.specialhouse.Config;
+
 /**
  * Constants of the host layer. The server addresses, the cache directory and the log switches are
  * those of the log module (its AppConstants), so both read one value; each service address is the
@@ -23,7 +25,9 @@ public class AppConstants extends com.dp.android.elong.crash.constants.AppConsta
     public static String SAVIOR_CONFIG_TEST_URL;
 
     static {
-        setServerUrl(SERVER_URL);
+        // The app's server setting (see Config) points the host services at the same backend.
+        String override = System.getProperty(Config.SERVER_URL_PROPERTY);
+        setServerUrl(override != null && override.length() > 0 ? override : SERVER_URL);
     }
 
     /**

@@ -10,6 +10,7 @@ import com.velralio.infrastructure.concurrent.BaseAsyncTask;
 import com.velralio.infrastructure.concurrent.BaseAsyncTaskListener;
 import com.velralio.infrastructure.concurrent.ICustomDialog;
 
+import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -41,12 +42,12 @@ public class JSONAsyncTask extends BaseAsyncTask {
 	private final Object host;
 	private final String url;
 	private final String action;
-	private final JSONObject params;
+	private final Object params;
 	private final int dialogFlags;
 	private final boolean compress;
 	private ICustomDialog loadingDialog;
 
-	private JSONAsyncTask(Object host, int id, String url, String action, JSONObject params,
+	private JSONAsyncTask(Object host, int id, String url, String action, Object params,
 			BaseAsyncTaskListener listener, int type, int dialogFlags, boolean compress) {
 		super(id, type, listener);
 		this.host = host;
@@ -58,7 +59,7 @@ public class JSONAsyncTask extends BaseAsyncTask {
 	}
 
 	public static JSONAsyncTask execTask(Object host, int id, String url, String action,
-			JSONObject params, BaseAsyncTaskListener listener, int type, int dialogFlags) {
+			Object params, BaseAsyncTaskListener listener, int type, int dialogFlags) {
 		return execTask(host, id, url, action, params, listener, type, dialogFlags, false);
 	}
 
@@ -66,7 +67,7 @@ public class JSONAsyncTask extends BaseAsyncTask {
 	 * Starts the request at once; the returned task can be cancelled.
 	 */
 	public static JSONAsyncTask execTask(Object host, int id, String url, String action,
-			JSONObject params, BaseAsyncTaskListener listener, int type, int dialogFlags,
+			Object params, BaseAsyncTaskListener listener, int type, int dialogFlags,
 			boolean compress) {
 		JSONAsyncTask task = new JSONAsyncTask(host, id, url, action, params, listener, type,
 				dialogFlags, compress);
@@ -87,7 +88,9 @@ public class JSONAsyncTask extends BaseAsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... args) {
-		return request(url, action, params, compress);
+		JSONObject json = params instanceof JSONObject ? (JSONObject) params
+				: (JSONObject) JSON.toJSON(params);
+		return request(url, action, json, compress);
 	}
 
 	@Override
@@ -159,8 +162,13 @@ public class JSONAsyncTask extends BaseAsyncTask {
 			if (code != HttpURLConnection.HTTP_OK) {
 				return error(ERROR_SERVER);
 			}
-			InputStream in = conn.getInputStream();
-			if ("gzip".equalsIgnoreCase(conn.getContentEncoding())) {
+			InputStream in = new BufferedInputStream(conn.getInputStream());
+			// The services gzip their replies, with or without saying so in a header.
+			in.mark(2);
+			int b0 = in.read();
+			int b1 = in.read();
+			in.reset();
+			if (b0 == 0x1f && b1 == 0x8b) {
 				in = new GZIPInputStream(in);
 			}
 			ByteArrayOutputStream buffer = new ByteArrayOutputStream();

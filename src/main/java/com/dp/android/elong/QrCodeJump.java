@@ -26,9 +26,6 @@ import com.velralio.utils.DateTimeUtils;
 import com.velralio.utils.GlobalHotelChannelId;
 import com.velralio.utils.MVTTools;
 import com.velralio.utils.StringUtils;
-import com.velralio.zxing.activity.QrcodeHotelPayActivity;
-import com.velralio.zxing.activity.QrcodeJumpHotelDetailActivity;
-import com.velralio.zxing.activity.QrcodeWebLoginActivity;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -207,8 +204,7 @@ public class QrCodeJump {
 								Intent intent = new Intent();
 								ComponentName cn = new ComponentName(
 										AppConstants.PACKAGE_NAME,
-										QrcodeJumpHotelDetailActivity.class
-												.getName());
+										"com.velralio.zxing.activity.QrcodeJumpHotelDetailActivity");
 								intent.setComponent(cn);
 								intent.putExtra(HOTEL_ORDER_ID, params[1]);
 								intent.putExtra("isFromH5", isFromH5);
@@ -228,8 +224,8 @@ public class QrCodeJump {
 								&& params[0].endsWith("03")) {
 							// 跳转至二维码酒店支付页
 							if (!TextUtils.isEmpty(params[1])) {
-								Intent intent = new Intent(activity,
-										QrcodeHotelPayActivity.class);
+								Intent intent = new Intent().setClassName(activity,
+										"com.velralio.zxing.activity.QrcodeHotelPayActivity");
 								intent.putExtra(HOTEL_ORDER_ID, params[1]);
 								intent.putExtra("isFromH5", isFromH5);
 								activity.startActivity(intent);
@@ -242,9 +238,9 @@ public class QrCodeJump {
 							// 跳转至手机网页版登陆确认页面
 							if (params.length != 1) {
 								if (!TextUtils.isEmpty(params[1]) && !isFromH5) {
-									Intent intent = new Intent(
+									Intent intent = new Intent().setClassName(
 											activity,
-											QrcodeWebLoginActivity.class);
+											"com.velralio.zxing.activity.QrcodeWebLoginActivity");
 									intent.putExtra(WEB_SESSIONID, params[1]);
 									intent.putExtra("isFromH5", isFromH5);
 									activity.startActivity(intent);

@@ -237,6 +237,17 @@ public class Utils {
 	}
 
 	/**
+	 * The confirm prompt with the given count of buttons: 1 shows only confirm, 2 also cancel.
+	 */
+	public static Dialog showConfirmDialog(Context context, String title, String message,
+			DialogInterface.OnClickListener listener, int buttons) {
+		if (buttons <= 1) {
+			return showInfo(context, title, message, listener);
+		}
+		return showConfirmDialog(context, title, message, listener);
+	}
+
+	/**
 	 * The dial prompt where no call can follow: one button that closes it.
 	 */
 	public static Dialog showConfirmDialogNoDail(Context context, String title, String message,

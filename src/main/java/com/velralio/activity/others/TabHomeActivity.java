@@ -1868,9 +1868,7 @@ public class TabHomeActivity extends BaseActivity implements Handler.Callback,
 	}
 
 	public static void gotoCustomActivity(Activity activity) {
-		Intent intentAdd = new Intent();
-		intentAdd.setClass(activity, AddChannelActivity.class);
-		activity.startActivityForResult(intentAdd, 1);
+		UIRouter.getInstance().openUri(activity, RouteConfig.AddChannelActivity.getRoutePath(), 1);
 		EventReportTools.sendHomeBannerEvent("bannerId", "AddChannelActivity");
 	}
 
@@ -1910,8 +1908,7 @@ public class TabHomeActivity extends BaseActivity implements Handler.Callback,
 
 	public static void gotoNewsActivity(Activity activity) {
 		try {
-			Intent intent = new Intent(activity, MyElongPersonEventActivity.class);
-			activity.startActivity(intent);
+			UIRouter.getInstance().openUri(activity, RouteConfig.MyElongPersonEventActivity.getRoutePath());
 		} catch (Exception e) {
 			LogWriter.logException(TAG, "", e);
 		}
@@ -1919,9 +1916,7 @@ public class TabHomeActivity extends BaseActivity implements Handler.Callback,
 	}
 
 	public static void gotoCustomActivity(TabHomeActivity activity) {
-		Intent intentAdd = new Intent();
-		intentAdd.setClass(activity, AddChannelActivity.class);
-		activity.startActivityForResult(intentAdd, 1);
+		UIRouter.getInstance().openUri(activity, RouteConfig.AddChannelActivity.getRoutePath(), 1);
 		EventReportTools.sendHomeBannerEvent("bannerId", "AddChannelActivity");
 	}
 

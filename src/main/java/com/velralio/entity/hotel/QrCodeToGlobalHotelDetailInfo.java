@@ -12,6 +12,6 @@ public class QrCodeToGlobalHotelDetailInfo implements Serializable {
 	public String inDate;
 	public String outDate;
 	public String hotelId;
-	public int adultNum;
+	public String adultNum;
 	public String childrenAge;
 }

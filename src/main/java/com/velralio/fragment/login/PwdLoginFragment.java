@@ -72,6 +72,15 @@ public class PwdLoginFragment extends BaseVolleyFragment<IResponse<?>> {
 	private LoginInteractionListener mListener;
 
 	@Override
+	protected void init() {
+	}
+
+	@Override
+	protected int attachLayoutRes() {
+		return R.layout.fragment_pwd_login;
+	}
+
+	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 							 Bundle savedInstanceState) {
 		return inflater.inflate(R.layout.fragment_pwd_login, container, false);

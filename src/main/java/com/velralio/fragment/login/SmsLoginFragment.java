@@ -34,7 +34,7 @@ import com.velralio.activity.others.WebViewActivity;
 import com.velralio.entity.AreaCodeEntity;
 import com.velralio.entity.AreaCodeListResponse;
 import com.velralio.entity.myelong.AreaCodeReq;
-import com.velralio.entity.myelong.WithdrawPopWindow;
+import com.velralio.payment.customview.WithdrawPopWindow;
 import com.velralio.framework.netmid.ElongRequest;
 import com.velralio.framework.netmid.RequestExecutor;
 import com.velralio.framework.netmid.request.RequestOption;
@@ -91,6 +91,15 @@ public class SmsLoginFragment extends BaseVolleyFragment<IResponse<?>> {
     private LoginInteractionListener mListener;
 
     public SmsLoginFragment() {
+    }
+
+    @Override
+    protected void init() {
+    }
+
+    @Override
+    protected int attachLayoutRes() {
+        return R.layout.fragment_sms_login;
     }
 
     @Override

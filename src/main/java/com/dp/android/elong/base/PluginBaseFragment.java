@@ -18,6 +18,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.dp.android.elong.R;
 import com.dp.android.elong.RouteConfig;
 import com.dp.android.elong.Utils;
+import com.dp.android.elong.crash.trace.PageTrackUtils;
 import com.velralio.comp_service.router.ui.UIRouter;
 import com.velralio.countly.MVTUtils;
 import com.velralio.countly.util.NetUtils;
@@ -26,7 +27,7 @@ import com.velralio.myelong.usermanager.User;
 /**
  * 基础的插件Fragment
  */
-public abstract class PluginBaseFragment extends Fragment {
+public abstract class PluginBaseFragment extends Fragment implements View.OnClickListener {
 
     public final static String TAG = "BaseActivity";
 
@@ -107,6 +108,14 @@ public abstract class PluginBaseFragment extends Fragment {
      */
     @LayoutRes
     protected abstract int attachLayoutRes();
+
+    /**
+     * Records the click in the page trail; subclasses handle it after this.
+     */
+    @Override
+    public void onClick(View v) {
+        PageTrackUtils.setClickEvent(this, v);
+    }
 
     /**
      * 按钮连续点击控制

@@ -13,7 +13,7 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.velralio.android.specialhouse.dialog.CustomDialogBuilder;
+import com.dp.android.ui.CustomDialogBuilder;
 import com.velralio.android.specialhouse.utils.MsLog;
 import com.velralio.android.specialhouse.utils.PrefUtils;
 import com.velralio.android.specialhouse.utils.YouFangUtils;

@@ -6,10 +6,10 @@ import android.util.Log;
 
 import com.alibaba.fastjson.JSONObject;
 import com.velralio.android.specialhouse.dialog.DialogUtils;
-import com.velralio.android.specialhouse.dialog.old.HttpErrorDialog;
-import com.velralio.android.specialhouse.dialog.old.HttpLoadingDialog;
-import com.velralio.android.specialhouse.dialog.old.HttpTimeoutDialog;
-import com.velralio.android.specialhouse.dialog.old.IHttpErrorConfirmListener;
+import com.velralio.lib.ui.view.dialog.HttpErrorDialog;
+import com.velralio.lib.ui.view.dialog.HttpLoadingDialog;
+import com.velralio.lib.ui.view.dialog.HttpTimeoutDialog;
+import com.velralio.lib.ui.view.dialog.IHttpErrorConfirmListener;
 import com.velralio.android.youfang.mvp.R;
 import com.velralio.framework.net.error.NetFrameworkError;
 import com.velralio.framework.netmid.ElongRequest;

@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.velralio.android.specialhouse.dialog.CustomDialogBuilder;
+import com.dp.android.ui.CustomDialogBuilder;
 import com.velralio.android.specialhouse.utils.MsLog;
 import com.velralio.android.specialhouse.utils.YouFangUtils;
 import com.velralio.android.youfang.mvp.R;

@@ -6,6 +6,7 @@ import android.os.Message;
 import com.alibaba.fastjson.JSONObject;
 import com.velralio.android.specialhouse.account.Account;
 import com.velralio.android.specialhouse.entity.response.HouseImage;
+import com.velralio.android.specialhouse.utils.UploadImageApi;
 import com.velralio.android.specialhouse.utils.UploadUtil;
 import com.velralio.android.youfang.mvp.data.entity.housepublish.ImageInfoVo;
 

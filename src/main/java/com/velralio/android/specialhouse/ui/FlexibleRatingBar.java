@@ -14,7 +14,6 @@ import android.graphics.Shader;
 import android.util.AttributeSet;
 import android.widget.RatingBar;
 
-import com.velralio.android.youfang.StyleResources;
 
 /**
  * A RatingBar whose stars are drawn from a path. Colors, vertices, rotation and stroke come from
@@ -256,7 +255,7 @@ public class FlexibleRatingBar extends RatingBar {
         // Indices 0 to 9 follow the styleable order. strokeWidth defaults to -1 so that onMeasure
         // computes it.
         final TypedArray attrArray = ctx.getTheme().obtainStyledAttributes(
-                attrs, StyleResources.AddSubViewStyleable.FlexibleRatingBar, 0, 0);
+                attrs, com.velralio.android.specialhouse.customview.R.styleable.FlexibleRatingBar, 0, 0);
         try {
             outlineOnColor = attrArray.getInteger(0,
                     Color.rgb(17, 17, 17));

@@ -15,7 +15,7 @@ import com.velralio.android.youfang.adapter.CommentListAdapter;
 import com.velralio.android.youfang.base.BaseVolleyActivity;
 import com.velralio.android.youfang.entity.response.CommentResp;
 import com.velralio.android.youfang.entity.response.HouseCommentltem;
-import com.velralio.android.youfang.request.GetCommentListReq;
+import com.velralio.android.youfang.mvp.presentation.product.details.comment.GetCommentListReq;
 import com.velralio.android.specialhouse.ui.FlexibleRatingBar;
 import com.velralio.framework.netmid.RequestTask;
 import com.velralio.framework.netmid.response.IResponse;

@@ -1,6 +1,6 @@
 package com.velralio.android.youfang.mvp;
 
-import com.velralio.android.specialhouse.ApkOnlyAPI;
+import com.velralio.android.specialhouse.ApartmentAPI;
 import com.velralio.framework.netmid.request.RequestOption;
 
 /**
@@ -12,8 +12,7 @@ public class AppActiveReq extends RequestOption{
 	int TokenType = 2;
 
 	public AppActiveReq(){
-		// Routes the request through setHusky with ApkOnlyAPI.appActive.
-		setHusky(ApkOnlyAPI.appActive);
+		setHusky(ApartmentAPI.appActive);
 		IsDoubtful = false;
 		TokenType = 2;
 	}

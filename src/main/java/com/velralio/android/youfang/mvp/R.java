@@ -104,6 +104,10 @@ public final class R {
     }
 
     public static final class id {
+        public static final int common_head_back = 2131558406;
+        public static final int common_head_container = 2131558737;
+        public static final int common_head_title = 2131558410;
+        public static final int common_message = 2131559397;
         public static final int clear_btn = 2131560304;
         public static final int close_btn = 2131560307;
         public static final int dialog_close_button = 2131559544;

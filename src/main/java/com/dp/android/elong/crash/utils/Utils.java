@@ -58,6 +58,10 @@ public class Utils {
         return new DefaultHttpClient();
     }
 
+    public static String getDeviceID(Context context) {
+        return DeviceIdUtil.getDeviceID(context);
+    }
+
     public static boolean checkPermission(Context context, String permission) {
         return context != null
                 && context.checkCallingOrSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;

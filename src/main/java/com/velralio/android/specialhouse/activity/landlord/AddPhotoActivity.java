@@ -21,7 +21,7 @@ import com.velralio.android.specialhouse.account.Account;
 import com.velralio.android.specialhouse.adapter.common.BaseViewHolder;
 import com.velralio.android.specialhouse.adapter.common.PowerAdapter;
 import com.velralio.android.specialhouse.base.BaseVolleyActivity;
-import com.velralio.android.specialhouse.dialog.CustomDialogBuilder;
+import com.dp.android.ui.CustomDialogBuilder;
 import com.velralio.android.specialhouse.dialog.DialogUtils;
 import com.velralio.android.specialhouse.request.EditImageInfoReq;
 import com.velralio.android.specialhouse.task.UploadImageListTask;

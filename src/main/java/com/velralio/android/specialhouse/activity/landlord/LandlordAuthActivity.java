@@ -20,7 +20,7 @@ import com.velralio.android.specialhouse.R;
 import com.velralio.android.specialhouse.account.Account;
 import com.velralio.android.specialhouse.base.BaseUploadImageActivity;
 import com.velralio.android.specialhouse.task.UploadHeadImageTask;
-import com.velralio.android.specialhouse.task.UploadImageApi;
+import com.velralio.android.specialhouse.utils.UploadImageApi;
 import com.velralio.android.specialhouse.utils.ImageLoaderUtils;
 import com.velralio.framework.netmid.response.IResponse;
 import com.networkbench.agent.impl.api.v2.TraceFieldInterface;

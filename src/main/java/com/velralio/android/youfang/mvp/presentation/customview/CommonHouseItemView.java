@@ -41,55 +41,55 @@ public class CommonHouseItemView extends RelativeLayout {
         this.hasDiBiaoFilter = hasDiBiaoFilter;
     }
 
-    @BindView(R.color.cmbkb_share_text)
+    @BindView(R.id.tv_price)
     TextView tvPrice;
 
-    @BindView(R.color.payment_black)
+    @BindView(R.id.iv_house_photo)
     public ImageView ivHousePhoto;
 
-    @BindView(R.color.cmbkb_sbc_list_item)
+    @BindView(R.id.tv_house_name)
     TextView tvHouseName;
 
-    @BindView(R.color.payment_common_red)
+    @BindView(R.id.tv_checkin_num)
     TextView tvCheckInNum;
 
-    @BindView(R.color.payment_common_headbuttom_textcolor)
+    @BindView(R.id.tv_comment_score)
     TextView tvCommentScore;
 
-    @BindView(R.color.payment_dynamiccode_back_pressed)
+    @BindView(R.id.tv_city)
     TextView tvCity;
 
-    @BindView(R.color.payment_flight_background)
+    @BindView(R.id.tv_distance)
     TextView tvDistance;
 
-    @BindView(R.color.payment_common_orange)
+    @BindView(R.id.tv_rental_type)
     TextView tvRentalType;
 
-    @BindView(R.color.payment_bright_gray)
+    @BindView(R.id.lv_sell_tags)
     LimitedListView lvSellTags;
 
-    @BindView(R.color.payment_common_black)
+    @BindView(R.id.tv_discount_icon)
     TextView tvDiscountIcon;
 
-    @BindView(R.color.payment_flight_list_block_pressed)
+    @BindView(R.id.tv_discount)
     TextView tvDiscount;
 
-    @BindView(R.color.payment_common_pink)
+    @BindView(R.id.tv_bed_info)
     TextView tvBedInfo;
 
-    @BindView(R.color.payment_common_hint)
+    @BindView(R.id.view_divider)
     View viewDivider;
 
-    @BindView(R.color.payment_common_transparent)
+    @BindView(R.id.tv_booking_num)
     TextView tvBookNumber;
 
-    @BindView(R.color.payment_creditcard_edit_hint_color)
+    @BindView(R.id.iv_location)
     ImageView locationIconImageView;
 
-    @BindView(R.color.payment_common_gray)
+    @BindView(R.id.ll_house_info)
     LinearLayout llHouseInfo;
 
-    @BindView(R.color.payment_common_blue)
+    @BindView(R.id.fl_no_inventory)
     FrameLayout flNoInventory;
 
     private Context mContext;

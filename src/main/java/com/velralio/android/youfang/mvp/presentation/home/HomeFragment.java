@@ -97,13 +97,13 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter>
     TextView tvCheckinDate;
     @BindView(R.id.tv_checkout_date)
     TextView tvCheckoutDate;
-    @BindView(R.id.btn_search)
+    @BindView(R.id.btn_search_minsu)
     Button btnSearch;
-    @BindView(R.id.ll_search_container_big)
+    @BindView(R.id.ll_search_container)
     LinearLayout llSearchContainerBig;
     @BindView(R.id.tv_search)
     TextView tvSearch;
-    @BindView(R.id.iv_clear_condition)
+    @BindView(R.id.iv_clear_search_condition)
     ImageView ivClearCondition;
 
     @BindView(R.id.ll_search_container_small)
@@ -385,7 +385,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter>
     /**
      * Collapses the panel and mask before passing the search to the header.
      */
-    @OnClick(R.id.btn_search)
+    @OnClick(R.id.btn_search_minsu)
     void onSearchBtnClick() {
         ViewPropertyAnimator.animate(llSearchContainerBig).translationY(-mTransY).setDuration(300);
         ViewPropertyAnimator.animate(mask).alpha(0).setDuration(300);
@@ -398,7 +398,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter>
         mHeaderView.onSearchTvClick();
     }
 
-    @OnClick(R.id.iv_clear_condition)
+    @OnClick(R.id.iv_clear_search_condition)
     void onClearClick() {
         mPresenter.clearSearchCondition();
     }

@@ -47,32 +47,32 @@ import java.util.List;
 public class HomeHeaderView extends LinearLayout {
     public static final String YOUFANG_HOME_PAGE = "youfangHomePage";
     private HomeFragment mContext;
-    @BindView(R.color.primary_material_light)
+    @BindView(R.id.rv_nav)
     RecyclerView rvNav;
     NavAdapter mNavAdapter;
-    @BindView(R.color.price_bg)
+    @BindView(R.id.iv_date_moon)
     ImageView ivDateMoon;
-    @BindView(R.color.price_red)
+    @BindView(R.id.iv_date_sun)
     ImageView ivDateSun;
-    @BindView(R.color.primary_dark_material_light)
+    @BindView(R.id.iv_clear_search_condition)
     ImageView ivClearCondition;
-    @BindView(R.color.pm_twenty_percent_transparent_white)
+    @BindView(R.id.banner)
     Banner mBanner;
-    @BindView(R.color.color_f4f4f4)
+    @BindView(R.id.tv_checkout_date)
     TextView tvCheckoutDate;
-    @BindView(R.color.color_e0e0e0)
+    @BindView(R.id.tv_checkin_date)
     TextView tvCheckinDate;
-    @BindView(R.color.cmbkb_limit_buy_text_bg)
+    @BindView(R.id.tv_total_nights)
     TextView tvTotalNights;
-    @BindView(R.color.pm_cmbkb_product_options_active)
+    @BindView(R.id.tv_check_in_date_desc)
     TextView tvCheckInDateDesc;
-    @BindView(R.color.pm_cmbkb_result_image_border)
+    @BindView(R.id.tv_check_out_date_desc)
     TextView tvCheckOutDateDesc;
-    @BindView(R.color.price)
+    @BindView(R.id.tv_location)
     TextView tvLocation;
-    @BindView(R.color.primary_dark_material_dark)
+    @BindView(R.id.tv_search)
     TextView tvSearch;
-    @BindView(R.color.primary_material_dark)
+    @BindView(R.id.btn_search_minsu)
     Button btnSearchMinsu;
     private HomePresenter mHomePresenter;
     private Banner.Adapter mBannerAdapter;
@@ -118,7 +118,7 @@ public class HomeHeaderView extends LinearLayout {
         gotoDatePicker();
     }
 
-    @OnClick(R.id.tv_total_night)
+    @OnClick(R.id.tv_total_nights)
     void onTotalNightClick() {
         gotoDatePicker();
     }

@@ -1,6 +1,6 @@
 package com.velralio.android.youfang.mvp.data.repository.account.entity;
 
-import com.velralio.android.specialhouse.CustomerApi;
+import com.velralio.android.specialhouse.ApartmentAPI;
 import com.velralio.framework.netmid.request.RequestOption;
 
 import java.util.Map;
@@ -18,11 +18,8 @@ public class GetMemberInfoReq extends RequestOption {
 	
 	public int TagType;
 
-	/**
-	 * This request uses a CustomerApi endpoint, not ApartmentAPI like the other requests here.
-	 */
 	public GetMemberInfoReq() {
-		setHusky(CustomerApi.getMemberInfoByAccessToken);
+		setHusky(ApartmentAPI.getMemberInfoByAccessToken);
 	}
 
 	@Override

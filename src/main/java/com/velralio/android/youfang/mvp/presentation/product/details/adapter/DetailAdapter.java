@@ -988,17 +988,17 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * 房源信息
      */
     class HouseInfoHolder extends RecyclerView.ViewHolder {
-        @BindView(com.velralio.android.youfang.R.color.pm_cmbkb_status_view)
+        @BindView(com.velralio.android.youfang.R.id.tv_house_type)
         TextView tvHouseType;
-        @BindView(com.velralio.android.youfang.R.color.pm_cmbkb_transparent)
+        @BindView(com.velralio.android.youfang.R.id.tv_house_room)
         TextView tvHouseRoom;
-        @BindView(com.velralio.android.youfang.R.color.pm_cmbkb_unchoose_text_color)
+        @BindView(com.velralio.android.youfang.R.id.tv_house_area)
         TextView tvHouseArea;
-        @BindView(com.velralio.android.youfang.R.color.pm_cmbkb_viewfinder_laser)
+        @BindView(com.velralio.android.youfang.R.id.tv_bed_num)
         TextView tvBed;
-        @BindView(com.velralio.android.youfang.R.color.pm_cmbkb_viewfinder_mask)
+        @BindView(com.velralio.android.youfang.R.id.tv_people_num)
         TextView tvPeople;
-        @BindView(com.velralio.android.youfang.R.color.pm_cmbkb_viewfinder_frame)
+        @BindView(com.velralio.android.youfang.R.id.rl_bed_info)
         RelativeLayout rlBed;
 
         public HouseInfoHolder(View itemView) {
@@ -1011,15 +1011,15 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * 房源评论信息
      */
     class HouseCommentHolder extends RecyclerView.ViewHolder {
-        @BindView(com.velralio.android.youfang.R.color.payment_common_headbuttom_textcolor)
+        @BindView(com.velralio.android.youfang.R.id.tv_score)
         TextView tvScore;
-        @BindView(com.velralio.android.youfang.R.color.pm_cmbkb_limit_buy_title_border_bg)
+        @BindView(com.velralio.android.youfang.R.id.tv_comment_rate)
         TextView tvRate;
-        @BindView(com.velralio.android.youfang.R.color.pm_cmbkb_possible_result_points)
+        @BindView(com.velralio.android.youfang.R.id.tv_comment_count)
         TextView tvCount;
-        @BindView(com.velralio.android.youfang.R.color.pm_cmbkb_orange_line)
+        @BindView(com.velralio.android.youfang.R.id.lv_comment_tags)
         LimitedListView lvCommentTags;
-        @BindView(com.velralio.android.youfang.R.color.pm_cmbkb_limit_buy_title_bg)
+        @BindView(com.velralio.android.youfang.R.id.comment_root_view)
         LinearLayout llRootView;
 
         public HouseCommentHolder(View itemView) {
@@ -1032,13 +1032,13 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * 房源位置
      */
     class HouseLocationHolder extends RecyclerView.ViewHolder {
-        @BindView(com.velralio.android.youfang.R.color.color_ff6633)
+        @BindView(com.velralio.android.youfang.R.id.tv_address)
         TextView tvAddress;
-        @BindView(com.velralio.android.youfang.R.color.color_ff843e)
+        @BindView(com.velralio.android.youfang.R.id.img_map)
         ImageView ivMap;
-        @BindView(com.velralio.android.youfang.R.color.pm_color_979797)
+        @BindView(com.velralio.android.youfang.R.id.tv_location_desc)
         TextView tvLocationDesc;
-        @BindView(com.velralio.android.youfang.R.color.pm_color_8ccc)
+        @BindView(com.velralio.android.youfang.R.id.location_root_view)
         LinearLayout llRootView;
 
         public HouseLocationHolder(View itemView) {
@@ -1052,11 +1052,11 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * 房源信息简介
      */
     class HouseDescriptionHolder extends RecyclerView.ViewHolder {
-        @BindView(com.velralio.android.youfang.R.color.pm_cmbkb_sbc_snippet_text)
+        @BindView(com.velralio.android.youfang.R.id.tv_desc)
         TextView tvDesc;
-        @BindView(com.velralio.android.youfang.R.color.pm_cmbkb_sbc_page_number_text)
+        @BindView(com.velralio.android.youfang.R.id.iv_arrow)
         ImageView ivArrow;
-        @BindView(com.velralio.android.youfang.R.color.pm_cmbkb_sbc_list_item)
+        @BindView(com.velralio.android.youfang.R.id.desc_root_view)
         LinearLayout llRootView;
 
         public HouseDescriptionHolder(View itemView) {
@@ -1069,11 +1069,11 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * 编辑推荐
      */
     class HouseRecommendHolder extends RecyclerView.ViewHolder {
-        @BindView(com.velralio.android.youfang.R.color.cmbkb_sbc_layout_view)
+        @BindView(com.velralio.android.youfang.R.id.ll_editors_recommend)
         RelativeLayout tlTitle;
-        @BindView(com.velralio.android.youfang.R.color.pm_color_994499ff)
+        @BindView(com.velralio.android.youfang.R.id.iv_recommend_arrow)
         ImageView ivArrow;
-        @BindView(com.velralio.android.youfang.R.color.pm_color_BC9668)
+        @BindView(com.velralio.android.youfang.R.id.iv_recommend_list)
         LimitedListView lvRecommend;
 
         public HouseRecommendHolder(View itemView) {
@@ -1086,15 +1086,15 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * 可预定时间
      */
     class HouseDateInStockHolder extends RecyclerView.ViewHolder {
-        @BindView(com.velralio.android.youfang.R.color.pm_cmbkb_product_options_passive)
+        @BindView(com.velralio.android.youfang.R.id.tv_check_in_date)
         public TextView tvCheckInDate;
-        @BindView(com.velralio.android.youfang.R.color.pm_cmbkb_product_options_active)
+        @BindView(com.velralio.android.youfang.R.id.tv_check_in_date_desc)
         public TextView tvCheckInDateDesc;
-        @BindView(com.velralio.android.youfang.R.color.pm_cmbkb_result_minor_text)
+        @BindView(com.velralio.android.youfang.R.id.tv_check_out_date)
         public TextView tvCheckOutDate;
-        @BindView(com.velralio.android.youfang.R.color.pm_cmbkb_result_image_border)
+        @BindView(com.velralio.android.youfang.R.id.tv_check_out_date_desc)
         public TextView tvCheckOutDateDesc;
-        @BindView(com.velralio.android.youfang.R.color.cmbkb_limit_buy_text_bg)
+        @BindView(com.velralio.android.youfang.R.id.tv_total_nights)
         public TextView tvTotalNights;
         /**
          * rootView is the whole item, so a tap anywhere on the row opens the date picker.
@@ -1112,17 +1112,17 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * 不可预定时间
      */
     class HouseDateNoStockHolder extends RecyclerView.ViewHolder {
-        @BindView(com.velralio.android.youfang.R.color.pm_cmbkb_result_text)
+        @BindView(com.velralio.android.youfang.R.id.tv_intro)
         public TextView tvIntro;
-        @BindView(com.velralio.android.youfang.R.color.pm_cmbkb_sbc_layout_view)
+        @BindView(com.velralio.android.youfang.R.id.tv_modify_date)
         public TextView tvModifyDate;
-        @BindView(com.velralio.android.youfang.R.color.pm_cmbkb_sbc_header_view)
+        @BindView(com.velralio.android.youfang.R.id.vp_date)
         public ViewPager vpDate;
-        @BindView(com.velralio.android.youfang.R.color.color_fcfcfc)
+        @BindView(com.velralio.android.youfang.R.id.tv_date_desc)
         public TextView tvDateDesc;
-        @BindView(com.velralio.android.youfang.R.color.pm_cmbkb_result_view)
+        @BindView(com.velralio.android.youfang.R.id.btn_pre)
         public Button btnPre;
-        @BindView(com.velralio.android.youfang.R.color.pm_cmbkb_sbc_header_text)
+        @BindView(com.velralio.android.youfang.R.id.btn_next)
         public Button btnNext;
         /**
          * This is the index of the page vpDate currently shows, kept in step by the page listener.
@@ -1139,27 +1139,27 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * 房间类型
      */
     class HouseRatePlanHolder extends RecyclerView.ViewHolder {
-        @BindView(com.velralio.android.youfang.R.color.pm_color_E0E0E0)
+        @BindView(com.velralio.android.youfang.R.id.tv_rp_title)
         TextView tvTitle;
-        @BindView(com.velralio.android.youfang.R.color.pm_color_DCDCDC)
+        @BindView(com.velralio.android.youfang.R.id.tv_rp_isconfirm)
         TextView tvConfirm;
-        @BindView(com.velralio.android.youfang.R.color.pm_color_FF724C)
+        @BindView(com.velralio.android.youfang.R.id.tv_rp_price)
         TextView tvPrice;
-        @BindView(com.velralio.android.youfang.R.color.pm_color_FFFDF9)
+        @BindView(com.velralio.android.youfang.R.id.tv_rp_price_discount)
         TextView tvPriceDiscount;
-        @BindView(com.velralio.android.youfang.R.color.pm_color_E4E4E4)
+        @BindView(com.velralio.android.youfang.R.id.iv_cover)
         ImageView ivCover;
-        @BindView(com.velralio.android.youfang.R.color.pm_color_EEF9FD)
+        @BindView(com.velralio.android.youfang.R.id.tv_cover_info)
         TextView tvCoverInfo;
-        @BindView(com.velralio.android.youfang.R.color.pm_color_F4F4F4)
+        @BindView(com.velralio.android.youfang.R.id.tv_rp_rule)
         TextView tvRule;
-        @BindView(com.velralio.android.youfang.R.color.pm_color_F8F8F8)
+        @BindView(com.velralio.android.youfang.R.id.tv_rp_type)
         TextView tvType;
-        @BindView(com.velralio.android.youfang.R.color.pm_color_FF5555)
+        @BindView(com.velralio.android.youfang.R.id.tv_rp_info)
         TextView tvInfo;
-        @BindView(com.velralio.android.youfang.R.color.pm_cmbkb_choose_text_color)
+        @BindView(com.velralio.android.youfang.R.id.btn_book)
         Button btnBook;
-        @BindView(com.velralio.android.youfang.R.color.pm_color_C0DFF5)
+        @BindView(com.velralio.android.youfang.R.id.rp_root_view)
         LinearLayout llRootView;
 
         public HouseRatePlanHolder(View itemView) {
@@ -1172,9 +1172,9 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * 房源设备
      */
     class HouseFacilityHolder extends RecyclerView.ViewHolder {
-        @BindView(com.velralio.android.youfang.R.color.pm_cmbkb_status_text)
+        @BindView(com.velralio.android.youfang.R.id.rv_facility_container)
         RecyclerView rvFacilityContainer;
-        @BindView(com.velralio.android.youfang.R.color.pm_cmbkb_share_text)
+        @BindView(com.velralio.android.youfang.R.id.facility_root_view)
         LinearLayout llRootView;
 
         public HouseFacilityHolder(View itemView) {
@@ -1187,7 +1187,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * 预订前提示
      */
     class HouseNotesHolder extends RecyclerView.ViewHolder {
-        @BindView(com.velralio.android.youfang.R.color.pm_color_99000000)
+        @BindView(com.velralio.android.youfang.R.id.rv_notes_info)
         LimitedListView lvNotes;
 
         public HouseNotesHolder(View itemView) {
@@ -1200,23 +1200,23 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * 房东信息
      */
     class HouseLandlordHolder extends RecyclerView.ViewHolder {
-        @BindView(com.velralio.android.youfang.R.color.pm_cmbkb_white)
+        @BindView(com.velralio.android.youfang.R.id.landlord_root_view)
         LinearLayout llRootView;
-        @BindView(com.velralio.android.youfang.R.color.pm_cmbkb_sbc_page_number_text)
+        @BindView(com.velralio.android.youfang.R.id.iv_arrow)
         ImageView ivArrow;
-        @BindView(com.velralio.android.youfang.R.color.pm_color_4488ff)
+        @BindView(com.velralio.android.youfang.R.id.img_landlord_photo)
         CircleImageView ivPhoto;
-        @BindView(com.velralio.android.youfang.R.color.pm_color_333333)
+        @BindView(com.velralio.android.youfang.R.id.tv_landlord_name)
         TextView tvName;
-        @BindView(com.velralio.android.youfang.R.color.pm_color_334499ff)
+        @BindView(com.velralio.android.youfang.R.id.tv_landlord_occupation)
         TextView tvOccupation;
-        @BindView(com.velralio.android.youfang.R.color.pm_color_43C19E)
+        @BindView(com.velralio.android.youfang.R.id.tv_quality_certification)
         TextView tvQualityCertification;
-        @BindView(com.velralio.android.youfang.R.color.pm_color_444444)
+        @BindView(com.velralio.android.youfang.R.id.tv_landlord_intro)
         TextView tvIntro;
-        @BindView(com.velralio.android.youfang.R.color.pm_color_404040)
+        @BindView(com.velralio.android.youfang.R.id.tv_authentication_info)
         TextView tvAuthentication;
-        @BindView(com.velralio.android.youfang.R.color.pm_color_4499ff)
+        @BindView(com.velralio.android.youfang.R.id.btn_contact_landlord)
         Button btnContact;
 
         public HouseLandlordHolder(View itemView) {
@@ -1229,11 +1229,11 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * 相似房源
      */
     class HouseListHolder extends RecyclerView.ViewHolder {
-        @BindView(com.velralio.android.youfang.R.color.cmbkb_sbc_header_text)
+        @BindView(com.velralio.android.youfang.R.id.tv_label_other_house)
         TextView tvTitle;
-        @BindView(com.velralio.android.youfang.R.color.pm_color_555555)
+        @BindView(com.velralio.android.youfang.R.id.tv_page)
         TextView tvPage;
-        @BindView(com.velralio.android.youfang.R.color.pm_color_888888)
+        @BindView(com.velralio.android.youfang.R.id.rv_house_container)
         RecyclerView rvHouseContainer;
 
         public HouseListHolder(View itemView) {
@@ -1246,7 +1246,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * 中间view
      */
     class HouseChannelHolder extends RecyclerView.ViewHolder {
-        @BindView(com.velralio.android.youfang.R.color.pm_cmbkb_limit_buy_text_bg)
+        @BindView(com.velralio.android.youfang.R.id.tv_channel)
         TextView tvChannel;
         public HouseChannelHolder(View itemView) {
             super(itemView);

@@ -8,5 +8,5 @@ import com.alibaba.fastjson.annotation.JSONField;
 public class Landlord extends com.velralio.android.youfang.mvp.presentation.housepublish.preview.PreviewLandlord {
 
     @JSONField(name = "Credentials")
-    public String Credentials;
+    public boolean Credentials;
 }

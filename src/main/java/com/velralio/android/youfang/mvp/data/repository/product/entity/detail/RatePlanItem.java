@@ -16,14 +16,26 @@ public class RatePlanItem implements Serializable {
     @JSONField(name = "RatePlanId")
     public String RatePlanId;
 
-    @JSONField(name = "RatePlanName")
-    public String RatePlanName;
+    @JSONField(name = "HouseTitle")
+    public String HouseTitle;
+
+    @JSONField(name = "IsConfirm")
+    public boolean IsConfirm;
+
+    @JSONField(name = "UBookingType")
+    public String UBookingType;
+
+    @JSONField(name = "DiscountIntro")
+    public String DiscountIntro;
+
+    /**
+     * 3 sold out; 1, 2, 4, 5, 6 bookable.
+     */
+    @JSONField(name = "BookingStatus")
+    public int BookingStatus;
 
     @JSONField(name = "DailyPriceDesc")
     public String DailyPriceDesc;
-
-    @JSONField(name = "IsCanBooking")
-    public boolean IsCanBooking;
 
     @JSONField(name = "HouseImages")
     public List<DetailHouseImage> HouseImages;

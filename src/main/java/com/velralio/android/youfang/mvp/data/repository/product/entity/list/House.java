@@ -61,6 +61,12 @@ public class House {
     @JSONField(name = "HouseName")
     public String HouseName;
 
+    @JSONField(name = "Latitude")
+    public double Latitude;
+
+    @JSONField(name = "Longitude")
+    public double Longitude;
+
     @JSONField(name = "HousePicUrl")
     public String HousePicUrl;
 

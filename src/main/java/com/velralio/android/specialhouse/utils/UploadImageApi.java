@@ -1,7 +1,7 @@
-package com.velralio.android.specialhouse.task;
+package com.velralio.android.specialhouse.utils;
 
 import com.velralio.android.specialhouse.Config;
-import com.velralio.android.specialhouse.SpecialHosueConstants;
+import com.velralio.android.specialhouse.SpecialHouseConstants;
 import com.velralio.framework.netmid.api.IHusky;
 import com.velralio.framework.netmid.api.ReqType;
 
@@ -15,9 +15,11 @@ public enum UploadImageApi  implements IHusky {
 	 * Each constant holds its path as name, a base URL and a request type. All use the default
 	 * queue level 2.
 	 */
-	verifyPapers("account/verifyPapers",SpecialHosueConstants.SERVER_URL_HOUSE,ReqType.JAVA_POST_URL),
-	uploadHeadImage("account/uploadHeadImage",SpecialHosueConstants.SERVER_URL_HOUSE,ReqType.JAVA_POST_URL),
-	publishHouseImg("publishHouse/publishHouseImg",SpecialHosueConstants.SERVER_URL_HOUSE,ReqType.JAVA_POST_URL),
+	verifyPapers("account/verifyPapers",SpecialHouseConstants.SERVER_URL_HOUSE,ReqType.JAVA_POST_URL),
+	uploadHeadImage("account/uploadHeadImage",SpecialHouseConstants.SERVER_URL_HOUSE,ReqType.JAVA_POST_URL),
+	publishHouseImg("publishHouse/publishHouseImg",SpecialHouseConstants.SERVER_URL_HOUSE,ReqType.JAVA_POST_URL),
+	uploadVerifyPaper("account/uploadVerifyPaper",SpecialHouseConstants.SERVER_URL_HOUSE,ReqType.JAVA_POST_URL),
+	uploadHouseAuth("publishHouse/uploadHouseAuth",SpecialHouseConstants.SERVER_URL_HOUSE,ReqType.JAVA_POST_URL),
     ;
 
     private String url;

@@ -1,5 +1,6 @@
-package com.velralio.android.youfang.request;
+package com.velralio.android.youfang.mvp.presentation.product.details.comment;
 
+import com.velralio.android.specialhouse.ApartmentAPI;
 import com.velralio.framework.netmid.request.RequestOption;
 
 import java.util.Map;
@@ -15,6 +16,10 @@ public class GetCommentListReq extends RequestOption {
     public int TagType;//标签类型
     public int PageSize;//每页数量
     public int PageNumber;//页号(从0开始)
+
+    public GetCommentListReq() {
+        setHusky(ApartmentAPI.getCommentList);
+    }
 
     /**
      * This only calls super, so the headers come unchanged from RequestOption.

@@ -1,0 +1,12 @@
+package com.velralio.android.youfang;
+
+/**
+ * App-wide constants.
+ */
+public class AppConstants {
+
+    /**
+     * Nights a search covers when no dates were chosen.
+     */
+    public static final int DEFAULT_STAY_DAYS = 1;
+}

@@ -1,0 +1,47 @@
+package com.velralio.common.route;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.velralio.common.route.interfaces.IRoute;
+import com.velralio.common.route.interfaces.IRouteConfig;
+import com.velralio.base.BaseApplication;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class RouteCenterTest {
+
+    @Test public void routeUrlOpensItsScreenWithParams() {
+        ExtRouteCenter.registerAppRoute(new IRoute() {
+            public String getRoute() { return "minsu/detail"; }
+            public String getAbName() { return null; }
+            public String getAbKey() { return null; }
+            public IRouteConfig getConfig() {
+                return new IRouteConfig() {
+                    public String getPackageName() { return null; }
+                    public String getAction() { return "com.velralio.android.specialhouse.activity.SplashActivity"; }
+                    public String[] getKeys() { return new String[]{"HouseId", "CityId"}; }
+                    public Map<String, String> getKeyMap() { return null; }
+                };
+            }
+        });
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+        ExtRouteCenter.applyURL(activity, "elong://jump.app/minsu%2Fdetail%3F1001");
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.velralio.android.specialhouse.activity.SplashActivity", started.getComponent().getClassName());
+        assertEquals("{\"HouseId\":\"1001\"}", started.getStringExtra(ExtRouteCenter.ELONG_ROUTE_PARAMS));
+    }
+}

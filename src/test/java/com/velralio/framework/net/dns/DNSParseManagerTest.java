@@ -1,0 +1,64 @@
+package com.velralio.framework.net.dns;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.velralio.android.specialhouse.ApartmentAPI;
+import com.velralio.android.specialhouse.Config;
+import com.velralio.android.specialhouse.entity.response.BaseResp;
+import com.velralio.framework.net.debug.DebugReqInfo;
+import com.velralio.framework.net.debug.DebugReqManager;
+import com.velralio.framework.netmid.NetConfig;
+import com.velralio.framework.netmid.NetStart;
+import com.velralio.framework.netmid.request.RequestOption;
+import com.velralio.base.BaseApplication;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import stubserver.StubServerRule;
+
+@RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(application = BaseApplication.class)
+public class DNSParseManagerTest {
+
+    @Rule public StubServerRule server = new StubServerRule();
+
+    /** A host only the cloud DNS config knows is reached through its IP; the debug log records it. */
+    @Test public void hostFromDnsConfigIsReachedAndLogged() throws Exception {
+        NetConfig.setDebug(true);
+        Context app = NetStart.start();
+        int port = server.server().port();
+        NetConfig.setDnsInterface(new DNSInterface() {
+            public String getDNSConfig() {
+                return "{\"IPLists\":[{\"Domain\":\"api.stand-in.example\",\"IPS\":[{\"IP\":\"127.0.0.1\",\"SwitchStatus\":601}]}]}";
+            }
+        });
+        DNSParseManager.getInstance(app).refreshDomainList(NetConfig.getDnsInterface().getDNSConfig());
+        for (int i = 0; i < 100 && DNSParseManager.getDomainRoot().getIPLists().get(0).getBestResult() == null; i++) {
+            Thread.sleep(50);
+        }
+        System.setProperty(Config.SERVER_URL_PROPERTY, "http://api.stand-in.example:" + port + "/");
+        try {
+            RequestOption req = new RequestOption();
+            req.setHusky(ApartmentAPI.getKey);
+            Object resp = NetStart.await(NetStart.handler(req, BaseResp.class));
+            assertTrue(String.valueOf(resp), resp instanceof BaseResp);
+            assertEquals(1, server.requests("help/getKey").size());
+            Thread.sleep(500);
+            List<DebugReqInfo> log = DebugReqManager.getInstance(app).getReqRecords();
+            assertEquals("Ok", log.get(0).getState());
+            assertEquals("/house/help/getKey", log.get(0).getServerurl());
+        } finally {
+            System.setProperty(Config.SERVER_URL_PROPERTY, server.server().url());
+            DNSParseManager.setDomainList(null);
+            NetConfig.setDebug(false);
+        }
+    }
+}

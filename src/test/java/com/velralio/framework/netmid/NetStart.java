@@ -1,0 +1,77 @@
+package com.velralio.framework.netmid;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.velralio.android.specialhouse.Config;
+import com.velralio.android.specialhouse.account.Account;
+import com.velralio.android.youfang.mvp.data.net.BaseCallBack;
+import com.velralio.android.youfang.mvp.data.net.BaseHandler;
+import com.velralio.android.youfang.mvp.data.net.ElongHttpClient;
+import com.velralio.base.utils.BasePrefUtil;
+import com.velralio.framework.net.okhttp.ELongOkHttp;
+import com.velralio.framework.netmid.process.ISessionClient;
+
+import java.time.Duration;
+
+/** The network start of YouFangApplication.onCreate, and a wait for one handler's answer. */
+public class NetStart {
+
+    public static Context start() {
+        Context app = RuntimeEnvironment.getApplication();
+        if (System.getProperty("stubserver.url") != null) {
+            System.setProperty(Config.SERVER_URL_PROPERTY, System.getProperty("stubserver.url"));
+        }
+        Account.init(app);
+        BasePrefUtil.init();
+        Config.initServerUrl(app);
+        NetConfig.init(app);
+        NetConfig.setSessionClient(new ISessionClient() {
+            public String getSession() { return Account.getInstance().getAccessToken(); }
+            public String getDeviceId() { return "test-device"; }
+            public String getIMEI() { return null; }
+            public double getLongitude() { return 0; }
+            public double getLatitude() { return 0; }
+            public String getChannel() { return null; }
+            public String getInnerFrom() { return null; }
+            public String getOuterFrom() { return null; }
+            public String getChanneldId() { return null; }
+            public String getMvtInfo() { return null; }
+            public String getUserTraceId() { return null; }
+            public String getCoorsys() { return "1"; }
+            public String getPositioning() { return "1"; }
+            public String getDimension() { return null; }
+        });
+        ELongOkHttp.getInstance().setLanchEnd();
+        ElongHttpClient.initContext(app);
+        return app;
+    }
+
+    /** Runs the handler; returns its response, or the Exception it failed with. */
+    public static <R extends com.velralio.android.specialhouse.entity.response.BaseResp> Object await(
+            BaseHandler<?, R> handler) throws InterruptedException {
+        final Object[] box = new Object[1];
+        handler.execute(new BaseCallBack<R>() {
+            public void onSuccess(R response) { box[0] = response; }
+            public void onError(Exception e) { box[0] = e; }
+        });
+        for (int i = 0; i < 200 && box[0] == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(25);
+        }
+        return box[0];
+    }
+
+    public static <Q extends com.velralio.framework.netmid.request.RequestOption,
+            R extends com.velralio.android.specialhouse.entity.response.BaseResp> BaseHandler<Q, R> handler(
+            final Q req, final Class<R> type) {
+        return new BaseHandler<Q, R>() {
+            public Q getRequestOption() { return req; }
+            public Class<R> getResponseClazz() { return type; }
+        };
+    }
+}

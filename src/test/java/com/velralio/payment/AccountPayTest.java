@@ -1,0 +1,74 @@
+package com.velralio.payment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+
+import com.velralio.android.payment.R;
+import com.velralio.android.specialhouse.payment.ApartmentPaymentCounterImpl;
+import com.velralio.payment.paymethod.cashpay.CashPayActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServerRule;
+
+/** Paying from the member's own accounts: cash account, points, TongTongBao wallet. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AccountPayTest {
+
+    @Rule public StubServerRule server = new StubServerRule();
+
+    @Test public void cashAccountPaysWholeOrder() {
+        ApartmentPaymentCounterImpl cashier = CashierTest.open(server, 300).get();
+        cashier.findViewById(R.id.ll_iv_switch_parent).performClick();
+        PayTesting.settle();
+        ShadowActivity.IntentForResult started = shadowOf(cashier).getNextStartedActivityForResult();
+        CashPayActivity cash = Robolectric.buildActivity(CashPayActivity.class, started.intent).setup().get();
+        assertNotNull(PayTesting.text(cash, "￥500.00"));
+        PayTesting.type(cash, R.id.payment_cash_pwd, "135790");
+        PayTesting.tap(cash, "确认");
+        assertEquals(Activity.RESULT_OK, shadowOf(cash).getResultCode());
+        shadowOf(cashier).receiveResult(started.intent, Activity.RESULT_OK, null);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(cashier).getResultCode());
+        assertEquals(200.0, server.store().find("cashAccounts", "Uid", 2).getDoubleValue("Balance"), 0.001);
+        assertEquals(1, PayTesting.order(server).getIntValue("PayStatus"));
+    }
+
+    /** 5000 points at 100 a yuan take 50.00 off; the cashier then asks for the rest. */
+    @Test public void pointsLowerWhatIsLeftToPay() {
+        ApartmentPaymentCounterImpl cashier = CashierTest.open(server, 300).get();
+        assertNotNull(PayTesting.text(cashier, "使用5000积分抵扣50.00元"));
+        cashier.findViewById(R.id.payment_use_point_tip_container).findViewById(R.id.ll_iv_switch_parent).performClick();
+        PayTesting.settle();
+        assertNotNull(PayTesting.text(cashier, "已使用5000积分抵扣50.00元"));
+        assertNotNull(PayTesting.text(cashier, "确认支付(还需支付￥250.00)"));
+    }
+
+    /** The wallet: pay password, then the SMS code it sent; the wallet pays the order. */
+    @Test public void walletPaysWithPasswordAndSmsCode() {
+        ApartmentPaymentCounterImpl cashier = CashierTest.open(server, 300).get();
+        PayTesting.tap(cashier, "通通宝");
+        PayTesting.tap(cashier, "确认支付(还需支付￥300.00)");
+        android.view.View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((android.widget.EditText) dialog.findViewById(R.id.tong_tong_bao_pwd)).setText("135790");
+        PayTesting.tap(dialog, "确认");
+        ((android.widget.EditText) dialog.findViewById(R.id.tong_tong_bao_sms_edt)).setText(PayTesting.smsCode(server));
+        PayTesting.tap(dialog, "确认支付");
+
+        assertEquals(Activity.RESULT_OK, shadowOf(cashier).getResultCode());
+        assertEquals(700.0, server.store().find("wallets", "Uid", 2).getDoubleValue("Balance"), 0.001);
+        assertEquals("TONG_TONG_BAO", server.last("payments").getString("Method"));
+    }
+}

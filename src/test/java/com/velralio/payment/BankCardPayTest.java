@@ -1,0 +1,77 @@
+package com.velralio.payment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import com.velralio.android.payment.R;
+import com.velralio.android.specialhouse.payment.ApartmentPaymentCounterImpl;
+import com.velralio.payment.paymethod.newbankcard.AddNewBankCardActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServerRule;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class BankCardPayTest {
+
+    @Rule public StubServerRule server = new StubServerRule();
+
+    /** The saved debit card: checked by the server, then only the SMS code sent to its phone. */
+    @Test public void savedCardPaysWithSmsCode() {
+        ApartmentPaymentCounterImpl cashier = CashierTest.open(server, 300).get();
+        PayTesting.tap(cashier, "工商银行 储蓄卡");
+        PayTesting.tap(cashier, "确认支付(还需支付￥300.00)");
+        PayTesting.tap(cashier, "获取验证码");
+        assertEquals("13800000002", server.last("paySmsCodes").getString("Mobile"));
+        PayTesting.type(cashier, R.id.et_payment_show_msgcode, PayTesting.smsCode(server));
+        cashier.findViewById(R.id.payment_counter_next).performClick();
+        PayTesting.settle();
+
+        assertEquals(Activity.RESULT_OK, shadowOf(cashier).getResultCode());
+        assertEquals(1, PayTesting.order(server).getIntValue("PayStatus"));
+        assertEquals("QUICK_PAY", server.last("payments").getString("Method"));
+    }
+
+    /** A new card: the card BIN is checked first, then holder, ID, phone and SMS code. */
+    @Test public void newCardChecksBinThenPays() {
+        ApartmentPaymentCounterImpl cashier = CashierTest.open(server, 300).get();
+        PayTesting.tap(cashier, "银行卡支付");
+        PayTesting.tap(cashier, "确认支付(还需支付￥300.00)");
+        Intent started = shadowOf(cashier).getNextStartedActivityForResult().intent;
+        AddNewBankCardActivity add = Robolectric.buildActivity(AddNewBankCardActivity.class, started).setup().get();
+
+        PayTesting.type(add, R.id.payment_add_new_bankcard_number, "6210000000000000");
+        PayTesting.tap(add, "下一步");
+        assertNotNull(PayTesting.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                "暂不支持该银行卡，请更换其他银行卡"));
+        PayTesting.tapDialog("确定");
+
+        PayTesting.type(add, R.id.payment_add_new_bankcard_number, "6222021234567890123");
+        PayTesting.tap(add, "下一步");
+        PayTesting.type(add, R.id.payment_holder_name, "李游客");
+        PayTesting.type(add, R.id.certificate_number, "110101199003070011");
+        PayTesting.type(add, R.id.phone_number, "13800000003");
+        PayTesting.tap(add, "获取验证码");
+        assertEquals("13800000003", server.last("paySmsCodes").getString("Mobile"));
+        PayTesting.type(add, R.id.et_payment_show_msgcode, PayTesting.smsCode(server));
+        add.findViewById(R.id.payment_counter_next).performClick();
+        PayTesting.settle();
+
+        assertTrue(add.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
+        assertEquals(1, PayTesting.order(server).getIntValue("PayStatus"));
+    }
+}

@@ -1,0 +1,59 @@
+package com.velralio.payment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.KeyEvent;
+
+import com.velralio.android.specialhouse.payment.ApartmentPaymentCounterImpl;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServerRule;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CashierTest {
+
+    @Rule public StubServerRule server = new StubServerRule();
+
+    static ActivityController<ApartmentPaymentCounterImpl> open(StubServerRule server, double amount) {
+        Intent intent = new Intent(PayTesting.start(server, amount), ApartmentPaymentCounterImpl.class)
+                .putExtra("orderId", PayTesting.ORDER).putExtra("totalPrice", amount)
+                .putExtra("cancelRule", "入住前1天可免费取消").putExtra("bundle_key_4_countdown_time", 90500L);
+        ActivityController<ApartmentPaymentCounterImpl> cashier =
+                Robolectric.buildActivity(ApartmentPaymentCounterImpl.class, intent).setup();
+        PayTesting.settle();
+        return cashier;
+    }
+
+    /** Token, pay methods (with the saved card), price, countdown; back asks, "查看订单" hands back. */
+    @Test public void showsOrderPayMethodsAndConfirmsBack() {
+        ApartmentPaymentCounterImpl cashier = open(server, 300).get();
+        assertNotNull(PayTesting.text(cashier, "微信支付"));
+        assertNotNull(PayTesting.text(cashier, "工商银行 储蓄卡"));
+        assertNotNull(PayTesting.text(cashier, "￥ 300.00"));
+        assertNotNull(PayTesting.text(cashier, "入住前1天可免费取消"));
+        assertEquals(1, server.requests("payment/getPayProdsByOrderIdV2").size());
+
+        cashier.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        PayTesting.settle();
+        PayTesting.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "查看订单")
+                .performClick();
+        assertTrue(cashier.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(cashier).getResultCode());
+        assertTrue(shadowOf(cashier).getResultIntent().getBooleanExtra("bundlekey_pay_back_forward_key", false));
+    }
+}

@@ -1,0 +1,129 @@
+package stubserver.handlers;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.Reply;
+import stubserver.Req;
+import stubserver.Routes;
+import stubserver.StubHandler;
+
+/**
+ * Stands in for the host app's own services: the log servers (app/log, third/log: crash,
+ * exception and active reports, kept in table "logs"), the destination suggestions of the city
+ * picker (getHotelDestinationSug, from the cities and their districts) and the hotel orders of the
+ * feedback list (getHotelOrderList, getFeedbackStatusList, getAppConfig; table "hotelOrders").
+ */
+public class HostHandler implements StubHandler {
+
+    @Override
+    public void routes(Routes routes) {
+        routes.add("app/log", this::log);
+        routes.add("third/log", this::log);
+        routes.add("getHotelDestinationSug", this::destinationSug);
+        routes.add("getHotelOrderList", this::hotelOrders);
+        routes.add("getFeedbackStatusList", this::feedbackStatus);
+        routes.add("getAppConfig", this::appConfig);
+    }
+
+    /**
+     * Keeps the report. The reply to an "active" report lets crash reports be kept and tells the
+     * client how far its clock is from the server's ("time" is the client's millis).
+     */
+    private JSONObject log(Req req) {
+        JSONObject row = new JSONObject(true);
+        row.put("Route", req.route);
+        row.put("LogType", req.str("logType"));
+        row.put("LogId", req.str("logId"));
+        row.put("Log", req.str("log"));
+        row.put("DeviceId", req.header("DeviceId"));
+        req.store().append("logs", row);
+        if ("active".equals(req.str("logType"))) {
+            long clientTime = req.lng(0, "time");
+            return Reply.ok("allowSave", true,
+                    "offset", clientTime > 0 ? System.currentTimeMillis() - clientTime : 0);
+        }
+        return Reply.ok();
+    }
+
+    /** Cities and districts whose name or pinyin starts with the text searched, cities first. */
+    private JSONObject destinationSug(Req req) {
+        String search = req.str("search");
+        JSONArray list = new JSONArray();
+        if (search != null && !search.trim().isEmpty()) {
+            String s = search.trim().toLowerCase();
+            for (JSONObject city : req.store().rows("cities")) {
+                String name = city.getString("CityName");
+                boolean cityHit = name.startsWith(s) || city.getString("PinYin").startsWith(s)
+                        || city.getString("JianPin").equals(s);
+                if (cityHit) {
+                    list.add(region(city.getString("CityId"), name, 0, null, null));
+                }
+                JSONArray districts = city.getJSONArray("Districts");
+                for (int i = 0; districts != null && i < districts.size(); i++) {
+                    JSONObject d = districts.getJSONObject(i);
+                    if (cityHit || d.getString("AreaName").startsWith(s)) {
+                        list.add(region(d.getString("AreaId"), d.getString("AreaName"),
+                                d.getIntValue("AreaType"), city.getString("CityId"), name));
+                    }
+                }
+            }
+        }
+        return Reply.ok("regionResponseData", list);
+    }
+
+    private static JSONObject region(String id, String name, int type, String parentId, String parentName) {
+        JSONObject r = new JSONObject(true);
+        r.put("regionId", id);
+        r.put("regionNameCn", name);
+        r.put("composedName", parentName == null ? name : name + "，" + parentName);
+        r.put("regionType", type);
+        r.put("parentId", parentId == null ? id : parentId);
+        r.put("parentNameCn", parentName == null ? name : parentName);
+        return r;
+    }
+
+    /** The member's hotel orders that arrive on or after StartTime ("yyyy-M-d"), newest first. */
+    private JSONObject hotelOrders(Req req) throws Exception {
+        String cardNo = req.required("CardNo");
+        String start = req.str("StartTime");
+        long from = start == null ? 0 : new SimpleDateFormat("yyyy-M-d").parse(start).getTime();
+        List<JSONObject> orders = new ArrayList<>();
+        for (JSONObject o : req.store().rows("hotelOrders")) {
+            if (cardNo.equals(o.getString("CardNo")) && o.getLongValue("ArriveTime") >= from) {
+                orders.add(o);
+            }
+        }
+        orders.sort((a, b) -> Long.compare(b.getLongValue("ArriveTime"), a.getLongValue("ArriveTime")));
+        int size = req.integer(20, "PageSize");
+        return Reply.ok("orders", orders.subList(0, Math.min(size, orders.size())));
+    }
+
+    /** The feedback status of each order asked for (orderNos). */
+    private JSONObject feedbackStatus(Req req) {
+        JSONArray nos = req.arr("orderNos");
+        JSONArray status = new JSONArray();
+        for (int i = 0; nos != null && i < nos.size(); i++) {
+            JSONObject o = req.store().find("hotelOrders", "orderNo", Long.valueOf(nos.getString(i)));
+            if (o != null) {
+                JSONObject s = new JSONObject(true);
+                s.put("orderId", nos.getString(i));
+                s.put("feedbackStatus", o.getIntValue("feedbackStatus"));
+                s.put("statusDesc", o.getIntValue("feedbackStatus") == 0 ? "可反馈" : "已反馈");
+                status.add(s);
+            }
+        }
+        return Reply.ok("feedbackStatus", status);
+    }
+
+    /** The app setting named by AppKey, e.g. the address of the check-in feedback page. */
+    private JSONObject appConfig(Req req) {
+        String key = req.required("AppKey");
+        JSONObject row = req.store().find("appConfigs", "AppKey", key);
+        return Reply.ok("AppValue", row == null ? "" : row.getString("AppValue"));
+    }
+}
