@@ -16,8 +16,9 @@ extra=com.velralio.android.youfang:com.velralio.android.payment:com.dp.android.e
 extra=$extra:com.velralio.lib.ui.view:com.velralio.payment:com.velralio.advertisement
 extra=$extra:com.dp.android.elong.mantis.common.payment:com.android.clickdot
 extra=$extra:com.velralio.sharelibrary:com.velralio.common:com.velralio.android.specialhouse.apkonly
-extra=$extra:com.velralio.elongcloud:com.velralio.base
+extra=$extra:com.velralio.elongcloud:com.velralio.base:com.velralio.android.specialhouse.message
 
+rm -rf "$gen"
 mkdir -p "$target/classes" "$gen" "$config"
 res=(-S "$main/res")
 for aar in "$aars"/*.aar; do
@@ -31,11 +32,13 @@ for aar in "$aars"/*.aar; do
     extra=$extra:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir"AndroidManifest.xml | head -n 1)
   fi
 done
-# Test-only AARs (androidx.test:monitor, which Robolectric brings) go to the test classes.
-mkdir -p "$target/test-classes"
+# Test-only AARs (androidx.test:monitor, which Robolectric brings): their classes join the
+# test class path through surefire's additionalClasspathElements.
+mkdir -p "$target/aar-test/classes"
 for aar in "$target"/aar-test/*.aar; do
   [ -f "$aars/$(basename "$aar")" ] && continue
-  unzip -qo "$aar" classes.jar -d "$target/aar-test/tmp" && unzip -qo "$target/aar-test/tmp/classes.jar" -d "$target/test-classes"
+  unzip -qo "$aar" classes.jar -d "$target/aar-test/tmp"
+  unzip -qo "$target/aar-test/tmp/classes.jar" -d "$target/aar-test/classes"
 done
 assets=()
 [ -d "$main/assets" ] && assets=(-A "$main/assets")

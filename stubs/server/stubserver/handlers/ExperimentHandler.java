@@ -27,7 +27,7 @@ public class ExperimentHandler implements StubHandler {
     }
 
     private JSONObject mvtConfig(Req req) {
-        String device = req.required("deviceId");
+        String device = String.valueOf(req.str("deviceId"));
         List<JSONObject> items = new ArrayList<>();
         for (JSONObject exp : req.store().rows("mvtExperiments")) {
             JSONObject item = new JSONObject(true);
@@ -40,7 +40,7 @@ public class ExperimentHandler implements StubHandler {
     }
 
     private JSONObject shunt(Req req) {
-        String device = req.required("deviceId");
+        String device = String.valueOf(req.str("deviceId"));
         List<JSONObject> data = new ArrayList<>();
         for (JSONObject exp : req.store().rows("abtExperiments")) {
             JSONObject item = new JSONObject(true);
@@ -53,7 +53,7 @@ public class ExperimentHandler implements StubHandler {
 
     /** Stores the reported group, and whether it is the one this service assigned. */
     private JSONObject shuntResult(Req req) {
-        String device = req.required("deviceId");
+        String device = String.valueOf(req.str("deviceId"));
         String expNo = req.required("expNo");
         String version = req.required("version");
         JSONObject exp = req.store().find("abtExperiments", "expNo", expNo);

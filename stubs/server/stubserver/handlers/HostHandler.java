@@ -16,7 +16,9 @@ import stubserver.StubHandler;
  * Stands in for the host app's own services: the log servers (app/log, third/log: crash,
  * exception and active reports, kept in table "logs"), the destination suggestions of the city
  * picker (getHotelDestinationSug, from the cities and their districts) and the hotel orders of the
- * feedback list (getHotelOrderList, getFeedbackStatusList, getAppConfig; table "hotelOrders").
+ * feedback list (getHotelOrderList, getFeedbackStatusList, getAppConfig; table "hotelOrders") and
+ * the reverse lookup of a located position (reverse/address) and the ads of an ad slot
+ * (adgateway/newad/app, from table "ads").
  */
 public class HostHandler implements StubHandler {
 
@@ -28,6 +30,62 @@ public class HostHandler implements StubHandler {
         routes.add("getHotelOrderList", this::hotelOrders);
         routes.add("getFeedbackStatusList", this::feedbackStatus);
         routes.add("getAppConfig", this::appConfig);
+        routes.add("reverse/address", this::reverseAddress);
+        routes.add("adgateway/newad/app", this::newAd);
+    }
+
+    /** The ads of an ad slot (positionId names a Position of table "ads"), in their order. */
+    private JSONObject newAd(Req req) {
+        String position = req.required("positionId");
+        List<JSONObject> rows = new ArrayList<>(req.store().where("ads", a -> position.equals(a.getString("Position"))));
+        rows.sort((a, b) -> Integer.compare(a.getIntValue("Sort"), b.getIntValue("Sort")));
+        JSONArray ads = new JSONArray();
+        for (JSONObject row : rows) {
+            JSONObject ad = new JSONObject(true);
+            ad.put("advertisementId", position + "-" + row.getIntValue("Sort"));
+            ad.put("advertisementName", row.getString("Title"));
+            ad.put("desc", row.getString("Description"));
+            ad.put("url", row.getString("ImageUrl"));
+            ad.put("adUrl", row.getString("Url"));
+            ad.put("showOrder", row.getIntValue("Sort"));
+            ads.add(ad);
+        }
+        return Reply.ok("ads", ads);
+    }
+
+    /**
+     * The address of a position (lng, lat; "wgs84" or "bd-09"): the seed city nearest to it, with
+     * its nearest district as the street area.
+     */
+    private JSONObject reverseAddress(Req req) {
+        double lng = req.dbl(0, "lng");
+        double lat = req.dbl(0, "lat");
+        JSONObject best = null;
+        double bestD = Double.MAX_VALUE;
+        for (JSONObject city : req.store().rows("cities")) {
+            double d = Math.hypot(city.getDoubleValue("Longitude") - lng, city.getDoubleValue("Latitude") - lat);
+            if (d < bestD) {
+                bestD = d;
+                best = city;
+            }
+        }
+        if (best == null) {
+            throw Reply.fail(1, "no address");
+        }
+        JSONArray districts = best.getJSONArray("Districts");
+        String district = districts == null || districts.isEmpty() ? "" : districts.getJSONObject(0).getString("AreaName");
+        JSONObject address = new JSONObject(true);
+        address.put("country", "中国");
+        address.put("province", best.getString("CityName") + "市");
+        address.put("city", best.getString("CityName") + "市");
+        address.put("district", district);
+        address.put("street", "");
+        address.put("streetNumber", "");
+        address.put("adcode", best.getString("CityId"));
+        address.put("regionId", best.getString("CityId"));
+        address.put("regionName", best.getString("CityName"));
+        address.put("formattedAddress", best.getString("CityName") + "市" + district);
+        return Reply.ok("address", address, "pois", new JSONArray());
     }
 
     /**

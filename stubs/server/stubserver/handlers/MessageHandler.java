@@ -23,7 +23,9 @@ import stubserver.StubHandler;
  * unread since a message id, send, remove from one side), the push binding of a user to a client id
  * and the push switch. Chats live in table "chats" (a row is read once its collector fetched it, and
  * hidden for each Uid in RemovedBy), notices in "notices" (msgType 0 order, 1 settlement, 2 system),
- * bindings in "pushBindings".
+ * bindings in "pushBindings". The host app's push receivers report arrival and opening of a message
+ * (messagecenter "feedback", actionType 5 arrived, 6 opened) and its read state ("setUserMessageState");
+ * both are kept in "pushReports".
  */
 public class MessageHandler implements StubHandler {
 
@@ -37,7 +39,9 @@ public class MessageHandler implements StubHandler {
                 .add("im/removeMessageList", this::remove)
                 .add("im/getOneUserMessageList", this::history)
                 .add("im/getUnReadMessageList", this::unread)
-                .add("im/insertMessage", this::send);
+                .add("im/insertMessage", this::send)
+                .add("feedback", this::pushReport)
+                .add("setUserMessageState", this::pushReport);
     }
 
     /** The signed-in user's Uid, else the one the request names. */
@@ -270,5 +274,17 @@ public class MessageHandler implements StubHandler {
         chat.put("State", 0);
         store.insert("chats", chat);
         return Reply.ok("Id", chat.get("Id"));
+    }
+
+    /** Keeps a push report of the host app's receivers. */
+    private JSONObject pushReport(Req req) {
+        JSONObject row = new JSONObject(true);
+        row.put("Route", req.route);
+        row.put("ActionType", req.str("actionType"));
+        row.put("ActiveId", req.str("activeId", "messageId"));
+        row.put("MsgId", req.str("msgId"));
+        row.put("CardNo", req.str("cardNo"));
+        req.store().append("pushReports", row);
+        return Reply.ok();
     }
 }

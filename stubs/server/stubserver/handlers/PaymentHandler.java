@@ -184,7 +184,11 @@ public class PaymentHandler implements StubHandler {
 
     /** Points are worth Ratio points per yuan. */
     private JSONObject pointConfigs(Req req) {
-        JSONObject points = account(req, "pointAccounts");
+        JSONObject user = userByCardNo(req);
+        JSONObject points = user == null ? null : req.store().find("pointAccounts", "Uid", user.get("Uid"));
+        if (points == null) {
+            return Reply.ok("available", false, "pointAvailable", false, "pointConfig", new JSONObject());
+        }
         int ratio = points.getIntValue("Ratio");
         JSONObject config = new JSONObject(true);
         config.put("ratio", ratio);

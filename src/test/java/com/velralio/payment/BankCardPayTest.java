@@ -34,6 +34,10 @@ public class BankCardPayTest {
         ApartmentPaymentCounterImpl cashier = CashierTest.open(server, 300).get();
         PayTesting.tap(cashier, "工商银行 储蓄卡");
         PayTesting.tap(cashier, "确认支付(还需支付￥300.00)");
+        cashier.findViewById(R.id.payment_counter_next).performClick();
+        PayTesting.settle();
+        assertNotNull(PayTesting.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请输入短信验证码"));
+        PayTesting.tapDialog("确定");
         PayTesting.tap(cashier, "获取验证码");
         assertEquals("13800000002", server.last("paySmsCodes").getString("Mobile"));
         PayTesting.type(cashier, R.id.et_payment_show_msgcode, PayTesting.smsCode(server));
@@ -62,8 +66,13 @@ public class BankCardPayTest {
         PayTesting.type(add, R.id.payment_add_new_bankcard_number, "6222021234567890123");
         PayTesting.tap(add, "下一步");
         PayTesting.type(add, R.id.payment_holder_name, "李游客");
-        PayTesting.type(add, R.id.certificate_number, "110101199003070011");
+        PayTesting.type(add, R.id.certificate_number, "110101199003070012");
         PayTesting.type(add, R.id.phone_number, "13800000003");
+        PayTesting.tap(add, "获取验证码");
+        assertNotNull(PayTesting.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "身份证无效，不是合法的身份证号码"));
+        assertEquals(0, server.rows("paySmsCodes").size());
+        PayTesting.tapDialog("确定");
+        PayTesting.type(add, R.id.certificate_number, "110101199003070011");
         PayTesting.tap(add, "获取验证码");
         assertEquals("13800000003", server.last("paySmsCodes").getString("Mobile"));
         PayTesting.type(add, R.id.et_payment_show_msgcode, PayTesting.smsCode(server));

@@ -32,7 +32,6 @@ import com.dp.android.elong.crash.trace.PageTrackUtils;
 import com.dp.android.elong.crash.utils.DeviceIdUtil;
 import com.dp.android.elong.crash.utils.SystemUtils;
 import com.dp.android.ui.CustomDialogBuilder;
-import com.velralio.activity.others.TabHomeActivity;
 import com.velralio.base.BaseApplication;
 import com.velralio.base.utils.DeviceInfoUtil;
 import com.velralio.common.utils.AppInfoUtil;
@@ -384,7 +383,7 @@ public class Utils {
 	public static void gotoHomeSearch(int busType, boolean isGlobal, String tag) {
 		Context context = appContext();
 		Intent intent = new Intent();
-		intent.setComponent(new ComponentName(context, TabHomeActivity.class));
+		intent.setComponent(new ComponentName(context, "com.velralio.activity.others.TabHomeActivity"));
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP
 				| Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		intent.putExtra("BIZ_INT_TYPE", busType == 1 && isGlobal ? 13 : busType);

@@ -371,8 +371,7 @@ public abstract class BaseNetActivity<T extends IResponse<?>> extends
 							// 调试HTTP请求的类回调
 							if (null != PaymentConfig.getDebugHttpActivity()) {
 								startActivity(new Intent(BaseNetActivity.this,
-										PaymentConfig.getDebugHttpActivity()
-												.getClass()));
+										PaymentConfig.getDebugHttpActivity()));
 							}
 						}
 

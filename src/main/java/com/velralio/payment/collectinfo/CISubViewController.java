@@ -1,5 +1,7 @@
 package com.velralio.payment.collectinfo;
 
+import android.app.Activity;
+import android.util.SparseArray;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -21,9 +23,6 @@ import com.velralio.payment.extraction.state.PayMethodBean;
 import com.velralio.payment.extraction.state.BankCardUtil;
 import com.velralio.payment.extraction.state.method.PayMethodBaseAdapter;
 import com.velralio.payment.utils.PaymentUtil;
-
-import android.app.Activity;
-import android.util.SparseArray;
 
 import java.util.List;
 

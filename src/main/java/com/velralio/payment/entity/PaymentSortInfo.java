@@ -3,6 +3,8 @@ package com.velralio.payment.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.alibaba.fastjson.annotation.JSONField;
+
 import java.io.Serializable;
 
 /**
@@ -47,6 +49,7 @@ public class PaymentSortInfo implements Serializable, Parcelable {
      * Returns the stored cent value divided by 100: a balance of 12345 returns 123.45. Reading the
      * public field directly still gives cents.
      */
+    @JSONField(serialize = false)
     public double getBalance() {
 		return balance/100d;
 	}
@@ -54,6 +57,7 @@ public class PaymentSortInfo implements Serializable, Parcelable {
      * Same conversion as getBalance: a deductibleAmount of 500 returns 5.0. The field itself stays
      * in cents.
      */
+    @JSONField(serialize = false)
     public double getDeductibleAmount() {
 		return deductibleAmount/100d;
 	}

@@ -1,5 +1,7 @@
 package com.velralio.payment.riskcontrol;
 
+import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import com.velralio.android.payment.R;
@@ -13,8 +15,6 @@ import com.velralio.payment.riskcontrol.rcitool.PayCreditCardBean;
 import com.velralio.payment.riskcontrol.rcitool.RCIOrderCardBean;
 import com.velralio.payment.utils.PaymentCountlyUtils;
 
-import android.view.View;
-
 /**
  * 国际卡风控信息确认页：展示应付金额和银行卡，确认后支付，成功后以 RESULT_OK 返回
  */
@@ -25,7 +25,7 @@ public class RCInfoValidActivity extends BaseNetActivity<IResponse<?>> {
 	private Point point;
 
 	@Override
-	protected void initLocalData(android.os.Bundle savedInstanceState) {
+	protected void initLocalData(Bundle savedInstanceState) {
 		payCreditCardBean = (PayCreditCardBean) getIntent().getSerializableExtra("PayCreditCardBean");
 		orderCardBean = (RCIOrderCardBean) getIntent().getSerializableExtra("RCIOrderCardBean");
 		point = (Point) getIntent().getSerializableExtra("bundle_key_4_point");

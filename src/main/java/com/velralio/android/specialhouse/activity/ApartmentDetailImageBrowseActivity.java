@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.velralio.android.specialhouse.R2;
+import com.velralio.android.youfang.R;
 import com.velralio.android.specialhouse.adapter.ImageBrowseAdapter;
 import com.velralio.android.youfang.mvp.data.repository.product.entity.detail.photo.DetailHouseImage;
 import com.velralio.android.youfang.mvp.presentation.base.BaseMvpActivity;
@@ -25,17 +25,17 @@ import java.util.List;
  */
 public class ApartmentDetailImageBrowseActivity extends BaseMvpActivity {
 
-	@BindView(R2.id.fl_root)
+	@BindView(R.id.fl_root)
 	FrameLayout flRoot;
-	@BindView(R2.id.tv_pic_num)
+	@BindView(R.id.tv_pic_num)
 	TextView tvPageNum;
-	@BindView(R2.id.tv_title)
+	@BindView(R.id.tv_title)
 	TextView tvPageTitle;
-	@BindView(R2.id.tv_pic_desc)
+	@BindView(R.id.tv_pic_desc)
 	TextView tvPicDesc;
-	@BindView(R2.id.iv_close)
+	@BindView(R.id.iv_close)
 	ImageView ivCancel;
-	@BindView(R2.id.view_pager)
+	@BindView(R.id.view_pager)
 	ViewPager viewPager;
 
 	private List<DetailHouseImage> mImageList;

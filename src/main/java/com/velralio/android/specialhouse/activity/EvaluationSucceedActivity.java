@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.velralio.android.specialhouse.IntentAction;
-import com.velralio.android.specialhouse.R2;
+import com.velralio.android.specialhouse.customer.R2;
 import com.velralio.android.specialhouse.account.Account;
 import com.velralio.android.specialhouse.utils.YouFangUtils;
 import com.velralio.android.youfang.mvp.presentation.base.BaseMvpActivity;

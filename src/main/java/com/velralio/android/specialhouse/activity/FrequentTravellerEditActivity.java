@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.velralio.android.specialhouse.customer.R;
+import com.velralio.android.specialhouse.customer.R2;
 import com.velralio.android.specialhouse.dialog.mvp.ConfirmDialog;
 import com.velralio.android.specialhouse.entity.Passenger;
 import com.velralio.android.specialhouse.storage.PassengerInteractor;
@@ -68,7 +69,7 @@ public class FrequentTravellerEditActivity extends BaseMvpActivity implements Pa
 		return null;
 	}
 
-	@OnClick(R.id.common_head_back)
+	@OnClick(R2.id.common_head_back)
 	public void onClickBack() {
 		finish();
 	}

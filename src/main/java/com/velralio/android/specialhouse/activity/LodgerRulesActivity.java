@@ -8,7 +8,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.velralio.android.specialhouse.customer.R;
+import com.velralio.android.youfang.R;
 import com.velralio.android.youfang.mvp.presentation.base.BaseMvpActivity;
 import com.velralio.android.youfang.mvp.presentation.base.BasePresenter;
 

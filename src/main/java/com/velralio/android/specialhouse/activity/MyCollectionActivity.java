@@ -71,9 +71,9 @@ public class MyCollectionActivity extends BaseMvpActivity implements AdapterView
      */
     private int mCurrentPageIndex = 1;
     private long mUserId;
-    @BindView(R.color.color_333333) LinearLayout llEmptyHint;
-    @BindView(R.color.color_555555) SuperListView lvCollection;
-    @BindView(R.color.color_4499ff) Button btnLogin;
+    @BindView(R.id.ll_empty_hint) LinearLayout llEmptyHint;
+    @BindView(R.id.lv_collection) SuperListView lvCollection;
+    @BindView(R.id.btn_login) Button btnLogin;
     private boolean isLogin;
     private YouFangLoginManager youFangLoginManager;
 

@@ -592,6 +592,31 @@ public final class R2 {
         public static final int view_btns=0x7f080086;
         @IdRes
         public static final int vp_order_list=0x7f080074;
+        /**
+         * Views of the landlord order detail layout, which the table above lacks.
+         */
+        @IdRes
+        public static final int ll_missing_information=0x7f080200;
+        @IdRes
+        public static final int tv_order_code=0x7f080201;
+        @IdRes
+        public static final int tv_booking_count=0x7f080202;
+        @IdRes
+        public static final int tv_contact_name=0x7f080203;
+        @IdRes
+        public static final int tv_phone_text=0x7f080204;
+        @IdRes
+        public static final int tv_lodger_phone=0x7f080205;
+        @IdRes
+        public static final int btn_reject_order=0x7f080206;
+        @IdRes
+        public static final int btn_contact_customer=0x7f080207;
+        @IdRes
+        public static final int btn_accept_order=0x7f080208;
+        @IdRes
+        public static final int tv_apartment_name=0x7f080209;
+        @IdRes
+        public static final int tv_time=0x7f08020a;
         @IdRes
         public static final int xlistview_footer_content=0x7f080062;
         @IdRes

@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.velralio.android.youfang.R;
-import com.velralio.android.youfang.StyleResources;
 
 /**
  * Wraps an inflated title/content row whose texts can come from XML attributes.
@@ -36,12 +35,10 @@ public class WithdrawDetailsTxtView extends LinearLayout {
 
     private void loadAttributes(AttributeSet attrs) {
         if (attrs != null) {
-            // Indexes 0 and 1 must follow the order of the WithdrawDetailsTxtView styleable: title
-            // first, then content.
-            TypedArray a = getContext().obtainStyledAttributes(attrs, StyleResources.AddSubViewStyleable.WithdrawDetailsTxtView);
+            TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.WithdrawDetailsTxtView);
 
-            title = a.getString(0);
-            content = a.getString(1);
+            title = a.getString(R.styleable.WithdrawDetailsTxtView_detailTitle);
+            content = a.getString(R.styleable.WithdrawDetailsTxtView_detailContent);
 
             a.recycle();
         }

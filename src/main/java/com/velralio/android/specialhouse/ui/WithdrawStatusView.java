@@ -51,14 +51,12 @@ public class WithdrawStatusView extends LinearLayout {
 
     private void initView(AttributeSet attrs) {
         if (attrs != null) {
-            // Indices 0 to 3 must match the declared order of the WithdrawStatusView styleable;
-            // reordering the attrs shifts every value read below.
             TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.WithdrawStatusView);
-            // 属性顺序：左侧横线可见性、右侧横线可见性、描述文字、圆圈图片
-            leftLineVisibility = typedArray.getInt(0, CUSTOM_VISIBLE);
-            rightLineVisibility = typedArray.getInt(1, CUSTOM_VISIBLE);
-            statusDes = typedArray.getString(2);
-            mCircleDrawable = typedArray.getDrawable(3);
+            // 属性：左侧横线可见性、右侧横线可见性、描述文字、圆圈图片
+            leftLineVisibility = typedArray.getInt(R.styleable.WithdrawStatusView_leftLineVisibility, CUSTOM_VISIBLE);
+            rightLineVisibility = typedArray.getInt(R.styleable.WithdrawStatusView_rightLineVisibility, CUSTOM_VISIBLE);
+            statusDes = typedArray.getString(R.styleable.WithdrawStatusView_statusDescription);
+            mCircleDrawable = typedArray.getDrawable(R.styleable.WithdrawStatusView_circleDrawable);
             // Recycle only after all four values are read. The drawable already obtained stays
             // usable.
             typedArray.recycle();

@@ -27,7 +27,7 @@ import com.velralio.android.youfang.account.Account;
 import com.velralio.android.youfang.base.BaseVolleyActivity;
 import com.velralio.android.youfang.base.DialogUtil;
 import com.velralio.android.specialhouse.entity.ApartmentDatepickerParam;
-import com.velralio.android.youfang.entity.BookSubmitedParam;
+import com.velralio.android.specialhouse.entity.BookSubmittedParam;
 import com.velralio.android.youfang.entity.ParamsFromDetail;
 import com.velralio.android.youfang.entity.response.BookingCancelRule;
 import com.velralio.android.youfang.entity.response.CancelRulesForOrder;
@@ -36,7 +36,7 @@ import com.velralio.android.youfang.entity.response.HouseBaseInfo;
 import com.velralio.android.youfang.entity.response.PriceDetailItem;
 import com.velralio.android.youfang.entity.response.PriceDetailsResponse;
 import com.velralio.android.youfang.entity.response.ReserveDaysPriceItem;
-import com.velralio.android.youfang.request.CreateOrderReq;
+import com.velralio.android.youfang.mvp.presentation.order.entity.CreateOrderReq;
 import com.velralio.android.youfang.request.GetPriceDetailsReq;
 import com.velralio.android.youfang.ui.AddSubView;
 import com.velralio.android.youfang.util.CityIdResolver;
@@ -811,7 +811,7 @@ public class AskForBookingActivity extends BaseVolleyActivity<IResponse<?>> impl
 			info = gorderId;
 		}
 		Intent intent = new Intent(this, BookingSubmitedActivity.class);
-		BookSubmitedParam param = new BookSubmitedParam();
+		BookSubmittedParam param = new BookSubmittedParam();
 		param.gorderId = gorderId;
 		param.orderId = info;
 		param.apartmentName = apartmentName;

@@ -12,12 +12,12 @@ import android.widget.TextView;
 
 import com.velralio.android.youfang.R;
 import com.velralio.android.youfang.base.BaseVolleyActivity;
-import com.velralio.android.youfang.entity.BookSubmitedParam;
+import com.velralio.android.specialhouse.entity.BookSubmittedParam;
 import com.velralio.android.youfang.utils.DateUtils;
 import com.velralio.android.youfang.utils.MoneyUtil;
 import com.velralio.android.youfang.utils.PageTracker;
 import com.velralio.android.youfang.payment.ApartmentPaymentCounterImpl;
-import com.velralio.android.youfang.request.CreateOrderReq;
+import com.velralio.android.youfang.mvp.presentation.order.entity.CreateOrderReq;
 import com.velralio.framework.netmid.response.IResponse;
 import com.velralio.infrastructure.utils.DisplayUtils;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
@@ -64,7 +64,7 @@ public class BookingSubmitedActivity extends BaseVolleyActivity<IResponse<?>> {
 
     private CreateOrderReq createOrderReq;
 
-    private BookSubmitedParam bookSubmitedParam;
+    private BookSubmittedParam bookSubmitedParam;
 
     @Override
     protected void initViews() {
@@ -104,7 +104,7 @@ public class BookingSubmitedActivity extends BaseVolleyActivity<IResponse<?>> {
     }
 
     private void showOrderInfo() {
-        bookSubmitedParam = (BookSubmitedParam)getIntent()
+        bookSubmitedParam = (BookSubmittedParam)getIntent()
             .getSerializableExtra("bookSubmitedParams");
         if (createOrderReq == null) {
             createOrderReq = new CreateOrderReq();

@@ -14,7 +14,7 @@ import com.velralio.android.specialhouse.ApartmentAPI;
 import com.velralio.android.youfang.R;
 import com.velralio.android.youfang.account.Account;
 import com.velralio.android.youfang.base.BaseVolleyActivity;
-import com.velralio.android.youfang.request.PublishEvaluationReq;
+import com.velralio.android.specialhouse.request.PublishEvaluationReq;
 import com.velralio.android.specialhouse.ui.FlexibleRatingBar;
 import com.velralio.android.youfang.util.ContentLimitChecker;
 import com.velralio.android.youfang.util.DateUtils;

@@ -20,7 +20,8 @@ import java.util.Map;
 /**
  * Date picker. The first tap chooses check-in, a later day chooses check-out and returns both.
  * Days before the start day and after the range can't be chosen. With the price calendar, a full
- * night can't be a check-in day and a stay can't run through one.
+ * night can't be a check-in day and a stay can't run through one (the tapped day becomes the new
+ * check-in then).
  */
 public class CalendarPresenter extends BasePresenter<ICalendarView> {
 
@@ -161,7 +162,12 @@ public class CalendarPresenter extends BasePresenter<ICalendarView> {
             return;
         }
         if (!isFree(mCheckIn, date)) {
+            // The tapped day starts a new stay instead.
             showToast("所选日期内有满房日期，请重新选择");
+            if (day.inStock) {
+                mCheckIn = (Calendar) date.clone();
+                renderAll();
+            }
             return;
         }
         mCheckOut = (Calendar) date.clone();

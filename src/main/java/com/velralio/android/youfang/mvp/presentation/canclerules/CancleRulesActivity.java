@@ -9,7 +9,7 @@ import butterknife.OnClick;
 
 import com.velralio.android.youfang.R;
 import com.velralio.android.youfang.mvp.presentation.base.BaseMvpActivity;
-import com.velralio.android.youfang.mvp.presentation.orderdetails.entity.CancelRulesForOrder;
+import com.velralio.android.youfang.mvp.presentation.housepublish.preview.PreviewCancelRulesForOrder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,15 +44,15 @@ public class CancleRulesActivity extends BaseMvpActivity<CancelRulesPresenter>
     }
 
     @Override
-    public void renderList(List<CancelRulesForOrder> lists) {
+    public void renderList(List<PreviewCancelRulesForOrder> lists) {
         // Each render builds a new adapter that replaces the previous one.
         CancleRulesAdapter adapter = new CancleRulesAdapter(this, lists);
         cancelList.setAdapter(adapter);
     }
 
-    private List<CancelRulesForOrder> getDataFromIntent() {
+    private List<PreviewCancelRulesForOrder> getDataFromIntent() {
         // Returns null when the extra is missing; any other stored type fails the cast.
-        return (ArrayList<CancelRulesForOrder>) getIntent().getSerializableExtra(CANCLE_RULES);
+        return (ArrayList<PreviewCancelRulesForOrder>) getIntent().getSerializableExtra(CANCLE_RULES);
     }
 
     @OnClick(R.id.title_back)

@@ -22,7 +22,7 @@ import com.velralio.android.youfang.R;
 
 public class HomeActivity extends FragmentActivity {
 
-    @BindView(R.color.cmbkb_result_view)
+    @BindView(R.id.iv_back)
     public ImageView ivBack;
     @BindView(R2.id.ll_debug)
     public LinearLayout llDebug;
@@ -56,19 +56,19 @@ public class HomeActivity extends FragmentActivity {
         Log.d("HomeActivity", "module-utils is_plugin = " + YouFangUtils.isPlugin());
     }
 
-    @OnClick(R2.id.btn_server_test)
+    @OnClick(R.id.btn_server_test)
     public void onTestClick() {
         // The three buttons pass 0, 1 and 2 to toggleServerUrl; the index is the only difference
         // between them.
         Config.toggleServerUrl(getApplicationContext(), 0);
     }
 
-    @OnClick(R2.id.btn_server_grey)
+    @OnClick(R.id.btn_server_grey)
     public void onGreyClick() {
         Config.toggleServerUrl(getApplicationContext(), 1);
     }
 
-    @OnClick(R2.id.btn_server_online)
+    @OnClick(R.id.btn_server_online)
     public void onOnlineClick() {
         Config.toggleServerUrl(getApplicationContext(), 2);
     }

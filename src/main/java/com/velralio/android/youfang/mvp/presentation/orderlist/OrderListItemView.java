@@ -34,51 +34,51 @@ import java.util.Calendar;
  */
 public class OrderListItemView extends LinearLayout {
 
-    @BindView(R.dimen.dimens_20_dp)
+    @BindView(R.id.tv_order_price)
     TextView tvPrice;
-    @BindView(R.dimen.dimens_35_dp)
+    @BindView(R.id.tv_order_status_hint)
     TextView tvOrderStatusHint;
-    @BindView(R.dimen.dimens_24_dp)
+    @BindView(R.id.tv_order_house_name)
     TextView tvHouseName;
-    @BindView(R.dimen.dimens_250_dp)
+    @BindView(R.id.tv_order_checkin_date)
     TextView tvCheckIn;
-    @BindView(R.dimen.dimens_30_dp)
+    @BindView(R.id.tv_order_checkout_date)
     TextView tvCheckOut;
-    @BindView(R.dimen.dimens_28_dp)
+    @BindView(R.id.tv_order_checkin_week)
     TextView tvCheckInWeek;
-    @BindView(R.dimen.dimens_30_sp)
+    @BindView(R.id.tv_order_checkout_week)
     TextView tvCheckOutWeek;
-    @BindView(R.dimen.dimens_32_dp)
+    @BindView(R.id.tv_order_total_days)
     TextView tvTotalDays;
-    @BindView(R.dimen.dimens_17_sp)
+    @BindView(R.id.tv_order_status)
     TextView tvStatus;
-    @BindView(R.dimen.dimens_1_px)
+    @BindView(R.id.tv_landlord_order_cancel)
     TextView tvOrderCancel;
-    @BindView(R.dimen.dimens_18_dp)
+    @BindView(R.id.iv_landlord_order_balance)
     ImageView ivOrderBalance;
-    @BindView(R.dimen.dimens_3_dp)
+    @BindView(R.id.view_btns)
     RelativeLayout rlViewBtns;
-    @BindView(R.dimen.dimens_50_dp)
+    @BindView(R.id.tv_order_contact)
     TextView tvBtnContact;
-    @BindView(R.dimen.dimens_4_dp)
+    @BindView(R.id.tv_order_confirm)
     TextView tvBtnConfirm;
-    @BindView(R.dimen.dimens_6_dp)
+    @BindView(R.id.tv_order_to_comment)
     TextView tvBtnComment;
-    @BindView(R.dimen.dimens_8_dp)
+    @BindView(R.id.tv_order_refuse)
     TextView tvBtnRefuse;
-    @BindView(R.dimen.diments_11_sp)
+    @BindView(R.id.tv_order_accept)
     TextView tvBtnAccept;
-    @BindView(R.dimen.diments_16_sp)
+    @BindView(R.id.tv_order_to_contact_customer)
     TextView tvBtnContactCustomer;
-    @BindView(R.dimen.dimens_60_dp)
+    @BindView(R.id.tv_order_book)
     TextView tvBtnBook;
-    @BindView(R.dimen.dimens_5_dp)
+    @BindView(R.id.tv_order_delete)
     TextView tvBtnDelete;
-    @BindView(R.dimen.dimens_40_dp)
+    @BindView(R.id.tv_order_to_pay)
     TextView tvBtnPay;
-    @BindView(R.dimen.dimens_44_dp)
+    @BindView(R.id.tv_order_navigation)
     TextView tvBtnNavi;
-    @BindView(R.dimen.dimens_48_dp)
+    @BindView(R.id.tv_order_reminder)
     TextView tvBtnReminder;
 
     /**
@@ -525,7 +525,7 @@ public class OrderListItemView extends LinearLayout {
     }
 
     //按钮：去支付
-    @OnClick(R.id.tv_btn_pay)
+    @OnClick(R.id.tv_order_to_pay)
     void pay() {
         // Clicks do nothing until a listener is set. Before setData, the order passed would be
         // null.
@@ -535,7 +535,7 @@ public class OrderListItemView extends LinearLayout {
     }
 
     //按钮：导航
-    @OnClick(R.id.tv_btn_navi)
+    @OnClick(R.id.tv_order_navigation)
     void nav() {
         if (mListener!=null) {
             mListener.onClick_navi(mOrderData);
@@ -543,7 +543,7 @@ public class OrderListItemView extends LinearLayout {
     }
 
     //按钮：提醒接单
-    @OnClick(R.id.tv_btn_reminder)
+    @OnClick(R.id.tv_order_reminder)
     void reminder() {
         if (mListener!=null) {
             mListener.onClick_reminder(mOrderData);
@@ -551,7 +551,7 @@ public class OrderListItemView extends LinearLayout {
     }
 
     //按钮：确认入住
-    @OnClick(R.id.tv_btn_confirm)
+    @OnClick(R.id.tv_order_confirm)
     void confirm() {
         if (mListener!=null) {
             mListener.onClick_confirm(mOrderData);
@@ -559,7 +559,7 @@ public class OrderListItemView extends LinearLayout {
     }
 
     //按钮：联系房东
-    @OnClick(R.id.tv_btn_contact)
+    @OnClick(R.id.tv_order_contact)
     void contact() {
         if (mListener!=null) {
             mListener.onClick_contact_landlord(mOrderData);
@@ -567,7 +567,7 @@ public class OrderListItemView extends LinearLayout {
     }
 
     //按钮：评价
-    @OnClick(R.id.tv_btn_comment)
+    @OnClick(R.id.tv_order_to_comment)
     void comment() {
         if (mListener!=null) {
             mListener.onClick_to_comment(mOrderData);
@@ -575,7 +575,7 @@ public class OrderListItemView extends LinearLayout {
     }
 
     //按钮：再订一单
-    @OnClick(R.id.tv_btn_book)
+    @OnClick(R.id.tv_order_book)
     void book() {
         if (mListener!=null) {
             mListener.onClick_book(mOrderData);
@@ -583,7 +583,7 @@ public class OrderListItemView extends LinearLayout {
     }
 
     //按钮：拒绝
-    @OnClick(R.id.tv_btn_refuse)
+    @OnClick(R.id.tv_order_refuse)
     void refuse() {
         if (mListener!=null) {
             mListener.onClick_refuse(mOrderData);
@@ -591,7 +591,7 @@ public class OrderListItemView extends LinearLayout {
     }
 
     //按钮：接单
-    @OnClick(R.id.tv_btn_accept)
+    @OnClick(R.id.tv_order_accept)
     void accept() {
         if (mListener!=null) {
             mListener.onClick_accept(mOrderData);
@@ -599,7 +599,7 @@ public class OrderListItemView extends LinearLayout {
     }
 
     //按钮：房东联系客人
-    @OnClick(R.id.tv_btn_contact_customer)
+    @OnClick(R.id.tv_order_to_contact_customer)
     void contactCustomer() {
         if (mListener!=null) {
             mListener.onClick_contact_customer(mOrderData);
@@ -607,7 +607,7 @@ public class OrderListItemView extends LinearLayout {
     }
 
     //订单房间状态角标
-    @OnClick(R.id.iv_order_balance)
+    @OnClick(R.id.iv_landlord_order_balance)
     void orderBalance() {
         // The badge click carries no order; the listener gets no indication of which item was
         // tapped.
@@ -617,7 +617,7 @@ public class OrderListItemView extends LinearLayout {
     }
 
     //按钮：删除
-    @OnClick(R.id.tv_btn_delete)
+    @OnClick(R.id.tv_order_delete)
     void delete() {
         if (mListener!=null) {
             mListener.onClick_delete(mOrderData);

@@ -84,60 +84,60 @@ public class FillOrderActivity extends BaseMvpActivity<FillOrderPresenter> imple
     private static final int REQUEST_CODE_FREQUENT_TRAVELLER_ADD = 103;
 
     //房源信息
-    @BindView(R.color.pm_payment_common_blue)
+    @BindView(R.id.iv_house)
     public ImageView ivHouse; //房源图标
-    @BindView(R.color.cmbkb_sbc_list_item)
+    @BindView(R.id.tv_house_name)
     public TextView tvHouseName;  //名称
-    @BindView(R.color.payment_common_orange)
+    @BindView(R.id.tv_rental_type)
     public TextView tvRentalType;  //类型
-    @BindView(R.color.pm_payment_common_gray)
+    @BindView(R.id.tv_room_desc)
     public TextView tvRoomDesc; //房屋描述
-    @BindView(R.color.pm_payment_common_hint)
+    @BindView(R.id.tv_facility_detail)
     public TextView tvFacilityDetail; //设备详情
 
     //入住日期
-    @BindView(R.color.pm_cmbkb_sbc_page_number_text)
+    @BindView(R.id.iv_arrow)
     public ImageView ivArrow;
-    @BindView(R.color.cmbkb_limit_buy_text_bg)
+    @BindView(R.id.tv_total_nights)
     public TextView tvTotalNights; //共几晚
-    @BindView(R.color.pm_cmbkb_product_options_passive)
+    @BindView(R.id.tv_check_in_date)
     public TextView tvCheckInDate; //入住日期
-    @BindView(R.color.pm_cmbkb_product_options_active)
+    @BindView(R.id.tv_check_in_date_desc)
     public TextView tvCheckInDateDesc; //入住日期 星期
-    @BindView(R.color.pm_cmbkb_result_minor_text)
+    @BindView(R.id.tv_check_out_date)
     public TextView tvCheckOutDate; //离店日期
-    @BindView(R.color.pm_cmbkb_result_image_border)
+    @BindView(R.id.tv_check_out_date_desc)
     public TextView tvCheckOutDateDesc;  //离店日期 星期
 
     //预定份数
-    @BindView(R.color.pm_payment_creditcard_edit_hint_color)
+    @BindView(R.id.tv_product_num)
     public TextView tvProductNum; //预定份数
-    @BindView(R.color.pm_payment_common_white)
+    @BindView(R.id.tv_leave_num)
     public TextView tvLeaveNum; //房源剩余份数
 
     //入住人数
-    @BindView(R.color.common_text_grey)
+    @BindView(R.id.tv_max_people_num_desc)
     public TextView tvMaxInPeopleNum;
 
     //取消规则
-    @BindView(R.color.common_text_dark)
+    @BindView(R.id.tv_cancel_rule)
     public TextView tvCancelRule;
 
     //常用租客
-    @BindView(R.color.common_text_88)
+    @BindView(R.id.ll_frequent_traveller)
     public RelativeLayout llFrequentTraveller; //常用租客块容器
-    @BindView(R.color.pm_eighth_transparent_black)
+    @BindView(R.id.llv_frequent_traveller)
     public LimitedListView llvFrequentTraveller; //常用租客列表
-    @BindView(R.color.dim_foreground_material_dark)
+    @BindView(R.id.tv_add_frequent_traveller)
     public LinearLayout tvAddTraveller; //添加常用租客
-    @BindView(R.color.pm_half_transparent_white)
+    @BindView(R.id.tv_second_add_frequent_traveller)
     public LinearLayout tvSecondAddTraveller; //第二添加常用租客
     //联系人
-    @BindView(R.color.pm_payment_EDF0F5)
+    @BindView(R.id.cet_contact_name)
     public ClearableEditText cetContactName; //联系人姓名
-    @BindView(R.color.pm_payment_add_new_bankcard_info_color)
+    @BindView(R.id.tv_phone_area_code)
     TextView phoneAreaCodeTextView;
-    @BindView(R.color.pm_payment_add_new_bankcard_support_color)
+    @BindView(R.id.cet_contact_phone)
     public ClearableEditText cetContactPhone; //联系人手机
     private PhoneAreaCodeEngine phoneAreaCodeEngine;
     @OnClick(2131427741)
@@ -146,33 +146,33 @@ public class FillOrderActivity extends BaseMvpActivity<FillOrderPresenter> imple
     }
 
     //入住人(房客)
-    @BindView(R.color.pm_payment_banktype_hint_color)
+    @BindView(R.id.cet_check_in_name)
     public ClearableEditText cetCheckinName;  //入住人名字
-    @BindView(R.color.pm_payment_common_black)
+    @BindView(R.id.cet_check_in_idcard)
     public ClearableEditText cetCheckinIdcard;  //入住人身份证
 
     //优惠信息
-    @BindView(R.color.pm_payment_common_orange_half)
+    @BindView(R.id.rl_discount_money_info)
     public RelativeLayout rlDiscountMoneyInfo; //优惠金额信息
-    @BindView(R.color.pm_payment_common_pink)
+    @BindView(R.id.tv_discount_money_num)
     public TextView rlDiscountMoneyNum; //优惠金额
 
     //价格信息
-    @BindView(R.color.hotel_order_success_text_gray)
+    @BindView(R.id.tv_deposit_description)
     public TextView tvDepositDesc;
-    @BindView(R.color.cmbkb_share_text)
+    @BindView(R.id.tv_price)
     public TextView tvPrice;  //线上共付 线下付
 
     //底部
-    @BindView(R.color.common_split_line)
+    @BindView(R.id.rl_bottom)
     public RelativeLayout rlBottom;  //底部容器
 
     //协议规则
-    @BindView(R.color.common_text_light)
+    @BindView(R.id.tv_elong_rule_desc)
     public TextView tvElongRule;
 
     //整个页面
-    @BindView(R.color.common_red_tag)
+    @BindView(R.id.rlFillOrderRoot)
     public RelativeLayout rlFillOrderRoot;
 
     //订单规则
@@ -269,8 +269,8 @@ public class FillOrderActivity extends BaseMvpActivity<FillOrderPresenter> imple
                         if (isSecretIdCard) {
                             isSecretIdCard = false;
                             cetCheckinIdcard.setText("");
-                            cetCheckinIdcard.setTag(R.color.pm_payment_banktype_hint_color, null);
-                            cetCheckinIdcard.setTag(R.color.pm_payment_common_black, null);
+                            cetCheckinIdcard.setTag(R.id.cet_check_in_name, null);
+                            cetCheckinIdcard.setTag(R.id.cet_check_in_idcard, null);
                         }
                         return null;
                     }
@@ -342,8 +342,8 @@ public class FillOrderActivity extends BaseMvpActivity<FillOrderPresenter> imple
             cetCheckinIdcard.setText(tempIdCard);
             // The two tags hold the masked form and the real number; onGoToPay uses them to send
             // the real number when the field is left untouched.
-            cetCheckinIdcard.setTag(R.color.pm_payment_banktype_hint_color, tempIdCard);
-            cetCheckinIdcard.setTag(R.color.pm_payment_common_black, checkInIdcard);
+            cetCheckinIdcard.setTag(R.id.cet_check_in_name, tempIdCard);
+            cetCheckinIdcard.setTag(R.id.cet_check_in_idcard, checkInIdcard);
             isSecretIdCard = true;
         }
     }
@@ -704,10 +704,10 @@ public class FillOrderActivity extends BaseMvpActivity<FillOrderPresenter> imple
         // Both tags must be present, because the ID filter clears them as soon as the masked value
         // is edited.
         if (!TextUtils.isEmpty(checkInIdcard) &&
-                cetCheckinIdcard.getTag(R.color.pm_payment_banktype_hint_color) != null &&
-                cetCheckinIdcard.getTag(R.color.pm_payment_common_black) != null) {
-            final String tempIdCard = (String) cetCheckinIdcard.getTag(R.color.pm_payment_banktype_hint_color);
-            final String oldIdCard = (String) cetCheckinIdcard.getTag(R.color.pm_payment_common_black);
+                cetCheckinIdcard.getTag(R.id.cet_check_in_name) != null &&
+                cetCheckinIdcard.getTag(R.id.cet_check_in_idcard) != null) {
+            final String tempIdCard = (String) cetCheckinIdcard.getTag(R.id.cet_check_in_name);
+            final String oldIdCard = (String) cetCheckinIdcard.getTag(R.id.cet_check_in_idcard);
             // The real number is restored only when the text still equals the masked form exactly;
             // any other text is sent as typed.
             if (TextUtils.equals(checkInIdcard, tempIdCard)) {

@@ -69,13 +69,13 @@ public class PopupWindowUtils {
 
         final String selText = orderByText;
 
-        ListView listView = (ListView) v.findViewById(R.id.order_type_list);
+        ListView listView = (ListView) v.findViewById(com.velralio.android.youfang.R.id.order_type_list);
         PowerAdapter<String> adapter = new PowerAdapter<String>(context, R.layout.item_popwindow_list_order_by,
                 orderList) {
             @Override
             protected void convert(BaseViewHolder holder, final String item) {
                 final int position = holder.getPosition();
-                TextView tv = (TextView) holder.getView().findViewById(R.id.tv_order_title);
+                TextView tv = (TextView) holder.getView().findViewById(com.velralio.android.youfang.R.id.tv_order_title);
                 tv.setText(item);
                 tv.setSelected(selText.equals(item));
                 // Entry 1 is treated as the distance option and is hidden when distance sorting is

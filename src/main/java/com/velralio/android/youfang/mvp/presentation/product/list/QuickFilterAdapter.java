@@ -122,11 +122,11 @@ public class QuickFilterAdapter extends RecyclerView.Adapter<QuickFilterAdapter.
 
     class Holder extends RecyclerView.ViewHolder {
 
-        @BindView(com.velralio.android.youfang.R.color.viewfinder_mask)
+        @BindView(com.velralio.android.youfang.R.id.ll_container)
         LinearLayout linearLayout;
-        @BindView(com.velralio.android.youfang.R.color.weekday_text_color)
+        @BindView(com.velralio.android.youfang.R.id.tv_title)
         TextView tvItem;
-        @BindView(com.velralio.android.youfang.R.color.weekend_text_color)
+        @BindView(com.velralio.android.youfang.R.id.tv_desc)
         TextView tvPP;
 
         Holder(View itemView) {

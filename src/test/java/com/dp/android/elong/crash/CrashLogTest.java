@@ -1,0 +1,87 @@
+package com.dp.android.elong.crash;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.dp.android.elong.AppConstants;
+import com.dp.android.elong.crash.constants.IConfig;
+import com.velralio.base.BaseApplication;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.util.List;
+
+import stubserver.StubServerRule;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class CrashLogTest {
+
+    @Rule public StubServerRule server = new StubServerRule();
+
+    private Application app;
+
+    @Before public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        AppConstants.setServerUrl(server.server().url());
+        IConfig.WRITE_LOG_TO_WHERE = 2;
+    }
+
+    private List<JSONObject> logs(String type) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            List<JSONObject> rows = server.store().where("logs", r -> type.equals(r.getString("LogType")));
+            if (!rows.isEmpty()) {
+                return rows;
+            }
+            Thread.sleep(50);
+        }
+        return server.store().where("logs", r -> type.equals(r.getString("LogType")));
+    }
+
+    /** An error logged by the app is reported, with its stack, to the log server. */
+    @Test public void loggedErrorReachesLogServer() throws Exception {
+        ActivityCrashHandler.getInstance().init(app);
+        LogWriter.logException("test", LogWriter.LOG_LEVEL_ERROR, new IllegalStateException("boom"));
+        List<JSONObject> rows = logs("android_exception");
+        assertEquals(1, rows.size());
+        assertEquals("third/log", rows.get(0).getString("Route"));
+        JSONObject detail = JSON.parseObject(rows.get(0).getString("Log"));
+        assertTrue(detail.getString("detail").contains("boom"));
+    }
+
+    /** A crash is kept on the device and sent when the app starts again; then the file goes. */
+    @Test public void crashIsSentOnNextStart() throws Exception {
+        ActivityCrashHandler handler = ActivityCrashHandler.getInstance();
+        handler.init(app);
+        handler.uncaughtException(Thread.currentThread(), new RuntimeException("crashed"));
+        File saved = new File(AppConstants.CACHEDIR + "crash.log");
+        assertTrue(saved.exists());
+        assertTrue(logs("android_crash").isEmpty());
+
+        handler.init(app);
+        List<JSONObject> rows = logs("android_crash");
+        assertEquals(1, rows.size());
+        assertTrue(rows.get(0).getString("Log").contains("crashed"));
+        assertFalse(saved.exists());
+    }
+
+    /** Warnings stay on the device. */
+    @Test public void warningIsNotReported() throws Exception {
+        ActivityCrashHandler.getInstance().init(app);
+        LogWriter.logException("test", LogWriter.LOG_LEVEL_WARNING, new IllegalStateException("minor"));
+        Thread.sleep(300);
+        assertTrue(server.store().rows("logs").isEmpty());
+    }
+}
