@@ -168,8 +168,12 @@ public final class StubServer {
             // The client un-gzips every reply unless its request named another compression (gzip
             // is the default of its request options, also for the negotiation calls, which send no
             // compress header).
+            // Multipart uploads come from the app's plain uploaders (UploadUtil), which read the
+            // reply as text: those replies go unzipped.
             String compress = exchange.getRequestHeaders().getFirst("compress");
-            if (compress == null || "gzip".equalsIgnoreCase(compress)) {
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            boolean upload = type != null && type.startsWith("multipart/form-data");
+            if (!upload && (compress == null || "gzip".equalsIgnoreCase(compress))) {
                 ByteArrayOutputStream bos = new ByteArrayOutputStream();
                 GZIPOutputStream gos = new GZIPOutputStream(bos);
                 gos.write(data);

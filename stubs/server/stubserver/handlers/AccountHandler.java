@@ -1,5 +1,6 @@
 package stubserver.handlers;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.security.SecureRandom;
@@ -10,15 +11,19 @@ import stubserver.Req;
 import stubserver.Routes;
 import stubserver.Store;
 import stubserver.StubHandler;
+import stubserver.StubServer;
 
 /**
  * Stands in for the account service: SMS codes (issued into table "smsCodes", checked once),
  * login by password / SMS code / WeChat openid, register, sign-out, token check, password change,
- * member info and the landlord's identity state. Users live in table "users", tokens in
- * "sessions".
+ * member info and the landlord's identity state; also the phone number change (both numbers'
+ * codes checked first), the host app's guarantee login by member card, the avatar upload and the
+ * member cards of other users. Users live in table "users", tokens in "sessions", avatars in
+ * "avatars".
  *
  * Error codes the app reacts to: 2462 not registered, 2480 already registered, 2440 openid not
- * bound. Others: 2401 not logged in, 2460 wrong password, 2470 wrong or expired code.
+ * bound. Others: 2401 not logged in, 2460 wrong password, 2470 wrong or expired code, 2490 the old
+ * number is not the account's.
  */
 public class AccountHandler implements StubHandler {
 
@@ -26,6 +31,7 @@ public class AccountHandler implements StubHandler {
     static final String CODE_REGISTER = "1";
     static final String CODE_LOGIN = "2";
     static final String CODE_MODIFY_PASSWORD = "3";
+    static final String CODE_MODIFY_PHONE = "6";
 
     private final SecureRandom random = new SecureRandom();
 
@@ -42,7 +48,11 @@ public class AccountHandler implements StubHandler {
                 .add("account/modifyPassword", this::modifyPassword)
                 .add("account/getMemberInfoByAccessToken", this::memberInfo)
                 .add("account/saveMemberInfo", this::saveMemberInfo)
-                .add("account/getAuthState", this::authState);
+                .add("account/getAuthState", this::authState)
+                .add("account/modifyPhoneNumber", this::modifyPhone)
+                .add("account/elongPluginLogin", this::pluginLogin)
+                .add("account/uploadHeadImage", this::uploadAvatar)
+                .add("account/getMemberInfoList", this::memberInfoList);
     }
 
     private JSONObject sendCode(Req req) {
@@ -54,6 +64,10 @@ public class AccountHandler implements StubHandler {
         }
         if ((CODE_LOGIN.equals(type) || CODE_MODIFY_PASSWORD.equals(type)) && !registered) {
             throw Reply.fail(2462, "该手机号未注册");
+        }
+        // Phone change: the first code goes to the account's own number, the second to a new one.
+        if (CODE_MODIFY_PHONE.equals(type) && "true".equals(req.str("isFirst")) != registered) {
+            throw registered ? Reply.fail(2480, "该手机号已注册") : Reply.fail(2462, "该手机号未注册");
         }
         JSONObject code = new JSONObject(true);
         code.put("Mobile", mobile);
@@ -84,8 +98,24 @@ public class AccountHandler implements StubHandler {
     }
 
     private JSONObject checkCode(Req req) {
-        validCode(req.store(), req.required("Mobile", "PhoneNumber"), req.required("Code", "ValidateCode"));
+        validCode(req.store(), req.required("Mobile", "PhoneNumber"), req.required("Code", "ValidateCode"))
+                .put("Checked", true);
         return Reply.ok();
+    }
+
+    /** Uses the newest code of the mobile that passed checkVerificationCode; else 2470. */
+    static void useCheckedCode(Store store, String mobile) {
+        JSONObject newest = null;
+        for (JSONObject row : store.rows("smsCodes")) {
+            if (mobile.equals(row.getString("Mobile")) && !row.getBooleanValue("Used")) {
+                newest = row;
+            }
+        }
+        if (newest == null || !newest.getBooleanValue("Checked")
+                || System.currentTimeMillis() - newest.getLongValue("Time") > CODE_LIFETIME_MS) {
+            throw Reply.fail(2470, "验证码错误或已过期");
+        }
+        newest.put("Used", true);
     }
 
     private JSONObject login(Req req) {
@@ -231,5 +261,90 @@ public class AccountHandler implements StubHandler {
                 "CreateTime", user.get("AuthCreateTime"), "IdentityTime", user.get("AuthTime"),
                 "IdentityPass", user.getString("AuthState") == null ? "E" : user.getString("AuthState"),
                 "IdentityPassDecription", user.get("AuthFailReason"));
+    }
+
+    private JSONObject modifyPhone(Req req) {
+        Store store = req.store();
+        JSONObject user = req.requireUser();
+        String oldPhone = req.required("OldPhone");
+        String newPhone = req.required("NewPhone");
+        if (!oldPhone.equals(user.getString("PhoneNumber"))) {
+            throw Reply.fail(2490, "原手机号不正确");
+        }
+        if (store.find("users", "PhoneNumber", newPhone) != null) {
+            throw Reply.fail(2480, "该手机号已注册");
+        }
+        useCheckedCode(store, oldPhone);
+        useCheckedCode(store, newPhone);
+        user.put("PhoneNumber", newPhone);
+        return Reply.ok();
+    }
+
+    /** The host app vouches for its member: the member's account, made on the first login. */
+    private JSONObject pluginLogin(Req req) {
+        Store store = req.store();
+        String card = req.required("ElongCard");
+        JSONObject user = store.find("users", "CardNo", card);
+        if (user == null) {
+            user = new JSONObject(true);
+            user.put("Uid", store.nextId("users", "Uid"));
+            user.put("CardNo", card);
+            user.put("PhoneNumber", null);
+            user.put("NickName", "");
+            user.put("Avatar", "");
+            user.put("IsLandlord", 0);
+            user.put("IsCustomer", 1);
+            user.put("AuthState", "E");
+            store.insert("users", user);
+        }
+        return loggedIn(store, user);
+    }
+
+    /** Keeps the uploaded picture and makes it the avatar of the user the form names. */
+    private JSONObject uploadAvatar(Req req) {
+        Store store = req.store();
+        JSONObject user = req.user() != null ? req.user() : store.find("users", "Uid", req.lng(0, "Uid"));
+        if (user == null) {
+            throw Reply.fail(2401, "请先登录");
+        }
+        Req.Part file = req.files.isEmpty() ? null : req.files.values().iterator().next();
+        if (file == null || file.data == null || file.data.length == 0) {
+            throw Reply.fail(1001, "请选择图片");
+        }
+        JSONObject avatar = new JSONObject(true);
+        avatar.put("ImageId", store.nextId("avatars", "ImageId"));
+        avatar.put("Uid", user.get("Uid"));
+        avatar.put("FileName", file.fileName);
+        avatar.put("Size", file.data.length);
+        store.append("avatars", avatar);
+        String url = StubServer.get().url() + "images/avatar-" + user.get("Uid") + "-" + avatar.get("ImageId") + ".png";
+        user.put("Avatar", url);
+        return Reply.ok("ImageUrl", url);
+    }
+
+    /** Name and picture (TagType 0) or the whole card (1) of each user asked for, by Uid. */
+    private JSONObject memberInfoList(Req req) {
+        JSONArray uids = req.arr("UidList");
+        boolean full = req.integer(0, "TagType") == 1;
+        JSONObject infos = new JSONObject(true);
+        if (uids != null) {
+            for (Object uid : uids) {
+                JSONObject user = req.store().find("users", "Uid", uid);
+                if (user == null) {
+                    continue;
+                }
+                JSONObject info = new JSONObject(true);
+                info.put("Uid", user.get("Uid"));
+                info.put("NickName", user.get("NickName"));
+                info.put("Avatar", user.get("Avatar"));
+                if (full) {
+                    info.put("Sex", user.getIntValue("Sex"));
+                    info.put("Birth", user.get("Birth"));
+                    info.put("Intro", user.get("Intro"));
+                }
+                infos.put(String.valueOf(user.get("Uid")), info);
+            }
+        }
+        return Reply.ok("MemberInfoList", infos);
     }
 }

@@ -59,7 +59,7 @@ public class OrderHandler implements StubHandler {
         int people = req.integer(1, "customerCount", "CustomCount");
         int rooms = Math.max(1, req.integer(1, "buyCount"));
         String name = req.required("customerName");
-        String mobile = req.required("customerMobile");
+        String mobile = req.str("customerMobile");
         if (!out.isAfter(in)) {
             throw Reply.fail(3003, "离店日期须晚于入住日期");
         }
@@ -92,7 +92,7 @@ public class OrderHandler implements StubHandler {
         order.put("CustomName", name);
         order.put("LodgerId", user.get("Uid"));
         order.put("LodgerName", user.get("NickName"));
-        order.put("LodgerMobile", mobile);
+        order.put("LodgerMobile", mobile == null || mobile.isEmpty() ? user.get("PhoneNumber") : mobile);
         order.put("Passengers", passengers(req));
         order.put("LandloardId", house.get("LandlordId"));
         order.put("LandlordName", landlord == null ? null : landlord.get("NickName"));

@@ -9,7 +9,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.widget.TextView;
 
+import com.velralio.android.payment.R;
 import com.velralio.android.specialhouse.payment.ApartmentPaymentCounterImpl;
 
 import org.junit.Rule;
@@ -39,7 +41,7 @@ public class CashierTest {
         return cashier;
     }
 
-    /** Token, pay methods (with the saved card), price, countdown; back asks, "查看订单" hands back. */
+    /** Token, pay methods (with the saved card), price, countdown (90 s: 01:30); back asks, "查看订单" hands back. */
     @Test public void showsOrderPayMethodsAndConfirmsBack() {
         ApartmentPaymentCounterImpl cashier = open(server, 300).get();
         assertNotNull(PayTesting.text(cashier, "微信支付"));
@@ -47,6 +49,7 @@ public class CashierTest {
         assertNotNull(PayTesting.text(cashier, "￥ 300.00"));
         assertNotNull(PayTesting.text(cashier, "入住前1天可免费取消"));
         assertEquals(1, server.requests("payment/getPayProdsByOrderIdV2").size());
+        assertEquals("1", ((TextView) cashier.findViewById(R.id.tv_units_minute)).getText().toString());
 
         cashier.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         PayTesting.settle();
@@ -55,5 +58,19 @@ public class CashierTest {
         assertTrue(cashier.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(cashier).getResultCode());
         assertTrue(shadowOf(cashier).getResultIntent().getBooleanExtra("bundlekey_pay_back_forward_key", false));
+    }
+
+    /** An order already paid: the token answers 8002, the cashier offers the order and hands back where to go. */
+    @Test public void paidOrderSendsBackToOrderDetail() {
+        Intent intent = new Intent(PayTesting.start(server, 300), ApartmentPaymentCounterImpl.class)
+                .putExtra("orderId", PayTesting.ORDER).putExtra("totalPrice", 300.0);
+        PayTesting.order(server).put("PayStatus", 1);
+        ApartmentPaymentCounterImpl cashier =
+                Robolectric.buildActivity(ApartmentPaymentCounterImpl.class, intent).setup().get();
+        PayTesting.settle();
+        assertNotNull(PayTesting.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "订单已支付，请勿重复支付"));
+        PayTesting.tapDialog("查看订单");
+        assertEquals("orderDetail", shadowOf(cashier).getResultIntent().getStringExtra("whereToBack"));
+        assertEquals(0, server.rows("payTrades").size());
     }
 }

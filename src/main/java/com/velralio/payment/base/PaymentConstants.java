@@ -3,7 +3,7 @@ package com.velralio.payment.base;
 import com.velralio.payment.PaymentConfig;
 
 /**
- * 支付模块的常量，取值随 PaymentConfig 的设置
+ * 支付模块的常量。渠道号等在类加载时取自 PaymentConfig，所以须在 initPayment 之后才用到本类
  */
 public class PaymentConstants {
 

@@ -50,7 +50,7 @@ public class FrequentTravellerListActivity extends BaseMvpActivity implements Pa
             mSelected.addAll(selected);
         }
         mMinTraveller = getIntent().getIntExtra("MinTraveller", 1);
-        ((TextView) findViewById(R.id.tv_mintraveller_hint)).setText(getString(R.string.min_traveller_hint, mMinTraveller));
+        ((TextView) findViewById(R.id.tv_mintraveller_hint)).setText(getString(com.velralio.android.specialhouse.R.string.min_traveller_hint, mMinTraveller));
 
         mAdapter = new PowerAdapter<Passenger>(this, R.layout.frequent_traveller_list_item) {
             @Override
@@ -96,7 +96,7 @@ public class FrequentTravellerListActivity extends BaseMvpActivity implements Pa
             @Override
             public void onClick(View v) {
                 if (mSelected.size() < mMinTraveller) {
-                    YouFangUtils.showToast(FrequentTravellerListActivity.this, getString(R.string.min_traveller_hint, mMinTraveller));
+                    YouFangUtils.showToast(FrequentTravellerListActivity.this, getString(com.velralio.android.specialhouse.R.string.min_traveller_hint, mMinTraveller));
                     return;
                 }
                 Intent intent = new Intent();

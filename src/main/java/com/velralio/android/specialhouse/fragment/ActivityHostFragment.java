@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.view.Window;
 
+import com.velralio.fragment.LocalActivityManagerFragment;
+
 public abstract class ActivityHostFragment extends LocalActivityManagerFragment {
 	private static final String ACTIVITY_TAG = "hosted";
 

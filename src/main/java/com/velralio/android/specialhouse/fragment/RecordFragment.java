@@ -1,5 +1,6 @@
 package com.velralio.android.specialhouse.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -160,6 +161,10 @@ public class RecordFragment extends BaseMvpFragment implements AdapterView.OnIte
                 }
             }
         });
+    }
+
+    private Context getApplicationContext() {
+        return getActivity().getApplicationContext();
     }
 
     private View getHeaderView() {

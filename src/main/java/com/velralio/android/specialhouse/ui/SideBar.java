@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.velralio.android.youfang.R;
 import com.velralio.infrastructure.adapter.LetterIndexAdapter;
+import com.velralio.infrastructure.ui.LetterSelectedListener;
 
 /**
  * 功能：显示字母边栏
@@ -27,6 +28,7 @@ public class SideBar extends View {
     private Context context;
     private int mode = 1;
     private int textColor = 0x999999;
+    private boolean beingTouch;
 
     public SideBar(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
@@ -61,6 +63,23 @@ public class SideBar extends View {
     	this.adapter = adapter;
     }
     
+    public void setListView(ListView listView, final LetterSelectedListener listener) {
+        bindListView(listView, new LetterIndexAdapter() {
+            @Override
+            public int getPositionForLetter(String letter) {
+                return listener.getPositionForSection(letter);
+            }
+        });
+    }
+
+    public void setBeingTouch(boolean beingTouch) {
+        this.beingTouch = beingTouch;
+    }
+
+    public boolean isBeingTouch() {
+        return beingTouch;
+    }
+
     /**
      * 设置点击该列表时，显示选择的字母的UI
      */
@@ -83,6 +102,7 @@ public class SideBar extends View {
         }
         // Down and move show the hint and scroll the list. Up, cancel and anything else hide the
         // hint.
+        beingTouch = event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_MOVE;
         if (event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_MOVE) {
             // 设置该UI的背景颜色
         	if(event.getAction() == MotionEvent.ACTION_DOWN) {

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Adapter;
 import android.widget.Toast;
 
 import com.velralio.android.specialhouse.IntentAction;
@@ -39,6 +40,10 @@ public class YouFangUtils {
 
     public static boolean isNotEmpty(Collection<?> collection) {
         return !isEmpty(collection);
+    }
+
+    public static boolean isEmpty(Adapter adapter) {
+        return adapter == null || adapter.isEmpty();
     }
 
     public static boolean isEmpty(Map<?, ?> map) {

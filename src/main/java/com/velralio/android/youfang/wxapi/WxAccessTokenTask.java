@@ -15,6 +15,12 @@ import java.net.MalformedURLException;
 import java.net.URL;
 
 public class WxAccessTokenTask extends AsyncTask<String, String, String> {
+	/**
+	 * Setting (system property) that points the WeChat sign-in service at another host, e.g. a
+	 * local stand-in ("http://127.0.0.1:8081/", with the trailing slash).
+	 */
+	public static final String API_URL_PROPERTY = "wechat.api.url";
+
 	private WeakReference<GetOpenIdListener> weakReference;
 
 	public WxAccessTokenTask(GetOpenIdListener getTokenListener) {
@@ -31,7 +37,7 @@ public class WxAccessTokenTask extends AsyncTask<String, String, String> {
 			return null;
 		}
 		
-		String mUrl = "https://api.weixin.qq.com/sns/oauth2/access_token?appid="
+		String mUrl = System.getProperty(API_URL_PROPERTY, "https://api.weixin.qq.com/") + "sns/oauth2/access_token?appid="
 				+ "YOUR_WX_APP_ID"
 				+ "&secret="
 				+ "YOUR_WX_APP_SECRET"

@@ -71,7 +71,7 @@ public class AuthSuccessActivity extends BaseVolleyActivity<IResponse<?>> implem
     }
 
 	@Override
-	protected void onCreate(Bundle bundle) {
+	public void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
 		// Tracing starts after super.onCreate, so the base class's setup runs outside the traced
 		// span.

@@ -32,7 +32,7 @@ public class BillDetailsActivity extends BaseVolleyActivity<IResponse<?>> implem
      * sees this screen's start, resume and stop.
      */
     @Override
-    protected void onCreate(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         NBSTraceEngine.startTracing(getClass().getName());
     }

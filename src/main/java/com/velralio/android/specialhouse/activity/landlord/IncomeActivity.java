@@ -274,9 +274,8 @@ public class IncomeActivity extends BaseVolleyActivity<IResponse<?>> implements 
         try {
             if( Double.parseDouble(amount) >= 0) {
                 Intent intent = new Intent(this, WithdrawCashActivity.class);
-                // Passes the displayed text, which is the same Amount string set when the balance
-                // response arrived.
-                intent.putExtra("keyCanBeExtracted", tvAmount.getText().toString());
+                // Passes the displayed Amount as the number WithdrawCashActivity reads.
+                intent.putExtra("keyCanBeExtracted", Double.parseDouble(tvAmount.getText().toString()));
                 startActivity(intent);
             }
         }catch (Exception e) {
@@ -391,7 +390,7 @@ public class IncomeActivity extends BaseVolleyActivity<IResponse<?>> implements 
 
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         NBSTraceEngine.startTracing(this.getClass().getName());
     }

@@ -220,7 +220,7 @@ public class LandlordAuthActivity extends BaseUploadImageActivity<IResponse<?>> 
 
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         NBSTraceEngine.startTracing(this.getClass().getName());
     }

@@ -66,7 +66,7 @@ public class PhotoAlbumActivity extends BaseVolleyActivity<IResponse<?>> impleme
     }
 
     private void initLocalData() {
-        dataList = helper.getImagesBucketList(true);
+        dataList = helper.getImagesBucketList(true).second;
     }
 
     private void initViewByData() {
@@ -114,7 +114,7 @@ public class PhotoAlbumActivity extends BaseVolleyActivity<IResponse<?>> impleme
     }
 
     @Override
-    protected void onCreate(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         NBSTraceEngine.startTracing(this.getClass().getName());
     }

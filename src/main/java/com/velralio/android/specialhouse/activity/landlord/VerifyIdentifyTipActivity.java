@@ -78,7 +78,7 @@ public class VerifyIdentifyTipActivity extends BaseVolleyActivity<IResponse<?>> 
         startActivity(in);
     }
     @Override
-    protected void onCreate(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         NBSTraceEngine.startTracing(this.getClass().getName());
     }

@@ -248,7 +248,7 @@ public class WithdrawRecordActivity extends BaseVolleyActivity<IResponse<?>> imp
                 // Once the loaded row count reaches TotalNum, a toast says the end is reached
                 // instead of sending a request.
                 if (lvRecord.getAdapter().getCount() < totalNum) {
-                    requestGetRecord(true, currentPageIndex);
+                    requestGetRecord(false, currentPageIndex + 1);
                 } else {
                     lvRecord.onLoadMoreComplete();
                     Toast.makeText(WithdrawRecordActivity.this, "已经到底了", Toast.LENGTH_SHORT).show();
@@ -317,7 +317,7 @@ public class WithdrawRecordActivity extends BaseVolleyActivity<IResponse<?>> imp
 
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         NBSTraceEngine.startTracing(this.getClass().getName());
     }

@@ -80,6 +80,13 @@ public class ConfirmDialog extends Dialog {
         mPositiveView.setTypeface(recommend ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
     }
 
+    /**
+     * Shows the negative button in bold, as the suggested choice.
+     */
+    void setNegativeRecommend(boolean recommend) {
+        mNegativeView.setTypeface(recommend ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
+    }
+
     public static class Builder {
 
         private final Context mContext;
@@ -90,6 +97,7 @@ public class ConfirmDialog extends Dialog {
         private DialogInterface.OnClickListener mPositiveListener;
         private DialogInterface.OnClickListener mNegativeListener;
         private boolean mPositiveRecommend;
+        private boolean mNegativeRecommend;
         private boolean mCancelable = true;
         private boolean mCancelableOnTouchOutside = true;
 
@@ -124,6 +132,11 @@ public class ConfirmDialog extends Dialog {
             return this;
         }
 
+        public Builder setNegativeRecommend(boolean recommend) {
+            mNegativeRecommend = recommend;
+            return this;
+        }
+
         public Builder setCancelable(boolean cancelable) {
             mCancelable = cancelable;
             return this;
@@ -145,6 +158,7 @@ public class ConfirmDialog extends Dialog {
                 dialog.setNegativeButton(mNegativeText, mNegativeListener);
             }
             dialog.setPositiveRecommend(mPositiveRecommend);
+            dialog.setNegativeRecommend(mNegativeRecommend);
             dialog.setCancelable(mCancelable);
             dialog.setCanceledOnTouchOutside(mCancelable && mCancelableOnTouchOutside);
             return dialog;

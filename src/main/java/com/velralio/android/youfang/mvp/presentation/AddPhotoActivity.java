@@ -87,15 +87,15 @@ public class AddPhotoActivity extends BaseMvpActivity {
     private byte houseStatus;
     private long mHouseId;
     UploadFileListTask uploadTask;
-    @BindView(R.id.tv_upload_modification)
+    @BindView(R.id.common_reset)
     TextView editTextView;
 
-    @BindView(R.id.tv_add_edit_photo)
+    @BindView(R.id.tv_add_photo)
     TextView addTextView;
 
-    @BindView(R.id.rl_no_photo)
+    @BindView(R.id.ll_add_photo_no_photo)
     LinearLayout noDataLayout;
-    @BindView(R.id.rv_house_photo_list)
+    @BindView(R.id.rv_photos)
     RecyclerView recyclerView;
     private MyAdapter myAdapter;
     /**
@@ -117,7 +117,7 @@ public class AddPhotoActivity extends BaseMvpActivity {
         return null;
     }
 
-    @OnClick(R.id.ll_add_photo)
+    @OnClick(R.id.tv_add_photo)
     public void onClickAddPhoto() {
         // Passing 0 means the picker still opens at exactly 50 items; any pick is then rejected in
         // onAddPhotoBack.
@@ -134,12 +134,12 @@ public class AddPhotoActivity extends BaseMvpActivity {
         startActivityForResult(in, REQUEST_CODE_ADD_PHOTO);
     }
 
-    @OnClick(R.id.iv_upload_rule)
+    @OnClick(R.id.tv_photo_rule)
     public void onClickPhotoRule() {
         gotoPhotoRulePage();
     }
 
-    @OnClick(R.id.rl_back_to)
+    @OnClick(R.id.common_head_back)
     public void onClickBack() {
         // The order of these checks matters. A pending upload is asked about first. Next, an open
         // edit is closed, which restores the pre-edit order. Only after that is the minimum count
@@ -557,7 +557,7 @@ public class AddPhotoActivity extends BaseMvpActivity {
     /**
      * 响应编辑按钮点击，进入或者单签删除模式
      */
-    @OnClick(R.id.tv_upload_modification)
+    @OnClick(R.id.common_reset)
     public void onClickEdit() {
         // The button's current text is the edit-mode state: label_edit starts editing and
         // label_done commits the order.

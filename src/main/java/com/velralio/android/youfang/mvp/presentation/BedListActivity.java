@@ -53,13 +53,13 @@ public class BedListActivity extends BaseMvpActivity {
     public static final String EXTRA_KEY_BED_TYPE_LIST = "extra_key_bed_type_list";
     private static final int REQUEST_CODE_BED_DETAIL = 100;
     public byte houseStatus;
-    @BindView(R.style.TextAppearance_AppCompat_Tooltip)
+    @BindView(R.id.rv_bed_list)
     RecyclerView mBedRecyclerView;
-    @BindView(R.style.RtlOverlay_DialogWindowTitle_AppCompat)
+    @BindView(R.id.btn_add_bed)
     Button btnBedAdd;
-    @BindView(R.style.TextAppearance_AppCompat_SearchResult_Subtitle)
+    @BindView(R.id.common_edit)
     TextView editTextView;
-    @BindView(R.style.TextAppearance_AppCompat_Display4)
+    @BindView(R.id.common_head_title)
     TextView tvTitle;
     /**
      * Defaults to 0 when not passed. A value of 2 hides the add button once the list is non-empty.
@@ -125,7 +125,7 @@ public class BedListActivity extends BaseMvpActivity {
             finish();
     }
 
-    @OnClick(com.velralio.android.specialhouse.landlord.R.id.common_head_back)
+    @OnClick(R.id.common_head_back)
     public void onClickBack() {
             Intent intent= new Intent();
             intent.putExtra(EXTRA_KEY_BED_LIST, (ArrayList<Bed>)mBedList);
@@ -244,7 +244,7 @@ public class BedListActivity extends BaseMvpActivity {
         });
     }
 
-    @OnClick({com.velralio.android.specialhouse.landlord.R.id.ll_add_bed, com.velralio.android.specialhouse.landlord.R.id.btn_add_bed})
+    @OnClick({R.id.ll_add_bed, R.id.btn_add_bed})
     void onClickAdd() {
         Intent addIntent = new Intent(getApplicationContext(), BedDetailsActivity.class);
         // Before the load returns the type list is not sent, and BedDetailsActivity falls back to
@@ -316,7 +316,7 @@ public class BedListActivity extends BaseMvpActivity {
         });
     }
 
-    @OnClick(com.velralio.android.specialhouse.landlord.R.id.common_edit)
+    @OnClick(R.id.common_edit)
     public void onClickEdit() {
         if (isEdit) {
             isEdit = false;

@@ -85,7 +85,7 @@ public class ModifyPasswordActivity extends BaseMvpActivity<ModifyPasswordPresen
         }
     }
 
-    @OnClick(R.id.btn_modify_password)
+    @OnClick(R.id.btn_complete)
     public void onClickModify(){
         mPresenter.modifyPassword();
     }

@@ -375,7 +375,7 @@ public class PerfectAccountInfoActivity extends BaseMvpActivity<PerfectAccountIn
 
     private void uploadHeadImage() {
         // Without internet the upload is silently skipped.
-        if (mPresenter.hasInternet()) {
+        if (hasInternet()) {
             showLoading();
             JSONObject param = new JSONObject();
             param.put("Uid", Account.getInstance().getUserId());

@@ -29,9 +29,9 @@ import java.util.List;
 
 public class PhotoVerifyRulesActivity extends BaseMvpActivity {
 
-    @BindView(R.style.Base_V22_Theme_AppCompat_Light)
+    @BindView(R.id.vp_photo_rule)
     ViewPager viewPager;
-    @BindView(R.style.Base_TextAppearance_AppCompat_Widget_ActionBar_Menu)
+    @BindView(R.id.tv_cursor)
     TextView tvCursor;
 
     private List<ImageRuleItem> mListDatas;

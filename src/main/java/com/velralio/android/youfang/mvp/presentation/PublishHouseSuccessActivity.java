@@ -10,7 +10,7 @@ import butterknife.OnClick;
 
 import com.velralio.android.specialhouse.IntentAction;
 import com.velralio.android.specialhouse.account.Account;
-import com.velralio.android.specialhouse.landlord.R;
+import com.velralio.android.youfang.R;
 import com.velralio.android.youfang.mvp.presentation.base.BaseMvpActivity;
 import com.velralio.android.youfang.mvp.presentation.base.BasePresenter;
 

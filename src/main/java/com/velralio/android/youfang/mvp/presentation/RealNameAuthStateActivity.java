@@ -33,25 +33,25 @@ public class RealNameAuthStateActivity extends BaseMvpActivity<RealNameAuthState
      */
     public static final String EXTRA_AUTH_STATE = "extra_auth_state";
 
-    @BindView(R.color.main_orange)
+    @BindView(R.id.tv_real_name)
     TextView realNameTextView;
 
-    @BindView(R.color.main_secondary)
+    @BindView(R.id.tv_id_card)
     TextView idCardTextView;
 
-    @BindView(R.color.emui_color_gray_1)
+    @BindView(R.id.iv_auth_state)
     ImageView authStateImageView;
 
-    @BindView(R.color.emui_color_gray_10)
+    @BindView(R.id.tv_auth_state)
     TextView authStateTextView;
 
-    @BindView(R.color.main_null)
+    @BindView(R.id.tv_reason)
     TextView reasonTextView;
 
-    @BindView(R.color.payment_add_new_bankcard_txt_color)
+    @BindView(R.id.tv_right_menu)
     TextView editTextView;
 
-    @BindView(R.color.material_grey_600)
+    @BindView(R.id.common_head_title)
     TextView titleTextView;
 
     GetAuthStateResponse getAuthStateResponse;

@@ -60,27 +60,27 @@ public class RuleSettingActivity extends BaseMvpActivity {
      * 当前页面跳转参数key
      */
     public static final String EXTRA_KEY_RULE_INFO = "extra_key_rule_info";
-    @BindView(R.id.switch_allowed_cancel)
+    @BindView(R.id.switch_is_allowed_cancel)
     SwitchCompat switchAllowedCancel;
     @BindView(R.id.et_min_day)
     EditText etMinDay;
     @BindView(R.id.et_max_day)
     EditText etMaxDay;
-    @BindView(R.id.et_advance_day)
+    @BindView(R.id.et_advance_days)
     EditText etAdvanceDay;
     @BindView(R.id.tv_booked_begin_time)
     TextView tvBookedBeginTime;
     @BindView(R.id.tv_booked_end_time)
     TextView tvBookedEndTime;
-    @BindView(R.id.tv_cancel_free_day)
+    @BindView(R.id.tv_cancel_time_free_day)
     TextView tvCancelFreeDay;
-    @BindView(R.id.tv_cancel_free_time)
+    @BindView(R.id.tv_cancel_time_free_time)
     TextView tvCancelFreeTime;
     @BindView(R.id.tv_charge_percent)
     TextView tvChargePercent;
-    @BindView(R.id.tv_cancel_charge_time)
+    @BindView(R.id.tv_cancel_time_charge_time)
     TextView tvCancelChargeTime;
-    @BindView(R.id.tv_no_cancel_time)
+    @BindView(R.id.tv_not_allowed_cancel_time)
     TextView tvNoCancelTime;
     /**
      * 该房源对应的预订信息
@@ -100,7 +100,7 @@ public class RuleSettingActivity extends BaseMvpActivity {
      * 1个小时 = 3600 s
      */
     private static final int SECOND = 3600;
-    @BindView(R.id.ll_cancel_rules)
+    @BindView(R.id.layout_cancel_rules)
     LinearLayout llCancelRules;
     @BindView(R.id.fl_save)
     FrameLayout flSave;
@@ -121,7 +121,7 @@ public class RuleSettingActivity extends BaseMvpActivity {
 
 
     //是否可取消
-    @BindView(R.id.ctv_cancel_state)
+    @BindView(R.id.ctv_is_can_cancel)
     CheckedTextView ctvCancelState;
     /**
      * 页面名称
@@ -262,14 +262,14 @@ public class RuleSettingActivity extends BaseMvpActivity {
         }
     }
 
-    @OnClick(R.id.rl_service_time)
+    @OnClick(R.id.ll_service_time)
     public void onClickServiceTime() {
         ensure();
         showDoubleListDialog("可接待时间", mTimeData,
                 mTimeData, getServiceStartTime(), getServiceEndTime(), tvBookedBeginTime, tvBookedEndTime);
     }
 
-    @OnClick(R.id.rl_free_cancel)
+    @OnClick(R.id.ll_free_cancel)
     public void onClickFreeCancel() {
         // This does not call ensure() because it uses the day and time lists built in initData,
         // not mTimeData.
@@ -277,19 +277,19 @@ public class RuleSettingActivity extends BaseMvpActivity {
                 mFreeCancelTimeData, getFreeCancelDays(), getFreeCancelTime(), tvCancelFreeDay, tvCancelFreeTime);
     }
 
-    @OnClick(R.id.rl_cancel_time)
+    @OnClick(R.id.ll_charge_cancel_time)
     public void onClickCancelTime() {
         ensure();
         showSingleListDialog("有偿取消", getChargeCancelTime(), mTimeData, tvCancelChargeTime);
     }
 
-    @OnClick(R.id.rl_cancel_money)
+    @OnClick(R.id.ll_charge_cancel_money)
     public void onClickCancelMoney() {
         showSingleListDialog("有偿取消", getChargeCancelPercentPosition(), getChargePercentData(),
                 tvChargePercent);
     }
 
-    @OnClick(R.id.rl_cannot_cancel)
+    @OnClick(R.id.ll_cannot_cancel)
     public void onClickCannotCancel() {
         ensure();
         showSingleListDialog("不可取消", getCannotCancelTime(), mTimeData, tvNoCancelTime);

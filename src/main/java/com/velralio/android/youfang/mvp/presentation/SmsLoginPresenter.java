@@ -47,7 +47,7 @@ public class SmsLoginPresenter extends BasePresenter<SmsLoginView> {
             PhoneAreaCodeEngine.toastWhenPhoneNoWrong(areaCode, getContext());
             return;
         } else {
-            if (hasInternet(getContext())) {
+            if (hasInternet()) {
                 getView().showLoading();
 
                 final GetVerifyCodeReq params = new GetVerifyCodeReq();
@@ -119,7 +119,7 @@ public class SmsLoginPresenter extends BasePresenter<SmsLoginView> {
         } else if (!Validator.isValidVerifyCode(verifyCode)) {
             showToast("验证码应为6位数字");
         } else {
-            if (hasInternet(getContext())) {
+            if (hasInternet()) {
                 getView().showLoading();
 
                 LoginReq params = new LoginReq();

@@ -3,6 +3,7 @@ package com.velralio.android.youfang.mvp.presentation.base;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 
 /**
  * Base of the MVP screens: creates the presenter in onCreate, attaches this screen as its view and
@@ -14,10 +15,13 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends Activity 
 
     private ViewDelegate mDelegate;
 
+    protected LayoutInflater mInflater;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mDelegate = new ViewDelegate(this);
+        mInflater = LayoutInflater.from(this);
         mPresenter = createPresenter();
         if (mPresenter != null) {
             mPresenter.attachView(this);

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.velralio.android.specialhouse.entity.ApartmentDatepickerParam;
 import com.velralio.android.specialhouse.utils.CalendarUtils;
 import com.velralio.base.BaseApplication;
-import com.velralio.framework.netmid.NetStart;
+import com.velralio.android.youfang.mvp.presentation.GuestStart;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -79,7 +79,7 @@ public class CalendarActivityTest {
     }
 
     private CalendarActivity open() throws InterruptedException {
-        NetStart.start();
+        GuestStart.start();
         ApartmentDatepickerParam param = new ApartmentDatepickerParam();
         param.startDate = firstOfNextMonth();
         param.dateRange = 30;

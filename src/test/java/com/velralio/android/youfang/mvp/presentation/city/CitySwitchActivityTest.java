@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
@@ -13,7 +12,7 @@ import com.velralio.android.specialhouse.ui.ClearableEditText;
 import com.velralio.android.youfang.mvp.data.repository.city.entity.CityItem;
 import com.velralio.android.youfang.mvp.presentation.entity.CachedCity;
 import com.velralio.base.BaseApplication;
-import com.velralio.framework.netmid.NetStart;
+import com.velralio.android.youfang.mvp.presentation.GuestStart;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -22,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
 
 import stubserver.StubServerRule;
 
@@ -48,7 +46,7 @@ public class CitySwitchActivityTest {
     @Test public void searchCity() throws Exception {
         CitySwitchActivity activity = open();
         ((ClearableEditText) activity.findViewById(R.id.cet_search_city)).setText("成");
-        settle();
+        GuestStart.settle();
         ListView result = (ListView) activity.findViewById(R.id.lv_search_result);
         assertEquals("成都", ((CityItem) result.getAdapter().getItem(0)).CityName);
         result.performItemClick(null, 0, 0);
@@ -56,9 +54,9 @@ public class CitySwitchActivityTest {
     }
 
     private CitySwitchActivity open() throws InterruptedException {
-        NetStart.start();
+        GuestStart.start();
         CitySwitchActivity activity = Robolectric.buildActivity(CitySwitchActivity.class).setup().get();
-        settle();
+        GuestStart.settle();
         return activity;
     }
 
@@ -73,10 +71,4 @@ public class CitySwitchActivityTest {
         return -1;
     }
 
-    static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
-    }
 }

@@ -27,6 +27,7 @@ import stubserver.StubServerRule;
 
 import static com.velralio.android.youfang.mvp.presentation.orderlist.OrderListActivityTest.login;
 import static com.velralio.android.youfang.mvp.presentation.orderlist.OrderListActivityTest.page;
+import static com.velralio.android.youfang.mvp.presentation.orderlist.OrderListActivityTest.row;
 import static com.velralio.android.youfang.mvp.presentation.orderlist.OrderListActivityTest.rows;
 import static com.velralio.android.youfang.mvp.presentation.orderlist.OrderListActivityTest.settle;
 
@@ -47,7 +48,7 @@ public class LandlordOrderListFragmentTest {
         View page = page(tabs, 8);
         ListAdapter rows = rows(page);
         assertEquals(2, rows.getCount());
-        View row = rows.getView(1, null, (ListView) page.findViewById(R.id.lv_order_list));
+        View row = row(page, 1);
         assertEquals("南锣鼓巷四合院整套", ((TextView) row.findViewById(R.id.tv_order_house_name)).getText().toString());
         row.findViewById(R.id.tv_order_refuse).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.ListView;
 
 import com.velralio.android.specialhouse.customer.R;
@@ -13,7 +12,7 @@ import com.velralio.android.specialhouse.ui.ClearableEditText;
 import com.velralio.android.youfang.mvp.data.repository.search.entity.SuggestListItem;
 import com.velralio.android.youfang.mvp.presentation.entity.CachedCity;
 import com.velralio.base.BaseApplication;
-import com.velralio.framework.netmid.NetStart;
+import com.velralio.android.youfang.mvp.presentation.GuestStart;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -23,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
 
 import stubserver.StubServerRule;
 
@@ -35,13 +33,13 @@ public class SearchActivityTest {
 
     /** Typing asks for suggestions in the city; the one tapped comes back and is remembered. */
     @Test public void suggestAndPick() throws Exception {
-        NetStart.start();
+        GuestStart.start();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)
                 .putExtra("extra_key_city_info", new CachedCity("20202", "北京").parseCity());
         SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
-        settle();
+        GuestStart.settle();
         ((ClearableEditText) activity.findViewById(R.id.cet_search)).setText("三里");
-        settle();
+        GuestStart.settle();
         assertEquals("三里", server.requests("suggest/houseSuggestV").get(1).getJSONObject("Params").getString("Query"));
         ListView result = (ListView) activity.findViewById(R.id.lv_search_result);
         int pos = -1;
@@ -58,10 +56,4 @@ public class SearchActivityTest {
         assertEquals("三里屯", SearchConditionStore.getHistory(activity).get(0).Name);
     }
 
-    static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
-    }
 }

@@ -4,7 +4,7 @@ import com.velralio.android.specialhouse.account.Account;
 import com.velralio.android.specialhouse.utils.CollectionUtil;
 import com.velralio.android.youfang.mvp.data.net.BaseCallBack;
 import com.velralio.android.youfang.mvp.data.net.BaseHandler;
-import com.velralio.android.youfang.mvp.data.repository.account.entity.AuthClosingInfo;
+import com.velralio.android.specialhouse.entity.response.AuthClosingInfo;
 import com.velralio.android.youfang.mvp.data.repository.account.entity.AuthState;
 import com.velralio.android.youfang.mvp.data.repository.account.entity.GetAuthInfoListReq;
 import com.velralio.android.youfang.mvp.data.repository.account.entity.GetAuthInfoListResponse;

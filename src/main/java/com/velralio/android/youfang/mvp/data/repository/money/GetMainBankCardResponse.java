@@ -3,11 +3,13 @@ package com.velralio.android.youfang.mvp.data.repository.money;
 import com.alibaba.fastjson.annotation.JSONField;
 import com.velralio.android.specialhouse.entity.response.BaseResp;
 
+import java.io.Serializable;
+
 /**
  * One bank card. It serves as the main-card reply and as the element type of
  * GetBankCardListResponse.
  */
-public class GetMainBankCardResponse extends BaseResp{
+public class GetMainBankCardResponse extends BaseResp implements Serializable {
 
     /**
      * 编号（唯一主键）

@@ -54,7 +54,7 @@ public class HouseListFragment extends BaseMvpFragment<HouseListPresenter>
     @BindView(R.id.lv_house_list)
     public SuperListView lvHouseList;
 
-    @BindView(R.id.no_house_layout)
+    @BindView(R.id.rl_no_house)
     public RelativeLayout noHouseLayout;
 
     @BindView(R.id.tv_auth_state)
@@ -402,7 +402,7 @@ public class HouseListFragment extends BaseMvpFragment<HouseListPresenter>
         }
     }
 
-    @OnClick(R.id.tv_add_house)
+    @OnClick(R.id.add_house_btn)
     void onAddHouse() {
         Intent intent = new Intent(getContext(), SpaceTypeActivity.class);
         startActivity(intent);

@@ -80,7 +80,7 @@ public class PreviewActivity extends BaseMvpActivity<PreviewNewPresenter> {
     /**
      * preview top image container.
      */
-    @BindView(R.id.view_image_browse)
+    @BindView(R.id.view_pager)
     ViewPager viewPager;
 
     @BindView(R.id.tv_img_num)
@@ -121,18 +121,18 @@ public class PreviewActivity extends BaseMvpActivity<PreviewNewPresenter> {
     /**
      * the action bar in the preview
      */
-    @BindView(R.id.previewActionBar)
+    @BindView(R.id.rl_preview_action_bar)
     RelativeLayout previewActionBar;
     /**
      * title text view of {@code previewActionBar}
      */
-    @BindView(R.id.tv_title)
+    @BindView(R.id.iv_title)
     TextView titleTextView;
 
     /**
      * recycler view showing the sale tags
      */
-    @BindView(R.id.rv_sale_tags)
+    @BindView(R.id.rv_sales_tag)
     RecyclerView salesTagRecyclerView;
 
     /**
@@ -140,19 +140,19 @@ public class PreviewActivity extends BaseMvpActivity<PreviewNewPresenter> {
      */
     private List<PreviewSalesTagInfo> salesList;
 
-    @BindView(R.id.iv_arrow_sale_tag)
+    @BindView(R.id.iv_sell_tag_arrow)
     ImageView saleTagArrowImageView;
 
     /**
      * frame layout which contains the {@code saleTags}
      */
-    @BindView(R.id.fl_sale_tag)
+    @BindView(R.id.ll_sale_tag)
     FrameLayout salesFrameLayout;
 
     /**
      * recycler view showing the facilities.
      */
-    @BindView(R.id.rv_facilities)
+    @BindView(R.id.rv_facility_container)
     RecyclerView facilityRecyclerView;
 
     /**
@@ -160,29 +160,29 @@ public class PreviewActivity extends BaseMvpActivity<PreviewNewPresenter> {
      */
     private List<PreviewFacilities> facilityList;
 
-    @BindView(R.id.extv_desc)
+    @BindView(R.id.extv_description)
     ExpandTextView descriptionExpandTextView;
     /**
      * static map image of the house location.
      */
-    @BindView(R.id.iv_map)
+    @BindView(R.id.img_map)
     ImageView mapImageView;
 
     /**
      * house address.
      */
-    @BindView(R.id.tv_map_des)
+    @BindView(R.id.tv_address)
     TextView locationTextView;
 
     /**
      * rental type of the house.
      */
-    @BindView(R.id.tv_room_type)
+    @BindView(R.id.tv_house_type)
     TextView houseTypeTextView;
     /**
      * house area.
      */
-    @BindView(R.id.tv_room_num)
+    @BindView(R.id.tv_house_room)
     TextView houseRoomTextView;
     /**
      * number of rooms.
@@ -197,7 +197,7 @@ public class PreviewActivity extends BaseMvpActivity<PreviewNewPresenter> {
     /**
      * house max occupancy.
      */
-    @BindView(R.id.tv_people_count)
+    @BindView(R.id.tv_people_num)
     TextView peopleNumTextView;
     /**
      * checkin notifications
@@ -214,7 +214,7 @@ public class PreviewActivity extends BaseMvpActivity<PreviewNewPresenter> {
     /**
      * image view show landlord photograph.
      */
-    @BindView(R.id.iv_land_icon)
+    @BindView(R.id.img_landlord_photo)
     CircleImageView landlordImageView;
     /**
      * text view used to show landlord name.
@@ -224,12 +224,12 @@ public class PreviewActivity extends BaseMvpActivity<PreviewNewPresenter> {
     /**
      * show the authenticationInfo
      */
-    @BindView(R.id.tv_perfect_info)
+    @BindView(R.id.tv_authentication_info)
     TextView authInfoTextView;
     /**
      * the introduce text view
      */
-    @BindView(R.id.tv_des)
+    @BindView(R.id.tv_landlord_intro)
     TextView introTextView;
     /**
      * boolean flag for whether sale tag can clicked.
@@ -345,7 +345,7 @@ public class PreviewActivity extends BaseMvpActivity<PreviewNewPresenter> {
     /**
      * click sale tags event listener
      */
-    @OnClick(R.id.fl_sale_tag)
+    @OnClick(R.id.ll_sale_tag)
     void onClickSaleTags() {
         if (saleTagClickable && response != null) {
             try {
@@ -387,7 +387,7 @@ public class PreviewActivity extends BaseMvpActivity<PreviewNewPresenter> {
     /**
      * click bed info event listener
      */
-    @OnClick(R.id.rl_bed)
+    @OnClick(R.id.rl_bed_info)
     void onClickBedInfo() {
         if (response != null && response.HouseBaseInfo != null) {
             try {
@@ -405,7 +405,7 @@ public class PreviewActivity extends BaseMvpActivity<PreviewNewPresenter> {
     /**
      * click map on house intro event listener.
      */
-    @OnClick(R.id.fl_intro_map)
+    @OnClick(R.id.img_map)
     void onClickMap() {
         if (response != null) {
             try {
@@ -437,7 +437,7 @@ public class PreviewActivity extends BaseMvpActivity<PreviewNewPresenter> {
     /**
      * click description text listener.
      */
-    @OnClick(R.id.rl_all_des)
+    @OnClick(R.id.desc_root_view)
     void onClickDesc() {
         if (saleDescriptionClickable && response != null
                 && CollectionUtil.isNotEmpty(response.HouseDescriptions)) {

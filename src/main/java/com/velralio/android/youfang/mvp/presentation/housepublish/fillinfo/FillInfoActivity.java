@@ -82,60 +82,60 @@ public class FillInfoActivity extends BaseMvpActivity<FillInfoPresenter> impleme
 
     public static final String EXTRA_KEY_HOUSE_STATIC_INFO = "extra_key_house_static_info";
 
-    @BindView(R.style.Base_TextAppearance_Widget_AppCompat_Toolbar_Subtitle)
+    @BindView(R.id.tv_position)
     public TextView tvPosition;
-    @BindView(R.style.Base_TextAppearance_AppCompat_Widget_ActionMode_Title)
+    @BindView(R.id.tv_title)
     public TextView tvTitle;
-    @BindView(R.style.Base_TextAppearance_AppCompat_Widget_PopupMenu_Header)
+    @BindView(R.id.tv_auth_tips)
     public TextView tvHouseAuth;
 
-    @BindView(R.style.Base_TextAppearance_AppCompat_Widget_PopupMenu_Small)
+    @BindView(R.id.tv_need_num)
     public TextView tvNeedNum;
 
-    @BindView(R.style.Base_Widget_AppCompat_ButtonBar)
+    @BindView(R.id.tv_price_setting)
     public TextView tvPriceSetting;
 
-    @BindView(R.style.Base_Widget_AppCompat_Button_Small)
+    @BindView(R.id.tv_price_setting_label)
     public TextView tvPriceSettingLabel;
 
-    @BindView(R.style.Base_Widget_AppCompat_Button)
+    @BindView(R.id.tv_facility_label)
     public TextView tvFacilityLabel;
-    @BindView(R.style.Base_Widget_AppCompat_Button_Borderless)
+    @BindView(R.id.tv_facility)
     public TextView tvFacility;
 
-    @BindView(R.style.Base_Theme_AppCompat_Light)
+    @BindView(R.id.tv_minsu_type)
     public TextView tvMinsuType;
-    @BindView(R.style.Base_Theme_AppCompat)
+    @BindView(R.id.tv_minsu_type_label)
     public TextView tvMinsuTypeLabel;
-    @BindView(R.style.Base_ThemeOverlay_AppCompat_Dialog_Alert)
+    @BindView(R.id.tv_add_photo)
     public TextView tvAddPhoto;
-    @BindView(R.style.Base_V21_Theme_AppCompat_Light)
+    @BindView(R.id.cet_house_desc)
     public TextView tvHouseDesc;
-    @BindView(R.style.Base_TextAppearance_AppCompat_Widget_PopupMenu_Large)
+    @BindView(R.id.iv_house_cover)
     public ImageView ivHouseCover;
-    @BindView(R.style.Base_V21_Theme_AppCompat_Dialog)
+    @BindView(R.id.tv_house_desc_label)
     public TextView tvHouseDescLabel;
-    @BindView(R.style.Base_TextAppearance_AppCompat_Widget_TextView_SpinnerItem)
+    @BindView(R.id.tv_position_label)
     public TextView tvPositionLabel;
 
-    @BindView(R.style.Base_V21_ThemeOverlay_AppCompat_Dialog)
+    @BindView(R.id.tv_base_info_label)
     public TextView tvBaseInfoLabel;
-    @BindView(R.style.Base_Widget_AppCompat_ActionBar_TabText)
+    @BindView(R.id.tv_base_info)
     public TextView tvBaseInfo;
 
-    @BindView(R.style.Base_Widget_AppCompat_ActionButton)
+    @BindView(R.id.tv_bed_info_label)
     public TextView tvBedInfoLabel;
-    @BindView(R.style.Base_Widget_AppCompat_ActionButton_CloseMode)
+    @BindView(R.id.tv_bed_info)
     public TextView tvBedInfo;
 
-    @BindView(R.style.Base_Widget_AppCompat_CompoundButton_RadioButton)
+    @BindView(R.id.tv_rule_setting_label)
     public TextView tvRuleSettingLabel;
-    @BindView(R.style.Base_Widget_AppCompat_DropDownItem_Spinner)
+    @BindView(R.id.tv_rule_setting)
     public TextView tvRuleSetting;
 
-    @BindView(R.style.Base_Widget_AppCompat_Light_ActionBar_TabText)
+    @BindView(R.id.switch_can_see)
     public SwitchCompat switchCanSee;
-    @BindView(R.style.Base_Widget_AppCompat_ImageButton)
+    @BindView(R.id.fl_can_see)
     public FrameLayout flCanSee;
 
     private OnSwitchCheckedChangedListener mOnSwitchCheckedChangedListener;
@@ -423,9 +423,14 @@ public class FillInfoActivity extends BaseMvpActivity<FillInfoPresenter> impleme
                 ? View.VISIBLE : View.GONE);
     }
 
-    @OnClick(R.id.tv_house_auth)
+    @OnClick(R.id.tv_auth_tips)
     public void onClickAuthTips() {
         gotoHouseAuthPage();
+    }
+
+    @Override
+    public void showError(String msg) {
+        showToast(msg);
     }
 
     @Override
@@ -473,7 +478,7 @@ public class FillInfoActivity extends BaseMvpActivity<FillInfoPresenter> impleme
         startActivityForResult(in, 1000);
     }
 
-    @OnClick(R.id.layout_add_photo)
+    @OnClick(R.id.iv_house_cover)
     public void onClickImage() {
         // Taps are ignored until the presenter holds house static info. Every editor below gets
         // the same guard, and most also receive PublishState and the house id.
@@ -486,7 +491,7 @@ public class FillInfoActivity extends BaseMvpActivity<FillInfoPresenter> impleme
         }
     }
 
-    @OnClick(R.id.layout_position)
+    @OnClick(R.id.ll_position_bar)
     public void onClickPosition() {
         if (null != mPresenter.mHouseStaticInfo) {
             Intent intent = new Intent(FillInfoActivity.this, LocationActivity.class);
@@ -507,7 +512,7 @@ public class FillInfoActivity extends BaseMvpActivity<FillInfoPresenter> impleme
         }
     }
 
-    @OnClick(R.id.layout_minsu_type)
+    @OnClick(R.id.ll_minsu_type_bar)
     public void onClickMinsuType() {
         if (null != mPresenter.mHouseStaticInfo) {
             Intent intent = new Intent(FillInfoActivity.this, MinsuTypeActivity.class);
@@ -521,7 +526,7 @@ public class FillInfoActivity extends BaseMvpActivity<FillInfoPresenter> impleme
         }
     }
 
-    @OnClick(R.id.layout_house_desc)
+    @OnClick(R.id.ll_house_desc_bar)
     public void onClickHouseDesc() {
         if (null != mPresenter.mHouseStaticInfo) {
             Intent intent = new Intent(FillInfoActivity.this, HouseIntroActivity.class);
@@ -534,7 +539,7 @@ public class FillInfoActivity extends BaseMvpActivity<FillInfoPresenter> impleme
         }
     }
 
-    @OnClick(R.id.layout_base_info)
+    @OnClick(R.id.ll_base_info_bar)
     public void onClickBaseInfo() {
         if (null != mPresenter.mHouseStaticInfo) {
             Intent intent = new Intent(FillInfoActivity.this, BaseInfoActivity.class);
@@ -573,7 +578,7 @@ public class FillInfoActivity extends BaseMvpActivity<FillInfoPresenter> impleme
         return basicInfoEntity;
     }
 
-    @OnClick(R.id.layout_bed_info)
+    @OnClick(R.id.ll_bed_info__bar)
     public void onClickBedInfo() {
         if (null != mPresenter.mHouseStaticInfo) {
             Intent intent = new Intent(FillInfoActivity.this, BedListActivity.class);
@@ -584,7 +589,7 @@ public class FillInfoActivity extends BaseMvpActivity<FillInfoPresenter> impleme
         }
     }
 
-    @OnClick(R.id.layout_facility)
+    @OnClick(R.id.ll_facility_bar)
     public void onClickFacility() {
         if (null != mPresenter.mHouseStaticInfo) {
             Intent intent = new Intent(FillInfoActivity.this, FacilitiesListActivity.class);
@@ -596,10 +601,10 @@ public class FillInfoActivity extends BaseMvpActivity<FillInfoPresenter> impleme
         }
     }
 
-    @OnClick(R.id.layout_price_setting)
+    @OnClick(R.id.ll_price_setting_bar)
     public void onClickPriceSetting() {
         if (null != mPresenter.mHouseStaticInfo) {
-            WeekPrice weekPrice = com.velralio.android.youfang.mvp.data.entity.housepublish.WeekPrice;
+            WeekPrice weekPrice = mPresenter.mHouseStaticInfo.WeekPrice;
             Intent intent = new Intent(FillInfoActivity.this, PriceSettingActivity.class);
             intent.putExtra("extra_key_price_info", weekPrice);
             intent.putExtra(EXTRA_KEY_HOUSE_STATUS, mPresenter.mHouseStaticInfo.PublishState);
@@ -608,18 +613,18 @@ public class FillInfoActivity extends BaseMvpActivity<FillInfoPresenter> impleme
         }
     }
 
-    @OnClick(R.id.layout_rule_setting)
+    @OnClick(R.id.ll_rule_setting_bar)
     public void onClickRuleSetting() {
         if (null != mPresenter.mHouseStaticInfo) {
             Intent intent = new Intent(FillInfoActivity.this, RuleSettingActivity.class);
             intent.putExtra(EXTRA_KEY_HOUSE_STATUS, mPresenter.mHouseStaticInfo.PublishState);
             intent.putExtra(EXTRA_KEY_HOUSE_ID, mPresenter.mHouseStaticInfo.Id);
-            intent.putExtra("extra_key_rule_info", com.velralio.android.youfang.mvp.data.entity.housepublish.BookingNoticeInfo);
+            intent.putExtra("extra_key_rule_info", mPresenter.mHouseStaticInfo.BookingNoticeInfo);
             startActivityForResult(intent, REQ_CODE_RULE_SETTING);
         }
     }
 
-    @OnClick(R.id.tv_minsu_rule)
+    @OnClick(R.id.tv_minsu_protocol)
     public void onClickMinsuProtocol() {
         gotoElongRulePage(0);
     }
@@ -671,7 +676,7 @@ public class FillInfoActivity extends BaseMvpActivity<FillInfoPresenter> impleme
         tvRuleSetting.setHintTextColor(color);
     }
 
-    @OnClick(R.id.tv_back)
+    @OnClick(R.id.iv_back)
     public void onBack() {
         EventReportTools.sendPageSpotEvent(PAGE_NAME, "back");
         back();

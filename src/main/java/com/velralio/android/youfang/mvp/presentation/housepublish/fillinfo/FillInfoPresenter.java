@@ -35,7 +35,7 @@ public class FillInfoPresenter extends BasePresenter<IFillInfoView> {
 
     private HousePublishInteractor mHousePublishInteractor;
 
-    public HouseStaticInfo mHouseStaticInfo;                   //房源静态信息
+    public static HouseStaticInfo mHouseStaticInfo;                   //房源静态信息
     private GetHouseManagerDetailReq mGetHouseManagerDetailReq;
 
     private PublishHouseRequestParam mPublishHouseReq;         //发布房源请求参数
@@ -47,7 +47,7 @@ public class FillInfoPresenter extends BasePresenter<IFillInfoView> {
     /**
      * Set from the detail response and replaced by the image screen's result.
      */
-    public ArrayList<ImageInfoVo> mImageInfoList;
+    public static ArrayList<ImageInfoVo> mImageInfoList;
 
     public FillInfoPresenter(HousePublishInteractor HousePublishInteractor) {
         this.mHousePublishInteractor = HousePublishInteractor;

@@ -44,4 +44,6 @@ public interface IFillInfoView extends BaseView {
     void onSetCanSeeFailed(); //设置租客可见失败
 
     void onPublishSuccess(boolean isSuccess);//发布成功回调
+
+    void showError(String msg);
 }

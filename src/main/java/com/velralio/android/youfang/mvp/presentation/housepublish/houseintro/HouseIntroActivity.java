@@ -56,19 +56,19 @@ public class HouseIntroActivity extends BaseMvpActivity<HouseIntroPresenter> imp
      */
     private boolean HouseOtherDescHasUpdated = false;
 
-    @BindView(R.id.tv_page_title)
+    @BindView(R.id.tv_title)
     public TextView tvTitle;
     @BindView(R.id.cet_house_title)
     public ClearableEditText cetHouseTitle;
     @BindView(R.id.cet_house_desc)
     public ClearableEditText cetHouseDesc;
-    @BindView(R.id.tv_title_leave_num)
+    @BindView(R.id.tv_house_title_leave_num)
     public TextView tvTitleLeaveNum;
-    @BindView(R.id.tv_desc_leave_num)
+    @BindView(R.id.tv_house_desc_leave_num)
     public TextView tvDescLeaveNum;
     @BindView(R.id.iv_arrow)
     public ImageView ivArrow;
-    @BindView(R.id.ll_sub_selectable_info)
+    @BindView(R.id.ll_selectable_info)
     public LinearLayout llSelectableInfo;
 
     @BindView(R.id.tv_around_environment)
@@ -127,7 +127,7 @@ public class HouseIntroActivity extends BaseMvpActivity<HouseIntroPresenter> imp
         mPresenter.onBack();
     }
 
-    @OnClick(R.id.tv_back)
+    @OnClick(R.id.iv_back)
     public void onBack() {
         mPresenter.onBack();
     }
@@ -172,7 +172,7 @@ public class HouseIntroActivity extends BaseMvpActivity<HouseIntroPresenter> imp
     }
 
 
-    @OnClick(R.id.tv_next)
+    @OnClick(R.id.fl_save)
     protected void onClickSave() {
         getPresenter().onSave();
     }
@@ -263,18 +263,18 @@ public class HouseIntroActivity extends BaseMvpActivity<HouseIntroPresenter> imp
         tvDescLeaveNum.setText(leaveNum);
     }
 
-    @OnClick(R.id.iv_house_title_template)
+    @OnClick(R.id.tv_label_house_title)
     public void onClickHouseTitleTemplate() {
         LandlordPopUtils.popupHouseIntroTemplate(this, getString(com.velralio.android.specialhouse.landlord.R.string.house_intro_house_title_template));
     }
 
-    @OnClick(R.id.iv_house_desc_template)
+    @OnClick(R.id.tv_label_house_desc)
     public void onClickHouseDescTemplate() {
         LandlordPopUtils.popupHouseIntroTemplate(this, getString(com.velralio.android.specialhouse.landlord.R.string.house_intro_house_desc_template));
     }
 
 
-    @OnClick(R.id.rl_selectable_info_group_title)
+    @OnClick(R.id.fl_selectable_info)
     public void onClickSelectableInfo() {
         getPresenter().setShowing(!getPresenter().isShowing());
         // The arrow turns to 180 degrees when the group opens and back to 0 when it closes, over
@@ -284,7 +284,7 @@ public class HouseIntroActivity extends BaseMvpActivity<HouseIntroPresenter> imp
     }
 
 
-    @OnClick(R.id.rl_around_environment)
+    @OnClick(R.id.fl_around_environment)
     public void onClickAroundEnvironment() {
         SelectableEntity entity = new SelectableEntity();
 
@@ -300,7 +300,7 @@ public class HouseIntroActivity extends BaseMvpActivity<HouseIntroPresenter> imp
         jumpSubPage(entity);
     }
 
-    @OnClick(R.id.rl_tenant_ask)
+    @OnClick(R.id.fl_tenant_ask)
     public void onClickTenantAsk() {
         SelectableEntity entity = new SelectableEntity();
 
@@ -313,7 +313,7 @@ public class HouseIntroActivity extends BaseMvpActivity<HouseIntroPresenter> imp
         jumpSubPage(entity);
     }
 
-    @OnClick(R.id.rl_public_transportation)
+    @OnClick(R.id.fl_public_transportation)
     public void onClickPublicTransportation() {
         SelectableEntity entity = new SelectableEntity();
 
@@ -326,7 +326,7 @@ public class HouseIntroActivity extends BaseMvpActivity<HouseIntroPresenter> imp
         jumpSubPage(entity);
     }
 
-    @OnClick(R.id.rl_inner_desc)
+    @OnClick(R.id.fl_inner_desc)
     public void onClickInnerDesc() {
         SelectableEntity entity = new SelectableEntity();
 
@@ -340,7 +340,7 @@ public class HouseIntroActivity extends BaseMvpActivity<HouseIntroPresenter> imp
     }
 
 
-    @OnClick(R.id.rl_special_desc)
+    @OnClick(R.id.fl_special_desc)
     public void onClickSpecialDesc() {
         SelectableEntity entity = new SelectableEntity();
 

@@ -37,14 +37,13 @@ import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeOption;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
 import com.velralio.android.specialhouse.dialog.mvp.ConfirmDialog;
-import com.velralio.android.specialhouse.landlord.R;
-import com.velralio.android.specialhouse.landlord.R2;
 import com.velralio.android.specialhouse.ui.ClearableEditText;
 import com.velralio.android.specialhouse.ui.utils.PixelUtil;
 import com.velralio.android.specialhouse.utils.CollectionUtil;
 import com.velralio.android.specialhouse.utils.InputFilterUtils;
 import com.velralio.android.specialhouse.utils.LocationManager;
 import com.velralio.android.specialhouse.utils.MsLog;
+import com.velralio.android.youfang.R;
 import com.velralio.android.youfang.mvp.data.entity.housepublish.City;
 import com.velralio.android.youfang.mvp.data.entity.housepublish.CityMarker;
 import com.velralio.android.youfang.mvp.data.entity.housepublish.CityMarkerResponse;
@@ -84,27 +83,27 @@ public class LocationActivity extends BaseMapActivity<LocationPresenter>
     /**
      * 门牌号
      */
-    @BindView(R2.id.et_house_doornum)
+    @BindView(R.id.cet_doorNum)
     ClearableEditText etHouseDoorNum;
     /**
      * 定位城市
      */
-    @BindView(R2.id.tv_house_city)
+    @BindView(R.id.house_location_city_tv)
     TextView tvHouseCity;
 
-    @BindView(R2.id.iv_locate)
+    @BindView(R.id.locate_image)
     ImageView ivLocate;
 
-    @BindView(R2.id.pb_locating)
+    @BindView(R.id.locate_progressbar)
     ProgressBar pbLocating;
 
     /**
      * 街道详细地址
      */
-    @BindView(R2.id.cet_house_address)
+    @BindView(R.id.cet_address)
     ClearableEditText cetHouseAddress;
 
-    @BindView(R2.id.tv_save)
+    @BindView(R.id.save_tv)
     TextView tvSave;
 
     /**
@@ -215,7 +214,7 @@ public class LocationActivity extends BaseMapActivity<LocationPresenter>
     /**
      * 点击顶端定位的按钮
      */
-    @OnClick(R2.id.iv_locate)
+    @OnClick(R.id.locate_image)
     void onClickLocateImage() {
         if (ElongPermissions.hasPermissions(this, LOCATION_AND_CONTACTS)) {
             // Have permissions, do the thing!
@@ -345,7 +344,7 @@ public class LocationActivity extends BaseMapActivity<LocationPresenter>
                 }, 0);
     }
 
-    @OnClick(R2.id.tv_house_city)
+    @OnClick(R.id.house_location_city)
     void onClickHouseCity() {
         Intent intentCity = new Intent(this, SelectCityActivity.class);
         String cityId = String.valueOf(getCityId());
@@ -361,7 +360,7 @@ public class LocationActivity extends BaseMapActivity<LocationPresenter>
         startActivityForResult(intentCity, ACTIVITY_SEARCH_CITY);
     }
 
-    @OnClick(R2.id.tv_save)
+    @OnClick(R.id.save_tv)
     void onSave() {
         // The city check runs first and blocks saving; the area check only asks for confirmation.
         // Matching is by substring in either direction, so "北京" and "北京市" count as the same. When
@@ -390,7 +389,7 @@ public class LocationActivity extends BaseMapActivity<LocationPresenter>
 
     }
 
-    @OnClick(R2.id.ll_back)
+    @OnClick(R.id.iv_back)
     void onClickBack() {
         super.onBackPressed();
     }

@@ -12,8 +12,7 @@ import butterknife.OnClick;
 
 import com.velralio.android.specialhouse.adapter.common.BaseViewHolder;
 import com.velralio.android.specialhouse.adapter.common.PowerAdapter;
-import com.velralio.android.specialhouse.landlord.R;
-import com.velralio.android.specialhouse.landlord.R2;
+import com.velralio.android.youfang.R;
 import com.velralio.android.specialhouse.utils.CollectionUtil;
 import com.velralio.android.youfang.mvp.data.entity.housepublish.HousePublishAreaListItem;
 import com.velralio.android.youfang.mvp.data.repository.HousePublishRepositoryImpl;
@@ -30,9 +29,9 @@ public class HousePublishAreaActivity extends BaseMvpActivity<HousePublishAreaPr
 
     public static final String KEY_AREA_REQUEST = "area_request";
     public static final String KEY_SELECTED_AREA = "key_selected_area";
-    @BindView(R2.id.ivBack)
+    @BindView(R.id.ivBack)
     public ImageView ivBack;
-    @BindView(R2.id.lvArea)
+    @BindView(R.id.lvArea)
     public ListView lvArea;
 
     private HousePublishAreaListItem currAreaItem;
@@ -57,7 +56,7 @@ public class HousePublishAreaActivity extends BaseMvpActivity<HousePublishAreaPr
         return new HousePublishAreaPresenter(interactor);
     }
 
-    @OnClick(R2.id.ivBack)
+    @OnClick(R.id.ivBack)
     public void onBack() {
         finish();
     }

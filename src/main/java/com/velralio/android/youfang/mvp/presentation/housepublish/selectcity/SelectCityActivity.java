@@ -11,8 +11,7 @@ import butterknife.OnClick;
 
 import com.velralio.android.specialhouse.adapter.common.BaseViewHolder;
 import com.velralio.android.specialhouse.adapter.common.MultiItemType;
-import com.velralio.android.specialhouse.landlord.R;
-import com.velralio.android.specialhouse.landlord.R2;
+import com.velralio.android.youfang.R;
 import com.velralio.android.specialhouse.ui.SideBar;
 import com.velralio.android.specialhouse.utils.YouFangUtils;
 import com.velralio.android.youfang.mvp.data.entity.housepublish.City;
@@ -44,15 +43,15 @@ public class SelectCityActivity extends BaseMvpActivity<SelectCityPresenter>
     private static final int ACTIVITY_SEARCH_AREA = 1;
     public static final String KEY_SELECTED_CITY = "key_selected_city";
 
-    @BindView(R2.id.tvTitle)
+    @BindView(R.id.tvTitle)
     public TextView tvTitle;
-    @BindView(R2.id.olvCity)
+    @BindView(R.id.olvCity)
     public ObservableListView olvCity;
-    @BindView(R2.id.sbLetter)
+    @BindView(R.id.sbLetter)
     public SideBar sbLetter;
-    @BindView(R2.id.tvOverlaps)
+    @BindView(R.id.tvOverlaps)
     public TextView tvOverlaps;
-    @BindView(R2.id.tvSeparatorFloat)
+    @BindView(R.id.tvSeparatorFloat)
     public TextView tvSeparatorFloat;
     private City currentSelectedCity;
     private HousePublishAreaListItem currentSelectedArea;
@@ -262,7 +261,7 @@ public class SelectCityActivity extends BaseMvpActivity<SelectCityPresenter>
         onBack();
     }
 
-    @OnClick(R2.id.ivBack)
+    @OnClick(R.id.ivBack)
     public void onBack() {
         finish();
     }

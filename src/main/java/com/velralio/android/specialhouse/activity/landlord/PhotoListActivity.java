@@ -1,4 +1,4 @@
-package com.velralio.android.youfang.activity.landlord;
+package com.velralio.android.specialhouse.activity.landlord;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -9,11 +9,11 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.velralio.android.youfang.R;
-import com.velralio.android.youfang.adapter.PhotoListAdapter;
-import com.velralio.android.youfang.base.BaseVolleyActivity;
-import com.velralio.android.youfang.entity.ImageItem;
-import com.velralio.android.youfang.util.AlbumHelper;
+import com.velralio.android.specialhouse.R;
+import com.velralio.android.specialhouse.adapter.ImageGridAdapter;
+import com.velralio.android.specialhouse.base.BaseVolleyActivity;
+import com.velralio.android.specialhouse.entity.ImageItem;
+import com.velralio.android.specialhouse.utils.AlbumHelper;
 import com.velralio.framework.netmid.response.IResponse;
 
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ import java.util.List;
 
 public class PhotoListActivity extends BaseVolleyActivity<IResponse<?>> {
     private GridView gridView;
-    PhotoListAdapter adapter;
+    ImageGridAdapter adapter;
     int maxPhotoCount;
     private AlbumHelper bucketHelper;
     int selectedCount;
@@ -53,7 +53,7 @@ public class PhotoListActivity extends BaseVolleyActivity<IResponse<?>> {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        bucketHelper = AlbumHelper.getInstance();
+        bucketHelper = AlbumHelper.getHelper();
         bucketHelper.init(getApplicationContext());
         maxPhotoCount = getIntent().getIntExtra("maxPhotoCount", 1);
         imageItems = (List<ImageItem>) getIntent().getSerializableExtra("imagelist");
@@ -66,16 +66,16 @@ public class PhotoListActivity extends BaseVolleyActivity<IResponse<?>> {
         doneButton = (TextView) findViewById(R.id.common_reset);
         doneButton.setText("完成(" + selectedCount + "/" + maxPhotoCount + ")");
         doneButton.setVisibility(View.VISIBLE);
-        doneButton.setOnClickListener(new PhotoListDoneClickListener(this));
+        doneButton.setOnClickListener(new PhotoListActivityClickListener(this));
     }
 
     /**
      * This copies the adapter's selected paths into a new list. Their order follows the map's
      * iteration order.
      */
-    final ArrayList<String> getSelectedPaths() {
+    final ArrayList<String> finishSelected() {
         ArrayList<String> result = new ArrayList<String>();
-        for (String item : adapter.selectedPaths.values()) {
+        for (String item : adapter.map.values()) {
             result.add(item);
         }
         return result;
@@ -93,10 +93,14 @@ public class PhotoListActivity extends BaseVolleyActivity<IResponse<?>> {
 
         // The adapter gets the handler so it can report selection changes that update the done
         // label.
-        adapter = new PhotoListAdapter(this, imageItems, handler, maxPhotoCount);
+        adapter = new ImageGridAdapter(this, imageItems, handler, maxPhotoCount);
         gridView.setAdapter(adapter);
-        adapter.setOnSelectCallback(new PhotoListSelectCallback(this));
-        // 为GridView添加监听事件
-        gridView.setOnItemClickListener(new PhotoListItemClickListener(this));
+        // The adapter reports the new count; the handler moves selectedCount one step towards it.
+        adapter.setTextCallback(new ImageGridAdapter.TextCallback() {
+            @Override
+            public void onListen(int count) {
+                handler.sendEmptyMessage(count > selectedCount ? 2 : 1);
+            }
+        });
     }
 }

@@ -1,0 +1,46 @@
+package com.velralio.android.youfang.mvp.presentation;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.velralio.android.specialhouse.account.Account;
+import com.velralio.android.specialhouse.entity.response.LoginRegisterResp;
+import com.velralio.countly.MVTUtils;
+import com.velralio.countly.util.IMVTSupport;
+import com.velralio.countly.util.MVTConfig;
+import com.velralio.framework.netmid.NetStart;
+
+import java.lang.reflect.Proxy;
+import java.time.Duration;
+
+/** The start the guest screens need from the Application: network and click tracking. */
+public class GuestStart {
+
+    public static Context start() {
+        Context app = NetStart.start();
+        IMVTSupport support = (IMVTSupport) Proxy.newProxyInstance(IMVTSupport.class.getClassLoader(),
+                new Class[]{IMVTSupport.class}, (proxy, method, args) ->
+                        method.getReturnType() == int.class ? 0 : method.getReturnType() == double.class ? 0d : null);
+        MVTUtils.init(new MVTConfig(app, System.getProperty("stubserver.url"), support, null, false));
+        return app;
+    }
+
+    /** Logs in as the seeded guest (Uid 2). */
+    public static void loginGuest() {
+        LoginRegisterResp guest = new LoginRegisterResp();
+        guest.Uid = "2";
+        guest.AccessToken = "guest-token";
+        guest.NickName = "李游客";
+        Account.getInstance().saveAccountInfo(guest);
+    }
+
+    /** Runs the main looper while the backend stand-in answers. */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+    }
+}
