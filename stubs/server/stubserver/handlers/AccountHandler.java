@@ -62,7 +62,9 @@ public class AccountHandler implements StubHandler {
         if (CODE_REGISTER.equals(type) && registered) {
             throw Reply.fail(2480, "该手机号已注册");
         }
-        if ((CODE_LOGIN.equals(type) || CODE_MODIFY_PASSWORD.equals(type)) && !registered) {
+        // A login code for a new number is still sent: the app then offers to register with it.
+        boolean sendAnyway = CODE_LOGIN.equals(type) && "account/sendDynamicCode".equals(req.route);
+        if ((CODE_LOGIN.equals(type) || CODE_MODIFY_PASSWORD.equals(type)) && !registered && !sendAnyway) {
             throw Reply.fail(2462, "该手机号未注册");
         }
         // Phone change: the first code goes to the account's own number, the second to a new one.
@@ -75,6 +77,9 @@ public class AccountHandler implements StubHandler {
         code.put("Code", String.format("%06d", random.nextInt(1000000)));
         code.put("Used", false);
         req.store().append("smsCodes", code);
+        if (sendAnyway && !registered) {
+            throw Reply.fail(2462, "该手机号未注册");
+        }
         return Reply.ok();
     }
 

@@ -106,16 +106,14 @@ public class NetUtils {
 		return entity;
 	}
 
-	// Calls itself.
 	public static final String getCarrier() {
 
-		return getCarrier();
+		return com.dp.android.elong.crash.utils.NetUtils.getCarrier();
 	}
 
-	// Calls itself.
 	public static final String getCarrierNetworkType() {
 
-		return getCarrierNetworkType();
+		return com.dp.android.elong.crash.utils.NetUtils.getCarrierNetworkType();
 	}
 
 }

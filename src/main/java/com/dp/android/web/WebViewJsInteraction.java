@@ -1690,7 +1690,7 @@ public class WebViewJsInteraction implements ElongPermissions.PermissionCallback
         } else if (type.equals("MyElongMore")) {//我的e龙更多
             goToAndroidNativePage(callback, param, RouteConfig.SettingActivity);
         } else if (type.equals("MyElongMessageBox")) { //我的e龙消息盒子
-            goToAndroidNativePage(callback, param, RouteConfig.MyElongMessageBoxJuHeActivity);
+            goToAndroidNativePage(callback, param, RouteConfig.MessageCenterActivity);
         } else if (type.equals("MyElongForgetPassword")) {//忘记密码(找回)
             goToAndroidNativePage(callback, param, RouteConfig.ForgetPwdActivity);
         } else if (type.equals("MyElongChangePassword")) {//设置登录密码(含修改)

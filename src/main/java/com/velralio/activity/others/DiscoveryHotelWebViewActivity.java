@@ -13,6 +13,15 @@ public class DiscoveryHotelWebViewActivity extends WebViewActivity {
 	/** Set when the page was opened from the discovery tab. */
 	public boolean isComeFromDiscover;
 
+	/** The hotel, city, label and discovery item the page shows (set by the page). */
+	private String hotelId;
+	private String cityId;
+	private String labelId;
+	private String findId;
+
+	/** Whether the page asked for its collect button. */
+	private boolean isShowCollect;
+
 	public static DiscoveryHotelWebViewActivity getInstance() {
 		return s_instance;
 	}
@@ -30,5 +39,29 @@ public class DiscoveryHotelWebViewActivity extends WebViewActivity {
 			s_instance = null;
 		}
 		super.onDestroy();
+	}
+
+	public void setHotelId(String hotelId) {
+		this.hotelId = hotelId;
+	}
+
+	public void setCityId(String cityId) {
+		this.cityId = cityId;
+	}
+
+	public void setLabelId(String labelId) {
+		this.labelId = labelId;
+	}
+
+	public void setFindId(String findId) {
+		this.findId = findId;
+	}
+
+	public void showCollectButton() {
+		isShowCollect = true;
+	}
+
+	public void hideCollectButton() {
+		isShowCollect = false;
 	}
 }

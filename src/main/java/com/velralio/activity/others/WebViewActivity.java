@@ -512,10 +512,6 @@ public class WebViewActivity extends BaseActivity implements WebViewObserver,
 			settings.setUseWideViewPort(true);
 			settings.setLoadWithOverviewMode(true);
 			settings.setCacheMode(WebSettings.LOAD_DEFAULT);
-			// 设置访问离线缓存
-			settings.setAppCacheEnabled(true);
-			settings.setAppCachePath(this.getApplication().getCacheDir()
-					.getAbsolutePath());
 			settings.setDatabaseEnabled(true);
 
 			String userAgent = Utils.getUserAgent(this, settings);

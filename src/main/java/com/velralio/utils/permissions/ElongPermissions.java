@@ -20,7 +20,7 @@ public class ElongPermissions {
 	/**
 	 * Hears which of the asked permissions were granted and which denied.
 	 */
-	public interface PermissionCallbacks extends ActivityCompat.OnRequestPermissionsResultCallback {
+	public interface PermissionCallbacks {
 
 		void onPermissionsGranted(int requestCode, List<String> perms);
 

@@ -136,10 +136,7 @@ public class AdsActivity extends BaseMvpActivity {
 
     private void setSupportLocalStorage() {
         mWebView.getSettings().setDomStorageEnabled(true);
-        String appCacheDir = getApplicationContext().getCacheDir().getAbsolutePath();
-        mWebView.getSettings().setAppCachePath(appCacheDir);
         mWebView.getSettings().setAllowFileAccess(false);
-        mWebView.getSettings().setAppCacheEnabled(true);
         if (Build.VERSION.SDK_INT >= 21) {
             mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }

@@ -49,7 +49,7 @@ public class PriceDetailActivity extends BaseMvpActivity {
                 holder.setText(R.id.tv_unit_price, "¥" + item.Price + " x " + item.BookingNum);
                 holder.setText(R.id.tv_subtotal, "¥" + money(MathUtils.roudingDouble(price * item.BookingNum - item.DiscountMoney * item.BookingNum, 2)));
             }
-        };
+        });
         ((TextView) findViewById(R.id.tv_pay_amount)).setText("¥" + money(info.OnlinePayTotalHousePrice));
         setText(R.id.tv_pay_description, info.OnlinePayDescription);
         setText(R.id.tv_deposit_amount, info.OfflineDepositAmount > 0 ? "¥" + money(info.OfflineDepositAmount) : null);

@@ -106,7 +106,7 @@ public abstract class BaseUploadImageActivity<T extends IResponse<?>> extends
 	protected void startPhotoZoom(String sourceFilePath, int width, int height) {
 
 		// The name uses the calling thread's running time in milliseconds, not wall-clock time.
-		scissoredFilePath = FileUtils.tempPicFilePath + SystemClock.currentThreadTimeMillis() + ".jpg";
+		scissoredFilePath = FileUtils.getInstance().getTempPicFileDir() + File.separator + SystemClock.currentThreadTimeMillis() + ".jpg";
 
 		Uri uri = Uri.fromFile(new File(sourceFilePath));
 		ScissorsActivity.startScissors(this, uri, width, height,

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.velralio.android.specialhouse.adapter.common.BaseViewHolder;
 import com.velralio.android.specialhouse.adapter.common.PowerAdapter;
-import com.velralio.android.specialhouse.customview.R;
+import com.velralio.android.specialhouse.R;
 
 import java.util.ArrayList;
 import java.util.List;

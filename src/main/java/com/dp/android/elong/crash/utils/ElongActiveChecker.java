@@ -16,24 +16,27 @@ public class ElongActiveChecker implements Application.ActivityLifecycleCallback
 
     private static ElongActiveChecker s_instance;
 
+    private static Application s_application;
+
     private static long s_backGroudTimeStamp = 0;
 
     private int startedCount = 0;
 
     /**
-     * Registers once per process; later calls do nothing.
+     * Registers once per application; later calls for the same application do nothing.
      */
     public static synchronized void init(Context context) {
-        if (s_instance != null || context == null) {
+        if (context == null) {
             return;
         }
         Context app = context.getApplicationContext();
         if (!(app instanceof Application)) {
             app = context;
         }
-        if (app instanceof Application) {
+        if (app instanceof Application && app != s_application) {
+            s_application = (Application) app;
             s_instance = new ElongActiveChecker();
-            ((Application) app).registerActivityLifecycleCallbacks(s_instance);
+            s_application.registerActivityLifecycleCallbacks(s_instance);
         }
     }
 

@@ -1,11 +1,12 @@
 package com.velralio.android.youfang.mvp.presentation;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.velralio.android.specialhouse.activity.AdsActivity;
+import com.velralio.android.specialhouse.IntentAction;
 import com.velralio.android.specialhouse.customer.R;
 import com.velralio.android.specialhouse.entity.AdImageInfo;
 import com.velralio.android.specialhouse.utils.CustomerUtils;
@@ -40,7 +41,8 @@ public class Router {
                 return;
             }
         } else {
-            intent = new Intent(context, AdsActivity.class);
+            intent = new Intent();
+            intent.setComponent(new ComponentName(IntentAction.PACKAGE_NAME, "com.velralio.android.specialhouse.activity.AdsActivity"));
             intent.putExtra("url", url);
             if (adImageInfo != null) {
                 intent.putExtra("AdImageInfo", adImageInfo);

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -33,6 +34,10 @@ public class Money {
         resp.Mobile = mobile;
         Account.getInstance().onLoginOrRegisterSuccess(resp, mobile, 0);
         Account.getInstance().setCurrentIsCustomer(false);
+    }
+
+    public static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
     }
 
     /** Lets the stand-in answer and the main looper deliver it. */
@@ -65,9 +70,13 @@ public class Money {
 
     /** The screen the activity started last, checked by class. */
     public static Intent next(Activity from, Class<?> expected) {
+        return next(from, expected.getName());
+    }
+
+    public static Intent next(Activity from, String expected) {
         Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null || !expected.getName().equals(intent.getComponent().getClassName())) {
-            throw new AssertionError("expected " + expected.getSimpleName() + ", got " + intent);
+        if (intent == null || !expected.equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + expected + ", got " + intent);
         }
         return intent;
     }

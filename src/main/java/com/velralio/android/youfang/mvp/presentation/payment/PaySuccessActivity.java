@@ -1,15 +1,16 @@
 package com.velralio.android.youfang.mvp.presentation.payment;
 
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.velralio.android.specialhouse.activity.TabHomeActivity;
+import com.velralio.android.specialhouse.IntentAction;
 import com.velralio.android.specialhouse.base.BaseVolleyActivity;
+import com.velralio.android.specialhouse.utils.EventReportTools;
 import com.velralio.android.youfang.R;
-import com.velralio.android.youfang.util.PageTracker;
 import com.velralio.android.youfang.mvp.presentation.orderdetails.customer.CustomerOrderDetailsActivity;
 import com.velralio.framework.netmid.response.IResponse;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
@@ -41,7 +42,7 @@ public class PaySuccessActivity extends BaseVolleyActivity<IResponse<?>> {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        PageTracker.trackPage("youfangPaymentSuccessPage");
+        EventReportTools.sendPageOpenEvent("youfangPaymentSuccessPage");
         readIntentExtras();
 
     }
@@ -67,12 +68,12 @@ public class PaySuccessActivity extends BaseVolleyActivity<IResponse<?>> {
     	super.onClick(v);
         switch (v.getId()) {
             case R.id.tv_return_home:// 首页
-            	PageTracker.trackPage("youfangPaymentSuccessPage","home");
+            	EventReportTools.sendPageSpotEvent("youfangPaymentSuccessPage","home");
             	
                 goToHome();
                 break;
             case R.id.tv_see_order:// 查看订单
-            	PageTracker.trackPage("youfangPaymentSuccessPage","seeOrder");
+            	EventReportTools.sendPageSpotEvent("youfangPaymentSuccessPage","seeOrder");
             	
                 openOrderDetail();
                 break;
@@ -96,7 +97,8 @@ public class PaySuccessActivity extends BaseVolleyActivity<IResponse<?>> {
 
     /** 跳转至首页 */
     private void goToHome() {
-        Intent intent = new Intent(this, TabHomeActivity.class);
+        Intent intent = new Intent();
+        intent.setComponent(new ComponentName(IntentAction.PACKAGE_NAME, "com.velralio.android.specialhouse.activity.TabHomeActivity"));
         // CLEAR_TOP closes any activities above an existing TabHomeActivity in the task, so the
         // flow ends on the home screen.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

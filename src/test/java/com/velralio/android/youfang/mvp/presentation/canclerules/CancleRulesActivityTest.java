@@ -1,8 +1,10 @@
 package com.velralio.android.youfang.mvp.presentation.canclerules;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -40,6 +42,7 @@ public class CancleRulesActivityTest {
         TextView detail = (TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.tv_content);
         assertEquals("扣除首晚房费", detail.getText().toString());
         screen.findViewById(R.id.title_back).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(true, screen.isFinishing());
     }
 }

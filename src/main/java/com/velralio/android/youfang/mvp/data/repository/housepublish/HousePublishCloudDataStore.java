@@ -205,17 +205,14 @@ public class HousePublishCloudDataStore implements IHousePublishDataStore{
             @Override
             public void onError(Exception e) {
                 // A ServerException goes to onExistSensitiveWordError only if its code is 106 and
-                // its content is a PublishHouseResp. Any exception that is not a ServerException
-                // goes to onError.
-                if(e instanceof ServerException){
-                    if(((ServerException) e).getErrorCode() == ERROR_CODE_EXIST_SENSITIVE_WORD){
+                // its content is a PublishHouseResp. Any other exception goes to onError.
+                if(e instanceof ServerException && ((ServerException) e).getErrorCode() == ERROR_CODE_EXIST_SENSITIVE_WORD){
                         // The error body is typed as BaseResp. The instanceof check guards the
                         // cast before reading SensitiveWord.
                         BaseResp resp = ((ServerException) e).getContent();
                         if(resp instanceof PublishHouseResp){
                             callBack.onExistSensitiveWordError(((PublishHouseResp) resp).SensitiveWord);
                         }
-                    }
                 }else{
                     callBack.onError(e);
                 }

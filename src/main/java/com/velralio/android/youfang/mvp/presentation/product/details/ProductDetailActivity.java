@@ -34,13 +34,10 @@ import com.velralio.android.youfang.mvp.data.repository.product.entity.detail.ph
 import com.velralio.android.youfang.mvp.domain.interactor.CollectionInteractor;
 import com.velralio.android.youfang.mvp.domain.interactor.product.ProductDetailsInteractor;
 import com.velralio.android.youfang.mvp.domain.repository.ProductRepository;
-import com.velralio.android.youfang.mvp.presentation.account.LandlordPageActivity;
 import com.velralio.android.youfang.mvp.presentation.base.BaseMvpActivity;
 import com.velralio.android.youfang.mvp.presentation.calendar.CalendarActivity;
-import com.velralio.android.youfang.mvp.presentation.chat.CustomerChatActivity;
 import com.velralio.android.youfang.mvp.presentation.customview.banner.Banner;
 import com.velralio.android.youfang.mvp.presentation.housepublish.preview.PreviewDepositInfo;
-import com.velralio.android.youfang.mvp.presentation.order.fillorder.FillOrderActivity;
 import com.velralio.android.youfang.mvp.presentation.product.details.adapter.DetailAdapter;
 import com.velralio.android.youfang.mvp.presentation.product.details.aggregatedetail.AggregateDetailActivity;
 import com.velralio.android.youfang.mvp.presentation.product.details.bedinfo.BedInfoActivity;
@@ -202,7 +199,9 @@ public class ProductDetailActivity extends BaseMvpActivity<ProductDetailPresente
             gotoLogin();
             return;
         }
-        Intent intent = new Intent(this, FillOrderActivity.class);
+        Intent intent = new Intent();
+        intent.setComponent(new ComponentName(IntentAction.PACKAGE_NAME,
+                "com.velralio.android.youfang.mvp.presentation.order.fillorder.FillOrderActivity"));
         intent.putExtra("getProductDetailsReq", getPresenter().getProductDetailsReq());
         startActivity(intent);
     }
@@ -326,7 +325,9 @@ public class ProductDetailActivity extends BaseMvpActivity<ProductDetailPresente
             gotoLogin();
             return;
         }
-        Intent intent = new Intent(this, CustomerChatActivity.class);
+        Intent intent = new Intent();
+        intent.setComponent(new ComponentName(IntentAction.PACKAGE_NAME,
+                "com.velralio.android.youfang.mvp.presentation.chat.CustomerChatActivity"));
         intent.putExtra("friendId", Long.parseLong(resp.Landlord.LandlordId));
         intent.putExtra("friendName", resp.Landlord.LandlordName);
         startActivity(intent);
@@ -337,7 +338,9 @@ public class ProductDetailActivity extends BaseMvpActivity<ProductDetailPresente
         if (resp == null || resp.Landlord == null || TextUtils.isEmpty(resp.Landlord.LandlordId)) {
             return;
         }
-        Intent intent = new Intent(this, LandlordPageActivity.class);
+        Intent intent = new Intent();
+        intent.setComponent(new ComponentName(IntentAction.PACKAGE_NAME,
+                "com.velralio.android.youfang.mvp.presentation.account.LandlordPageActivity"));
         intent.putExtra("landlordId", resp.Landlord.LandlordId);
         intent.putExtra("houseId", getPresenter().getHouseId());
         startActivity(intent);

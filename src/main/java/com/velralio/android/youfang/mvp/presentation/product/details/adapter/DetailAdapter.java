@@ -34,6 +34,7 @@ import com.velralio.android.specialhouse.adapter.common.PowerAdapter;
 import com.velralio.android.specialhouse.customer.R;
 import com.velralio.android.specialhouse.ui.CircleImageView;
 import com.velralio.android.specialhouse.ui.LimitedListView;
+import com.velralio.android.specialhouse.utils.CalendarUtils;
 import com.velralio.android.specialhouse.utils.DateTimeUtils;
 import com.velralio.android.specialhouse.utils.EventReportTools;
 import com.velralio.android.specialhouse.utils.ImageUtils;
@@ -515,8 +516,8 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         int num = DateTimeUtils.getIntervalDays(data.checkInDate, data.checkOutDate, "yyyy-MM-dd");
         holder.tvTotalNights.setText(mContext.getString(R.string.common_total_nights, "" + num));
 
-        holder.tvCheckInDateDesc.setText(DateTimeUtils.getDayDesc(data.checkInDate));
-        holder.tvCheckOutDateDesc.setText(DateTimeUtils.getDayDesc(data.checkOutDate));
+        holder.tvCheckInDateDesc.setText(DateTimeUtils.getDayDesc(CalendarUtils.parseCalendar(data.checkInDate, "yyyy-MM-dd")));
+        holder.tvCheckOutDateDesc.setText(DateTimeUtils.getDayDesc(CalendarUtils.parseCalendar(data.checkOutDate, "yyyy-MM-dd")));
         holder.rootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

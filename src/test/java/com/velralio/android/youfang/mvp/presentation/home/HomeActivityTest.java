@@ -1,0 +1,52 @@
+package com.velralio.android.youfang.mvp.presentation.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.velralio.android.youfang.mvp.presentation.GuestStart;
+import com.velralio.android.youfang.mvp.presentation.city.CitySwitchActivity;
+import com.velralio.android.youfang.mvp.presentation.entity.CachedCity;
+import com.velralio.base.BaseApplication;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import stubserver.StubServerRule;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class HomeActivityTest {
+
+    @Rule public StubServerRule server = new StubServerRule();
+
+    /** The home tab: the city's banners, nav grid and recommended houses; a new city reloads them. */
+    @Test public void homeDataAndCitySwitch() throws Exception {
+        GuestStart.start();
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        GuestStart.settle();
+        HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        assertEquals("20202", server.requests("ad/getADInfoList").get(0).getJSONObject("Params").getString("CityId"));
+        assertEquals(2, home.mHeaderView.mBanner.getItemCount());
+        assertEquals(4, home.mHeaderView.rvNav.getAdapter().getItemCount());
+        RecyclerView list = home.rvHomeContainer;
+        assertEquals(1 + 1 + 3, list.getAdapter().getItemCount());
+
+        home.tvLocation.performClick();
+        ShadowActivity shadow = shadowOf(activity);
+        Intent next = shadow.peekNextStartedActivityForResult().intent;
+        assertEquals(CitySwitchActivity.class.getName(), next.getComponent().getClassName());
+        shadow.receiveResult(next, Activity.RESULT_OK, new Intent().putExtra("keySelectedCity", new CachedCity("20101", "上海")));
+        GuestStart.settle();
+        assertEquals("上海", home.tvLocation.getText().toString());
+        assertEquals(1 + 1 + 1, list.getAdapter().getItemCount());
+    }
+}

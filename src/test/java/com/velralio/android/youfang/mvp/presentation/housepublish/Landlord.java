@@ -1,0 +1,46 @@
+package com.velralio.android.youfang.mvp.presentation.housepublish;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+
+import com.velralio.android.specialhouse.account.Account;
+import com.velralio.android.specialhouse.entity.response.LoginRegisterResp;
+import com.velralio.framework.netmid.NetStart;
+
+import java.time.Duration;
+
+/** The seeded landlord (Uid 1) logged in, and waits for the backend stand-in's answers. */
+public class Landlord {
+
+    public static void login() {
+        NetStart.start();
+        Account.getInstance().logout();
+        LoginRegisterResp resp = new LoginRegisterResp();
+        resp.Uid = "1";
+        resp.AccessToken = "landlord-token";
+        resp.IdentityPass = "Y";
+        Account.getInstance().saveAccountInfo(resp);
+        Account.getInstance().setCurrentIsCustomer(false);
+    }
+
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 12; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(80);
+        }
+    }
+
+    /** The screen the activity started last, started as the app starts it. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + type.getSimpleName() + ", got " + intent);
+        }
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+}
