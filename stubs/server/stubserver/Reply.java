@@ -32,6 +32,15 @@ public final class Reply {
         return o;
     }
 
+    /** A web page: the server answers it as text/html instead of a JSON envelope. */
+    public static JSONObject html(String page) {
+        JSONObject o = new JSONObject(true);
+        o.put(HTML, page);
+        return o;
+    }
+
+    static final String HTML = "__html__";
+
     /** Thrown by a handler to answer with an error envelope (HTTP 200). */
     public static Fail fail(int code, String message) {
         return new Fail(error(code, message));

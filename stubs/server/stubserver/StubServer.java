@@ -163,6 +163,14 @@ public final class StubServer {
             store.append("requests", entry);
         }
         try {
+            if (body.get(Reply.HTML) instanceof String) {
+                byte[] page = body.getString(Reply.HTML).getBytes("UTF-8");
+                exchange.getResponseHeaders().set("Content-Type", "text/html;charset=utf-8");
+                exchange.sendResponseHeaders(status, page.length);
+                exchange.getResponseBody().write(page);
+                exchange.getResponseBody().close();
+                return;
+            }
             byte[] data = JSON.toJSONString(body)
                     .getBytes("UTF-8");
             // The client un-gzips every reply unless its request named another compression (gzip

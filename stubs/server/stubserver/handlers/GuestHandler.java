@@ -21,7 +21,8 @@ import stubserver.StubHandler;
  * (poi/getCityInfo), the list's filter panel and quick filters (tables "filterGroups",
  * "quickFilters"), the house detail of the newer screens (house/getHouseDetail, built from
  * "houses", "users", "facilities", "comments", "collections" and the booked nights), the guest's
- * collections and the reviews of a house.
+ * collections, the reviews of a house, a landlord's online houses and the landlord card of the
+ * landlord page.
  */
 public class GuestHandler implements StubHandler {
 
@@ -35,7 +36,9 @@ public class GuestHandler implements StubHandler {
                 .add("collection/addCollectionInfo", this::addCollection)
                 .add("collection/deleteCollectionInfo", this::deleteCollection)
                 .add("collection/getCollectionInfo", this::collections)
-                .add("comment/commentList", this::comments);
+                .add("comment/commentList", this::comments)
+                .add("house/getLandlordHouseList", this::landlordHouses)
+                .add("account/newGetMemberInfoList", this::landlordCards);
     }
 
     private static boolean online(JSONObject house) {
@@ -263,24 +266,75 @@ public class GuestHandler implements StubHandler {
         List<JSONObject> items = new ArrayList<>();
         for (int i = (page - 1) * size; i < mine.size() && i < page * size; i++) {
             JSONObject h = store.find("houses", "HouseId", mine.get(i).get("HouseId"));
-            if (h == null) {
-                continue;
+            if (h != null) {
+                items.add(houseItem(store, h));
             }
-            JSONObject item = new JSONObject(true);
-            item.put("HouseId", h.get("HouseId"));
-            item.put("HouseName", h.get("HouseName"));
-            item.put("RoomPicUrl", h.get("HousePicUrl"));
-            item.put("DailyPrice", h.get("DailyPrice"));
-            item.put("CityName", h.get("CityName"));
-            item.put("DistrictName", h.get("DistrictName"));
-            item.put("BusinessAreaName", h.get("BusinessArea"));
-            item.put("RoomAndLobby", h.getIntValue("RoomCount") + "室");
-            item.put("RentalType", h.get("RentalType"));
-            item.put("IsOffline", !online(h));
-            JSONObject landlord = store.find("users", "Uid", h.get("LandlordId"));
-            item.put("LandlordPicUrl", landlord == null ? null : landlord.get("Avatar"));
-            items.add(item);
         }
         return Reply.ok("Total", mine.size(), "HouseList", items);
+    }
+
+    /** A house as the collection and landlord lists show it. */
+    private static JSONObject houseItem(Store store, JSONObject h) {
+        JSONObject item = new JSONObject(true);
+        item.put("HouseId", h.get("HouseId"));
+        item.put("HouseName", h.get("HouseName"));
+        item.put("RoomPicUrl", h.get("HousePicUrl"));
+        item.put("DailyPrice", h.get("DailyPrice"));
+        item.put("CityName", h.get("CityName"));
+        item.put("DistrictName", h.get("DistrictName"));
+        item.put("BusinessAreaName", h.get("BusinessArea"));
+        item.put("RoomAndLobby", h.getIntValue("RoomCount") + "室");
+        item.put("RentalType", h.get("RentalType"));
+        item.put("IsOffline", !online(h));
+        JSONObject landlord = store.find("users", "Uid", h.get("LandlordId"));
+        item.put("LandlordPicUrl", landlord == null ? null : landlord.get("Avatar"));
+        return item;
+    }
+
+    /** PageIndex counts from 0. */
+    private JSONObject landlordHouses(Req req) {
+        Store store = req.store();
+        long landlordId = req.lng(0, "LandlordId");
+        List<JSONObject> houses = store.where("houses", h -> online(h) && h.getLongValue("LandlordId") == landlordId);
+        int size = Math.max(1, req.integer(10, "PageSize"));
+        int page = Math.max(0, req.integer(0, "PageIndex"));
+        List<JSONObject> items = new ArrayList<>();
+        for (int i = page * size; i < houses.size() && i < (page + 1) * size; i++) {
+            items.add(houseItem(store, houses.get(i)));
+        }
+        return Reply.ok("HouseCount", houses.size(), "HouseItemList", items);
+    }
+
+    // ---- landlord card ----
+
+    /** One card per Uid in UidList that is a landlord: profile, checks passed and online houses. */
+    private JSONObject landlordCards(Req req) {
+        Store store = req.store();
+        JSONArray uids = req.arr("UidList");
+        List<JSONObject> cards = new ArrayList<>();
+        for (Object uid : uids == null ? new JSONArray() : uids) {
+            JSONObject user = store.find("users", "Uid", uid);
+            if (user == null || user.getIntValue("IsLandlord") != 1) {
+                continue;
+            }
+            boolean authed = "Y".equals(user.getString("AuthState"));
+            JSONObject card = new JSONObject(true);
+            card.put("Uid", user.get("Uid"));
+            card.put("NickName", user.get("NickName"));
+            card.put("HeadImgUrl", user.get("Avatar"));
+            card.put("Intro", user.get("Intro"));
+            card.put("Tags", user.containsKey("Tags") ? user.get("Tags") : new JSONArray());
+            card.put("PersonalProfile", user.get("PersonalProfile"));
+            card.put("PhoneAuthType", user.getString("PhoneNumber") == null ? 0 : 1);
+            card.put("IdAuthType", authed ? 1 : 0);
+            card.put("AuthenticationInfo", authed ? "已实名认证" : null);
+            List<JSONObject> houses = new ArrayList<>();
+            for (JSONObject h : store.where("houses", h -> online(h) && h.getLongValue("LandlordId") == user.getLongValue("Uid"))) {
+                houses.add(otherHouse(h));
+            }
+            card.put("OtherHouses", houses);
+            cards.add(card);
+        }
+        return Reply.ok("MemberInfoList", cards);
     }
 }

@@ -347,15 +347,24 @@ public class HouseHandler implements StubHandler {
             throw Reply.fail(3003, "离店日期须晚于入住日期");
         }
         List<JSONObject> nights = new ArrayList<>();
+        List<JSONObject> detail = new ArrayList<>();
         for (LocalDate d = in; d.isBefore(out); d = d.plusDays(1)) {
             JSONObject n = new JSONObject(true);
             n.put("Date", d.toString());
             n.put("Price", nightPrice(store, house, d));
             nights.add(n);
+            // booking form (PriceDetailsResp): the night as PriceDetailItem
+            JSONObject item = new JSONObject(true);
+            item.put("Date", d.toString());
+            item.put("OriginalPrice", stripZero(nightPrice(store, house, d)));
+            item.put("DiscountMoney", "");
+            detail.add(item);
         }
+        boolean free = free(store, house, in, out);
         return Reply.ok("HouseId", house.get("HouseId"), "PriceList", nights,
                 "TotalPrice", stayPrice(store, house, in, out), "Nights", nights.size(),
-                "IsCanBooking", free(store, house, in, out));
+                "IsCanBooking", free, "PriceDetail", detail,
+                "OnlinePayAmount", stayPrice(store, house, in, out), "LeftHouseAmount", free ? 1 : 0);
     }
 
     /** One row a day from StartDate (default today) for Days days (default 90). */

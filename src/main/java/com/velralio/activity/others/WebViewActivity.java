@@ -712,6 +712,8 @@ public class WebViewActivity extends BaseActivity implements WebViewObserver,
 
 			// 把JavaScript对象ElongApp暴露给js用
 			_mWebwiew.addJavascriptInterface(jsInteraction, "ElongApp");
+			// 同样的接口也经由JsBridge提供
+			registerJsInterface();
 			// 获取title
 			_mWebwiew.addJavascriptInterface(new GetHtmlTitle(new Handler()),
 					"ElongGetTitle");

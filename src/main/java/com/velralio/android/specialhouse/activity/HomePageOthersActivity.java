@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.velralio.android.specialhouse.IntentAction;
-import com.velralio.android.specialhouse.customer.R;
+import com.velralio.android.youfang.R;
 import com.velralio.android.specialhouse.account.Account;
 import com.velralio.android.specialhouse.adapter.common.BaseViewHolder;
 import com.velralio.android.specialhouse.adapter.common.PowerAdapter;

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.velralio.android.specialhouse.IntentAction;
@@ -97,6 +98,7 @@ public class MyCollectionActivity extends BaseMvpActivity implements AdapterView
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(com.velralio.android.specialhouse.customer.R.layout.act_my_collection);
+        ButterKnife.bind(this);
 
         Account.init(this);
 

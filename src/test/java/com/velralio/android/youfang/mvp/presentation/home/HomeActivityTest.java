@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import com.velralio.android.youfang.mvp.presentation.GuestStart;
 import com.velralio.android.youfang.mvp.presentation.city.CitySwitchActivity;
 import com.velralio.android.youfang.mvp.presentation.entity.CachedCity;
+import com.velralio.android.youfang.mvp.presentation.home.entity.HomeDataBase;
 import com.velralio.base.BaseApplication;
 
 import org.junit.Rule;
@@ -38,7 +39,7 @@ public class HomeActivityTest {
         assertEquals(2, home.mHeaderView.mBanner.getItemCount());
         assertEquals(4, home.mHeaderView.rvNav.getAdapter().getItemCount());
         RecyclerView list = home.rvHomeContainer;
-        assertEquals(1 + 1 + 3, list.getAdapter().getItemCount());
+        assertEquals(3, houseRows(list));
 
         home.tvLocation.performClick();
         ShadowActivity shadow = shadowOf(activity);
@@ -47,6 +48,14 @@ public class HomeActivityTest {
         shadow.receiveResult(next, Activity.RESULT_OK, new Intent().putExtra("keySelectedCity", new CachedCity("20101", "上海")));
         GuestStart.settle();
         assertEquals("上海", home.tvLocation.getText().toString());
-        assertEquals(1 + 1 + 1, list.getAdapter().getItemCount());
+        assertEquals(1, houseRows(list));
+    }
+
+    private static int houseRows(RecyclerView list) {
+        int n = 0;
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            n += list.getAdapter().getItemViewType(i) == HomeDataBase.TYPE_HOUSE ? 1 : 0;
+        }
+        return n;
     }
 }

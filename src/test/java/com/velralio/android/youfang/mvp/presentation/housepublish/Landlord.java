@@ -10,15 +10,24 @@ import org.robolectric.Robolectric;
 
 import com.velralio.android.specialhouse.account.Account;
 import com.velralio.android.specialhouse.entity.response.LoginRegisterResp;
+import com.velralio.countly.MVTUtils;
+import com.velralio.countly.util.IMVTSupport;
+import com.velralio.countly.util.MVTConfig;
 import com.velralio.framework.netmid.NetStart;
 
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 
 /** The seeded landlord (Uid 1) logged in, and waits for the backend stand-in's answers. */
 public class Landlord {
 
     public static void login() {
-        NetStart.start();
+        // network and click tracking, as YouFangApplication starts them
+        android.content.Context app = NetStart.start();
+        IMVTSupport support = (IMVTSupport) Proxy.newProxyInstance(IMVTSupport.class.getClassLoader(),
+                new Class[]{IMVTSupport.class}, (proxy, method, args) ->
+                        method.getReturnType() == int.class ? 0 : method.getReturnType() == double.class ? 0d : null);
+        MVTUtils.init(new MVTConfig(app, System.getProperty("stubserver.url"), support, null, false));
         Account.getInstance().logout();
         LoginRegisterResp resp = new LoginRegisterResp();
         resp.Uid = "1";

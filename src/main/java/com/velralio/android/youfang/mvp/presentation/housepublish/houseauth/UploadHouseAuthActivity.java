@@ -236,7 +236,7 @@ public class UploadHouseAuthActivity extends BaseMvpActivity<UploadHouseAuthPres
 				setButton(false);//上传图片过程中，禁用编辑、提交按钮
 				mAdapter.addAll(images);
 				mWrapper.notifyDataSetChanged();
-				mPresenter.upload(mAdapter.getData());
+				mPresenter.upload(images);
 			}
 		}
 	}

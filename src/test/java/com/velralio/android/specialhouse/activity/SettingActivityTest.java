@@ -1,0 +1,85 @@
+package com.velralio.android.specialhouse.activity;
+
+import static com.velralio.android.youfang.mvp.presentation.AccountScreens.click;
+import static com.velralio.android.youfang.mvp.presentation.AccountScreens.loginGuest;
+import static com.velralio.android.youfang.mvp.presentation.AccountScreens.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.View;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.velralio.android.specialhouse.R;
+import com.velralio.android.specialhouse.service.UpdateApkService;
+import com.velralio.android.specialhouse.utils.PrefUtils;
+
+import stubserver.StubServer;
+import stubserver.StubServerRule;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingActivityTest {
+
+    static {
+        StubServer.start();
+    }
+
+    @Rule public StubServerRule server = new StubServerRule();
+
+    private SettingActivity open() throws InterruptedException {
+        loginGuest();
+        SettingActivity screen = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settle();
+        return screen;
+    }
+
+    /** Sound off keeps push on (2); push off (0) hides the sound row; both are kept on the server. */
+    @Test public void switchesPushAndSound() throws Exception {
+        SettingActivity screen = open();
+        View root = screen.getWindow().getDecorView();
+        click(root, R.id.ll_sound_switch_bar);
+        assertEquals(2, server.store().find("pushBindings", "Uid", 2).getIntValue("IsOff"));
+        assertFalse(PrefUtils.getIsOpenSound(screen));
+        click(root, R.id.ll_push_switch_bar);
+        assertEquals(0, server.store().find("pushBindings", "Uid", 2).getIntValue("IsOff"));
+        assertFalse(PrefUtils.getIsRecievePush(screen));
+        assertEquals(View.GONE, root.findViewById(R.id.ll_sound_switch_bar).getVisibility());
+    }
+
+    /** A newer version on the server shows the badge; the update check offers it and starts the download. */
+    @Test public void offersANewerVersion() throws Exception {
+        server.store().rows("appVersion").get(0).put("currentVersion", "9.9.0");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
+        SettingActivity screen = open();
+        View root = screen.getWindow().getDecorView();
+        assertEquals(View.VISIBLE, root.findViewById(R.id.iv_new_version).getVisibility());
+        click(root, R.id.ll_update);
+        ShadowDialog.getLatestDialog().findViewById(com.velralio.android.specialhouse.dialog.R.id.tv_positive).performClick();
+        Intent download = shadowOf(screen).getNextStartedService();
+        while (!UpdateApkService.class.getName().equals(download.getComponent().getClassName())) {
+            download = shadowOf(screen).getNextStartedService();
+        }
+        assertEquals(UpdateApkService.class.getName(), download.getComponent().getClassName());
+        assertEquals(server.server().url() + "download/youfang.apk", download.getStringExtra("server_url"));
+    }
+
+    /** Signed out, the switches and the phone and password entries are hidden. */
+    @Test public void signedOutHidesAccountRows() throws Exception {
+        SettingActivity screen = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        View root = screen.getWindow().getDecorView();
+        assertEquals(View.GONE, root.findViewById(R.id.ll_push_switch_bar).getVisibility());
+        assertEquals(View.GONE, root.findViewById(R.id.tv_modify_phone_no).getVisibility());
+        assertEquals(View.GONE, root.findViewById(R.id.tv_modify_word).getVisibility());
+    }
+}

@@ -1,0 +1,57 @@
+package com.velralio.android.youfang.mvp.presentation;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+
+import com.velralio.android.specialhouse.account.Account;
+import com.velralio.android.specialhouse.entity.response.LoginRegisterResp;
+
+import java.time.Duration;
+
+/** Helpers of the account tests: waiting for the backend stand-in, typing, the next screen. */
+public class AccountScreens {
+
+    /** Runs the main looper while the backend stand-in answers. */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+    }
+
+    public static void type(View root, int id, String text) {
+        ((TextView) root.findViewById(id)).setText(text);
+    }
+
+    public static void click(View root, int id) throws InterruptedException {
+        root.findViewById(id).performClick();
+        settle();
+    }
+
+    /** Opens the screen the activity started last, checking its class. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + type.getSimpleName() + " but got " + intent);
+        }
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Signs in as the seeded guest (Uid 2, 13800000002). */
+    public static void loginGuest() {
+        LoginRegisterResp guest = new LoginRegisterResp();
+        guest.Uid = "2";
+        guest.AccessToken = "guest-token";
+        guest.Mobile = "13800000002";
+        guest.CardNo = "190000000002";
+        guest.IsCustomer = 1;
+        Account.getInstance().onLoginOrRegisterSuccess(guest, null, Account.FROM_LOGIN);
+    }
+}

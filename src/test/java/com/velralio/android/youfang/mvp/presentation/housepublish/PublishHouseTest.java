@@ -1,0 +1,63 @@
+package com.velralio.android.youfang.mvp.presentation.housepublish;
+
+import static com.velralio.android.youfang.mvp.presentation.housepublish.Landlord.next;
+import static com.velralio.android.youfang.mvp.presentation.housepublish.Landlord.settle;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+
+import com.alibaba.fastjson.JSONObject;
+import com.velralio.android.youfang.R;
+import com.velralio.android.youfang.mvp.data.entity.housepublish.City;
+import com.velralio.android.youfang.mvp.data.entity.housepublish.HousePublishAreaListItem;
+import com.velralio.android.youfang.mvp.presentation.housepublish.fillinfo.FillInfoActivity;
+import com.velralio.android.youfang.mvp.presentation.housepublish.location.LocationActivity;
+import com.velralio.android.youfang.mvp.presentation.housepublish.spacetype.SpaceTypeActivity;
+import com.velralio.base.BaseApplication;
+
+import stubserver.StubServerRule;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class PublishHouseTest {
+
+    @Rule public StubServerRule server = new StubServerRule();
+
+    /** Bed rental, city Beijing / Dongcheng, street and door: the backend keeps a new house to fill. */
+    @Test public void publishesANewHouseAtItsAddress() throws Exception {
+        Landlord.login();
+        SpaceTypeActivity space = Robolectric.buildActivity(SpaceTypeActivity.class).setup().get();
+        space.findViewById(R.id.space_type_bedonly).performClick();
+        LocationActivity location = next(space, LocationActivity.class);
+        location.findViewById(R.id.house_location_city).performClick();
+        Intent pick = shadowOf(location).getNextStartedActivity();
+        HousePublishAreaListItem area = new HousePublishAreaListItem();
+        area.DataID = "2020201";
+        area.DataName = "东城区";
+        shadowOf(location).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().putExtra("key_selected_city", new City("20202", "北京")).putExtra("key_selected_area", area));
+        settle();
+        ((EditText) location.findViewById(R.id.cet_address)).setText("南锣鼓巷20号");
+        ((EditText) location.findViewById(R.id.cet_doorNum)).setText("3号楼");
+        location.findViewById(R.id.save_tv).performClick();
+        settle();
+        FillInfoActivity hub = next(location, FillInfoActivity.class);
+        JSONObject house = server.store().find("houses", "HouseId", hub.getIntent().getLongExtra("houseId", 0));
+        assertEquals(1, house.getIntValue("LandlordId"));
+        assertEquals(2, house.getIntValue("SpaceType"));
+        assertEquals("东城区", house.getString("DistrictName"));
+        assertEquals("南锣鼓巷20号", house.getString("Address"));
+        assertEquals("3号楼", house.getString("DoorNumber"));
+        assertEquals(0, house.getIntValue("PublishState"));
+    }
+}

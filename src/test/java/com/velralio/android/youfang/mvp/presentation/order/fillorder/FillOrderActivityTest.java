@@ -1,0 +1,104 @@
+package com.velralio.android.youfang.mvp.presentation.order.fillorder;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
+
+import com.alibaba.fastjson.JSONObject;
+import com.velralio.android.specialhouse.activity.BookingSubmitedActivity;
+import com.velralio.android.specialhouse.customer.R;
+import com.velralio.android.specialhouse.payment.ApartmentPaymentCounterImpl;
+import com.velralio.android.youfang.mvp.presentation.entity.GetProductDetailsReq;
+import com.velralio.android.youfang.mvp.presentation.orderdetails.customer.CustomerOrderDetailsActivity;
+import com.velralio.android.youfang.mvp.presentation.payment.PaySuccessActivity;
+import com.velralio.base.BaseApplication;
+
+import stubserver.StubServerRule;
+
+import static com.velralio.android.youfang.mvp.presentation.orderlist.OrderListActivityTest.login;
+import static com.velralio.android.youfang.mvp.presentation.orderlist.OrderListActivityTest.settle;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class FillOrderActivityTest {
+
+    @Rule public StubServerRule server = new StubServerRule();
+
+    /**
+     * The guest books two nights; the order is stored and goes to the cashier; an unpaid return
+     * shows the order, a paid one the success page.
+     */
+    @Test public void booksAndGoesToPay() throws Exception {
+        login("2", "guest-token", true);
+        GetProductDetailsReq req = new GetProductDetailsReq();
+        req.HouseId = 1001;
+        req.CheckInDate = LocalDate.now().plusDays(10).toString();
+        req.CheckOutDate = LocalDate.now().plusDays(12).toString();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FillOrderActivity.class).putExtra("getProductDetailsReq", req);
+        FillOrderActivity form = Robolectric.buildActivity(FillOrderActivity.class, intent).setup().get();
+        settle();
+        assertEquals("南锣鼓巷四合院整套", ((TextView) form.findViewById(R.id.tv_house_name)).getText().toString());
+        ((EditText) form.findViewById(R.id.cet_contact_name)).setText("李游客");
+        ((EditText) form.findViewById(R.id.cet_contact_phone)).setText("13800000002");
+        form.findViewById(R.id.tv_goto_pay).performClick();
+        settle();
+        JSONObject order = server.last("orders");
+        assertEquals(1001, order.getIntValue("ApartmentId"));
+        assertEquals(req.CheckInDate, order.getString("ArriveDate"));
+        assertEquals("李游客", order.getString("CustomName"));
+        assertEquals("在线支付 ¥" + (long) order.getDoubleValue("GorderAmount"),
+                ((TextView) form.findViewById(R.id.tv_price)).getText().toString());
+
+        Intent next = shadowOf(form).getNextStartedActivity();
+        assertEquals(BookingSubmitedActivity.class.getName(), next.getComponent().getClassName());
+        BookingSubmitedActivity submitted = Robolectric.buildActivity(BookingSubmitedActivity.class, next).setup().get();
+        Intent cashier = shadowOf(submitted).getNextStartedActivity();
+        assertEquals(ApartmentPaymentCounterImpl.class.getName(), cashier.getComponent().getClassName());
+        shadowOf(submitted).receiveResult(cashier, Activity.RESULT_CANCELED, null);
+        Intent detail = shadowOf(submitted).getNextStartedActivity();
+        assertEquals(CustomerOrderDetailsActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(order.getString("GorderId"), detail.getStringExtra("mGorderId"));
+
+        BookingSubmitedActivity paid = Robolectric.buildActivity(BookingSubmitedActivity.class, next).setup().get();
+        shadowOf(paid).receiveResult(shadowOf(paid).getNextStartedActivity(), Activity.RESULT_OK, null);
+        assertEquals(PaySuccessActivity.class.getName(), shadowOf(paid).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Dates taken meanwhile: the form says the house is full and goes nowhere. */
+    @Test public void fullHouse() throws Exception {
+        login("2", "guest-token", true);
+        GetProductDetailsReq req = new GetProductDetailsReq();
+        req.HouseId = 1001;
+        req.CheckInDate = LocalDate.now().plusDays(10).toString();
+        req.CheckOutDate = LocalDate.now().plusDays(12).toString();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FillOrderActivity.class).putExtra("getProductDetailsReq", req);
+        FillOrderActivity form = Robolectric.buildActivity(FillOrderActivity.class, intent).setup().get();
+        settle();
+        JSONObject taken = (JSONObject) server.store().find("orders", "OrderId", "300002").clone();
+        taken.put("OrderId", "399999");
+        taken.put("ArriveDate", req.CheckInDate);
+        taken.put("LeaveDate", req.CheckOutDate);
+        server.store().insert("orders", taken);
+        ((EditText) form.findViewById(R.id.cet_contact_name)).setText("李游客");
+        form.findViewById(R.id.tv_goto_pay).performClick();
+        settle();
+        TextView message = (TextView) ShadowDialog.getLatestDialog().findViewById(com.velralio.android.specialhouse.dialog.R.id.tv_content);
+        assertEquals("所选日期已被预订", message.getText().toString());
+        assertEquals(null, shadowOf(form).getNextStartedActivity());
+    }
+}

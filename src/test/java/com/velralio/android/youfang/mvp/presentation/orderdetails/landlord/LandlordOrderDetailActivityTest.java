@@ -1,0 +1,46 @@
+package com.velralio.android.youfang.mvp.presentation.orderdetails.landlord;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import com.velralio.android.youfang.R;
+import com.velralio.base.BaseApplication;
+
+import stubserver.StubServerRule;
+
+import static com.velralio.android.youfang.mvp.presentation.orderlist.OrderListActivityTest.login;
+import static com.velralio.android.youfang.mvp.presentation.orderlist.OrderListActivityTest.settle;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class LandlordOrderDetailActivityTest {
+
+    @Rule public StubServerRule server = new StubServerRule();
+
+    /** The landlord sees a paid order waiting for him, with its deadline, and accepts it: the guest may check in. */
+    @Test public void acceptsAPaidOrder() throws Exception {
+        login("1", "landlord-token", false);
+        server.store().find("orders", "OrderId", "300003").put("ExpireTime", System.currentTimeMillis() + 3600_000L);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LandlordOrderDetailActivity.class)
+                .putExtra("mGorderId", "300003");
+        LandlordOrderDetailActivity screen = Robolectric.buildActivity(LandlordOrderDetailActivity.class, intent).setup().get();
+        settle();
+        assertEquals("06月10日-06月12日(共2晚)", screen.mTvTime.getText().toString());
+        assertEquals(View.VISIBLE, screen.findViewById(com.velralio.android.specialhouse.order.R.id.tv_order_status_tip_text).getVisibility());
+        screen.findViewById(R.id.btn_accept_order).performClick();
+        settle();
+        assertEquals(5, server.store().find("orders", "OrderId", "300003").getIntValue("OrderStatusInfoType"));
+        assertEquals(View.GONE, screen.mBtnAcceptOrder.getVisibility());
+    }
+}
