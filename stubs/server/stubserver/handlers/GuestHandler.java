@@ -20,7 +20,7 @@ import stubserver.StubHandler;
  * Stands in for the guest-side services the house handler leaves: the city of a located position
  * (poi/getCityInfo), the list's filter panel and quick filters (tables "filterGroups",
  * "quickFilters"), the house detail of the newer screens (house/getHouseDetail, built from
- * "houses", "users", "facilities", "comments", "collections" and the booked nights), the guest's
+ * "houses", "users", "facilities", "comments", "ratePlans", "collections" and the booked nights), the guest's
  * collections, the reviews of a house, a landlord's online houses and the landlord card of the
  * landlord page.
  */
@@ -122,6 +122,7 @@ public class GuestHandler implements StubHandler {
             reply.put("OtherHouses", others);
         }
         reply.put("Comment", commentSummary(store, houseId));
+        reply.put("RatePlans", ratePlans(store, house));
 
         JSONObject user = req.user();
         reply.put("IsCollected", user != null && findCollection(store, user, houseId) != null);
@@ -132,6 +133,41 @@ public class GuestHandler implements StubHandler {
             reply.put("IsCanBooking", false);
         }
         return reply;
+    }
+
+    /** The room types of a house ("ratePlans" rows): each with the house's photos, beds and facilities. */
+    private static List<JSONObject> ratePlans(Store store, JSONObject house) {
+        List<JSONObject> plans = new ArrayList<>();
+        for (JSONObject row : store.where("ratePlans", r -> r.getLongValue("HouseId") == house.getLongValue("HouseId"))) {
+            JSONObject plan = new JSONObject(true);
+            plan.put("RatePlanId", row.get("RatePlanId"));
+            plan.put("HouseTitle", row.get("HouseTitle"));
+            plan.put("DailyPriceDesc", "¥" + number(row.getDoubleValue("DailyPrice")));
+            plan.put("IsConfirm", house.getBooleanValue("IsConfirm"));
+            plan.put("BookingStatus", 1);
+            JSONArray images = new JSONArray();
+            for (Object o : house.getJSONArray("Images")) {
+                JSONObject i = new JSONObject(true);
+                i.put("ImageUrl", ((JSONObject) o).get("ImageUrl"));
+                i.put("ImageDesc", ((JSONObject) o).get("Description"));
+                images.add(i);
+            }
+            plan.put("HouseImages", images);
+            JSONObject base = baseInfo(store, house);
+            base.put("RoomAndLobbyDesc", row.get("RoomAndLobbyDesc"));
+            plan.put("HouseBaseInfo", base);
+            plan.put("ExtraExpense", row.get("ExtraExpense"));
+            JSONObject rule = new JSONObject(true);
+            rule.put("CancelRuleDesc", row.get("CancelRuleDesc"));
+            rule.put("CancelRulesForOrder", row.get("CancelRulesForOrder"));
+            rule.put("MinStayDays", row.get("MinStayDays"));
+            plan.put("BookingCancelRule", rule);
+            JSONObject description = new JSONObject(true);
+            description.put("GuestDemandDesc", row.get("GuestDemandDesc"));
+            plan.put("ExtendedDescription", description);
+            plans.add(plan);
+        }
+        return plans;
     }
 
     private static JSONObject baseInfo(Store store, JSONObject house) {
@@ -307,7 +343,7 @@ public class GuestHandler implements StubHandler {
 
     // ---- landlord card ----
 
-    /** One card per Uid in UidList that is a landlord: profile, checks passed and online houses. */
+    /** One card per Uid in UidList that is a landlord: profile, checks passed, certificate photo ("CredentialsUrl") and online houses. */
     private JSONObject landlordCards(Req req) {
         Store store = req.store();
         JSONArray uids = req.arr("UidList");
@@ -328,6 +364,8 @@ public class GuestHandler implements StubHandler {
             card.put("PhoneAuthType", user.getString("PhoneNumber") == null ? 0 : 1);
             card.put("IdAuthType", authed ? 1 : 0);
             card.put("AuthenticationInfo", authed ? "已实名认证" : null);
+            card.put("Credentials", user.getString("CredentialsUrl") != null);
+            card.put("LinkUrl", user.get("CredentialsUrl"));
             List<JSONObject> houses = new ArrayList<>();
             for (JSONObject h : store.where("houses", h -> online(h) && h.getLongValue("LandlordId") == user.getLongValue("Uid"))) {
                 houses.add(otherHouse(h));

@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -191,8 +192,9 @@ public class HouseManageHandler implements StubHandler {
         if (rules != null) {
             cancel.put("MinStayDays", rules.getString("MinStayDays"));
             cancel.put("MaxStayDays", rules.getString("MaxStayDays"));
-            cancel.put("ServiceStartTime", rules.getString("CheckInTimeStart"));
-            cancel.put("ServiceEndTime", rules.getString("CheckInTimeEnd"));
+            // Times are kept in seconds of the day.
+            cancel.put("ServiceStartTime", rules.getIntValue("CheckInTimeStart") / 3600 + ":00");
+            cancel.put("ServiceEndTime", rules.getIntValue("CheckInTimeEnd") / 3600 + ":00");
         }
         return Reply.ok("HouseTitle", house.get("HouseName"),
                 "DailyPriceDesc", "¥" + (long) house.getDoubleValue("DailyPrice"),
@@ -227,7 +229,7 @@ public class HouseManageHandler implements StubHandler {
         long houseId = house.getLongValue("HouseId");
         JSONArray closed = house.getJSONArray("ClosedDates");
         List<JSONObject> days = new ArrayList<>();
-        LocalDate today = LocalDate.now();
+        LocalDate today = calendarStart();
         for (int i = 0; i < CALENDAR_DAYS; i++) {
             LocalDate day = today.plusDays(i);
             String key = day.toString();
@@ -245,6 +247,11 @@ public class HouseManageHandler implements StubHandler {
             days.add(item);
         }
         return Reply.ok("IsConfirm", 1, "Calendar", days);
+    }
+
+    /** The first day of the calendar: until 06:00 the night that began yesterday still counts. */
+    static LocalDate calendarStart() {
+        return LocalDateTime.now().minusHours(6).toLocalDate();
     }
 
     private static JSONObject findDay(Store store, long houseId, String date) {
@@ -266,7 +273,7 @@ public class HouseManageHandler implements StubHandler {
         if (arr == null || arr.isEmpty()) {
             throw Reply.fail(1001, "请选择日期");
         }
-        LocalDate today = LocalDate.now();
+        LocalDate today = calendarStart();
         List<String> dates = new ArrayList<>();
         for (Object o : arr) {
             LocalDate d = HouseHandler.date(o);

@@ -363,7 +363,14 @@ public class PublishHandler implements StubHandler {
         }
         info.put("NewFacilities", facilityItems(store, house.getJSONArray("Facilities")));
         info.put("BedList", bedList(store, houseId));
-        info.put("BookingNoticeInfo", store.find("bookingNotices", "HouseId", houseId));
+        JSONObject rules = store.find("bookingNotices", "HouseId", houseId);
+        if (rules == null) {
+            // Not set yet: the house's ids only, no rule Id.
+            rules = new JSONObject(true);
+            rules.put("HouseId", houseId);
+            rules.put("PublisherUid", house.get("LandlordId"));
+        }
+        info.put("BookingNoticeInfo", rules);
         List<JSONObject> images = new ArrayList<>();
         for (JSONObject img : images(store, house)) {
             images.add(imageVo(img));

@@ -17,6 +17,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.velralio.android.specialhouse.account.Account;
 import com.velralio.myelong.usermanager.User;
 
+import com.velralio.android.youfang.mvp.presentation.AccountScreens;
+
 import stubserver.StubServer;
 import stubserver.StubServerRule;
 
@@ -28,6 +30,7 @@ public class YouFangLoginManagerTest {
     }
 
     @Rule public StubServerRule server = new StubServerRule();
+    @Rule public AccountScreens.SignedOut signedOut = new AccountScreens.SignedOut();
 
     private final boolean[] answer = new boolean[2];
 
@@ -64,7 +67,7 @@ public class YouFangLoginManagerTest {
 
     /** A host that is signed out signs the app out too, and nothing is asked of the backend. */
     @Test public void hostLogoutSignsOut() throws Exception {
-        com.velralio.android.youfang.mvp.presentation.AccountScreens.loginGuest();
+        AccountScreens.loginGuest();
         User.getInstance().logout();
         YouFangLoginManager.getInstance(RuntimeEnvironment.getApplication()).YouFangLogin(0);
         assertFalse(Account.getInstance().isLogin());

@@ -249,7 +249,7 @@ public class HomePageOthersActivity extends BaseMvpActivity implements Observabl
      */
     private void onGetMemberInfoSuccess(GetMemberInfoListResponse result) {
         Map<Long, GetMemberInfoResp> memberInfo = result.MemberInfoList;
-        if (CollectionUtil.isNotEmpty(memberInfo)) {
+        if ((memberInfo != null && !memberInfo.isEmpty())) {
             // memberInfo key用的是长型的landlordId
             mGetMemberInfoResp = memberInfo.get(mLandlordId);
 

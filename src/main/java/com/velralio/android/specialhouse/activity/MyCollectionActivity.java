@@ -224,7 +224,9 @@ public class MyCollectionActivity extends BaseMvpActivity implements AdapterView
      * 初始化我的收藏列表
      */
     private void setupListView() {
-        mCollectionListAdapter = new PowerAdapter<HouseItemList>(this, com.velralio.android.specialhouse.customer.R.layout.item_home_list, mCollectionListEntities) {
+        // The adapter gets its own list: the rows below are kept in both the adapter and
+        // mCollectionListEntities, so sharing one list would hold every row twice.
+        mCollectionListAdapter = new PowerAdapter<HouseItemList>(this, com.velralio.android.specialhouse.customer.R.layout.item_home_list, new ArrayList<HouseItemList>()) {
             @Override
             protected void convert(final BaseViewHolder holder, final HouseItemList item) {
                 setupApartmentTextInfo(holder, item);

@@ -28,10 +28,12 @@ public class AccountTest {
 
     /** Forgets what the process holds, as a restart does; the stores read their preferences again. */
     private static void restart() throws Exception {
-        for (String[] f : new String[][]{{"com.velralio.android.specialhouse.account.Account", "instance"},
-                {"com.velralio.android.specialhouse.account.Account", "mAccessToken"},
-                {"com.velralio.myelong.usermanager.User", "instance"},
-                {"com.velralio.myelong.usermanager.User", "userEntity"}}) {
+        // Held state goes before the handle, so a request still on a worker thread that asks for
+        // the handle meanwhile reloads it from the preferences instead of keeping it half cleared.
+        for (String[] f : new String[][]{{"com.velralio.android.specialhouse.account.Account", "mAccessToken"},
+                {"com.velralio.android.specialhouse.account.Account", "instance"},
+                {"com.velralio.myelong.usermanager.User", "userEntity"},
+                {"com.velralio.myelong.usermanager.User", "instance"}}) {
             Field field = Class.forName(f[0]).getDeclaredField(f[1]);
             field.setAccessible(true);
             field.set(null, null);

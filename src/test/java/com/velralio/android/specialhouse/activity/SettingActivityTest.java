@@ -23,6 +23,8 @@ import com.velralio.android.specialhouse.R;
 import com.velralio.android.specialhouse.service.UpdateApkService;
 import com.velralio.android.specialhouse.utils.PrefUtils;
 
+import com.velralio.android.youfang.mvp.presentation.AccountScreens;
+
 import stubserver.StubServer;
 import stubserver.StubServerRule;
 
@@ -34,6 +36,7 @@ public class SettingActivityTest {
     }
 
     @Rule public StubServerRule server = new StubServerRule();
+    @Rule public AccountScreens.SignedOut signedOut = new AccountScreens.SignedOut();
 
     private SettingActivity open() throws InterruptedException {
         loginGuest();
@@ -42,15 +45,21 @@ public class SettingActivityTest {
         return screen;
     }
 
+    /** The switch the server got last (the push binding made at start may land in between). */
+    private int lastSwitch() {
+        java.util.List<com.alibaba.fastjson.JSONObject> sent = server.requests("houseMessage/setUserRelationIsOff");
+        return sent.get(sent.size() - 1).getJSONObject("Params").getIntValue("isoff");
+    }
+
     /** Sound off keeps push on (2); push off (0) hides the sound row; both are kept on the server. */
     @Test public void switchesPushAndSound() throws Exception {
         SettingActivity screen = open();
         View root = screen.getWindow().getDecorView();
         click(root, R.id.ll_sound_switch_bar);
-        assertEquals(2, server.store().find("pushBindings", "Uid", 2).getIntValue("IsOff"));
+        assertEquals(2, lastSwitch());
         assertFalse(PrefUtils.getIsOpenSound(screen));
         click(root, R.id.ll_push_switch_bar);
-        assertEquals(0, server.store().find("pushBindings", "Uid", 2).getIntValue("IsOff"));
+        assertEquals(0, lastSwitch());
         assertFalse(PrefUtils.getIsRecievePush(screen));
         assertEquals(View.GONE, root.findViewById(R.id.ll_sound_switch_bar).getVisibility());
     }
@@ -81,5 +90,19 @@ public class SettingActivityTest {
         assertEquals(View.GONE, root.findViewById(R.id.ll_push_switch_bar).getVisibility());
         assertEquals(View.GONE, root.findViewById(R.id.tv_modify_phone_no).getVisibility());
         assertEquals(View.GONE, root.findViewById(R.id.tv_modify_word).getVisibility());
+    }
+
+    /** Clearing the image cache spins for a second, then says so; "about" opens the about page. */
+    @Test public void clearsCacheAndOpensAbout() throws Exception {
+        SettingActivity screen = open();
+        View root = screen.getWindow().getDecorView();
+        root.findViewById(R.id.tv_clear_image_cache).performClick();
+        assertEquals(View.VISIBLE, root.findViewById(R.id.pb_clear_cache).getVisibility());
+        assertFalse(root.findViewById(R.id.tv_clear_image_cache).isEnabled());
+        settle();
+        assertEquals(View.GONE, root.findViewById(R.id.pb_clear_cache).getVisibility());
+        assertEquals("清除缓存成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        click(root, R.id.tv_about);
+        assertEquals(AboutAppActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -26,6 +26,8 @@ import com.velralio.android.specialhouse.account.Account;
 import com.velralio.android.youfang.R;
 import com.velralio.android.youfang.mvp.presentation.WetchatLoginActivity;
 
+import com.velralio.android.youfang.mvp.presentation.AccountScreens;
+
 import stubserver.StubServer;
 import stubserver.StubServerRule;
 
@@ -37,6 +39,7 @@ public class WXEntryActivityTest {
     }
 
     @Rule public StubServerRule server = new StubServerRule();
+    @Rule public AccountScreens.SignedOut signedOut = new AccountScreens.SignedOut();
 
     /** What the WeChat app sends back after the user allowed the sign-in: an auth code. */
     private static Intent fromWeChat(String code) {

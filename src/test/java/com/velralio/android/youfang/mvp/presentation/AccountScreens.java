@@ -8,15 +8,32 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 
 import com.velralio.android.specialhouse.account.Account;
 import com.velralio.android.specialhouse.entity.response.LoginRegisterResp;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 /** Helpers of the account tests: waiting for the backend stand-in, typing, the next screen. */
 public class AccountScreens {
+
+    /**
+     * Account caches the token in a static field, which outlives a test: each test starts signed
+     * out. So does ButterKnife's click debouncer, which a test ending right after a click leaves off.
+     */
+    public static class SignedOut extends ExternalResource {
+        @Override protected void before() throws Exception {
+            Account.getInstance().logout();
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        }
+    }
 
     /** Runs the main looper while the backend stand-in answers. */
     public static void settle() throws InterruptedException {

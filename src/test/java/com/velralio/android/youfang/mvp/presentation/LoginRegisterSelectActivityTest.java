@@ -32,6 +32,7 @@ public class LoginRegisterSelectActivityTest {
     }
 
     @Rule public StubServerRule server = new StubServerRule();
+    @Rule public AccountScreens.SignedOut signedOut = new AccountScreens.SignedOut();
 
     private LoginNewActivity openLogin() throws InterruptedException {
         LoginRegisterSelectActivity select = Robolectric.buildActivity(LoginRegisterSelectActivity.class).setup().get();
@@ -80,7 +81,7 @@ public class LoginRegisterSelectActivityTest {
     /** Without the WeChat app the WeChat button says so; a signed-in user is sent back at once. */
     @Test public void weChatMissingAndAlreadySignedIn() throws Exception {
         LoginRegisterSelectActivity select = Robolectric.buildActivity(LoginRegisterSelectActivity.class).setup().get();
-        select.findViewById(R.id.btn_login_wechat).performClick();
+        click(select.getWindow().getDecorView(), R.id.btn_login_wechat);
         assertEquals("没有安装微信客户端", ShadowToast.getTextOfLatestToast());
         AccountScreens.loginGuest();
         LoginRegisterSelectActivity again = Robolectric.buildActivity(LoginRegisterSelectActivity.class).setup().get();

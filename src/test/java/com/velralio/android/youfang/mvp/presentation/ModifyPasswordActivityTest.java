@@ -29,6 +29,7 @@ public class ModifyPasswordActivityTest {
     }
 
     @Rule public StubServerRule server = new StubServerRule();
+    @Rule public AccountScreens.SignedOut signedOut = new AccountScreens.SignedOut();
 
     /** "Forgot password" on the password page: the number goes along, a code resets the password. */
     @Test public void resetsThePassword() throws Exception {

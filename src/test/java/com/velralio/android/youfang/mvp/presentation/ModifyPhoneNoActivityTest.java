@@ -34,6 +34,7 @@ public class ModifyPhoneNoActivityTest {
     }
 
     @Rule public StubServerRule server = new StubServerRule();
+    @Rule public AccountScreens.SignedOut signedOut = new AccountScreens.SignedOut();
 
     /** The account's number is proven first (settings, step one), then the new one. */
     private ModifyPhoneNoActivity secondStep() throws InterruptedException {

@@ -31,6 +31,7 @@ public class RegisterNewActivityTest {
     }
 
     @Rule public StubServerRule server = new StubServerRule();
+    @Rule public AccountScreens.SignedOut signedOut = new AccountScreens.SignedOut();
 
     private RegisterNewActivity open() {
         LoginRegisterSelectActivity select = Robolectric.buildActivity(LoginRegisterSelectActivity.class).setup().get();

@@ -219,7 +219,7 @@ public class CalendarPresenter extends BasePresenter<ICalendarView> {
     /**
      * Before 06:00 yesterday's night is still bookable; checking in on it reads "今天凌晨".
      */
-    String getInDesc(Calendar checkIn) {
+    public static String getInDesc(Calendar checkIn) {
         if (checkIn == null) {
             return null;
         }
@@ -231,7 +231,7 @@ public class CalendarPresenter extends BasePresenter<ICalendarView> {
         return DateTimeUtils.getDayDesc(checkIn);
     }
 
-    String getOutDesc(Calendar checkOut) {
+    public static String getOutDesc(Calendar checkOut) {
         if (checkOut == null) {
             return null;
         }
@@ -241,7 +241,7 @@ public class CalendarPresenter extends BasePresenter<ICalendarView> {
         return DateTimeUtils.getDayDesc(checkOut);
     }
 
-    boolean isDawn() {
+    static boolean isDawn() {
         return Calendar.getInstance().get(Calendar.HOUR_OF_DAY) < DAWN_HOUR;
     }
 

@@ -20,6 +20,7 @@ import com.velralio.android.youfang.mvp.domain.interactor.home.HomeExtendInterac
 import com.velralio.android.youfang.mvp.domain.interactor.home.HomeInteractor;
 import com.velralio.android.youfang.mvp.domain.repository.ProductRepository;
 import com.velralio.android.youfang.mvp.presentation.base.BasePresenter;
+import com.velralio.android.youfang.mvp.presentation.calendar.CalendarPresenter;
 import com.velralio.android.youfang.mvp.presentation.entity.CachedCity;
 import com.velralio.android.youfang.mvp.presentation.entity.GetCityInfoReq;
 import com.velralio.android.youfang.mvp.presentation.home.entity.HomeDataBase;
@@ -158,7 +159,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
             getView().renderDate(DateTimeUtils.formatDateByPattern(checkIn, "M月d日"),
                     DateTimeUtils.formatDateByPattern(checkOut, "M月d日"),
                     "" + DateTimeUtils.getIntervalDays(checkIn, checkOut),
-                    DateTimeUtils.getDayDesc(checkIn), DateTimeUtils.getDayDesc(checkOut));
+                    CalendarPresenter.getInDesc(checkIn), CalendarPresenter.getOutDesc(checkOut));
             renderSearchContainerSmall();
         }
     }

@@ -11,6 +11,7 @@ import com.velralio.android.youfang.mvp.presentation.GuestStart;
 import com.velralio.android.youfang.mvp.presentation.city.CitySwitchActivity;
 import com.velralio.android.youfang.mvp.presentation.entity.CachedCity;
 import com.velralio.android.youfang.mvp.presentation.home.entity.HomeDataBase;
+import com.velralio.android.youfang.mvp.presentation.product.list.ProductListActivity;
 import com.velralio.base.BaseApplication;
 
 import org.junit.Rule;
@@ -49,6 +50,23 @@ public class HomeActivityTest {
         GuestStart.settle();
         assertEquals("上海", home.tvLocation.getText().toString());
         assertEquals(1, houseRows(list));
+    }
+
+    /** A nav entry opens the screen its link names: here the house list of a city. */
+    @Test public void navOpensList() throws Exception {
+        server.store().where("ads", a -> "附近".equals(a.getString("Title"))).get(0)
+                .put("Url", "eroomh5://eroom.velralio.com/page_jump/jump?page_name=eroomList&cityId=20101&city_name=上海");
+        GuestStart.start();
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        GuestStart.settle();
+        HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        RecyclerView nav = home.mHeaderView.rvNav;
+        nav.measure(0, 0);
+        nav.layout(0, 0, 1080, 300);
+        nav.getChildAt(0).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ProductListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("20101", next.getStringExtra("CityId"));
     }
 
     private static int houseRows(RecyclerView list) {

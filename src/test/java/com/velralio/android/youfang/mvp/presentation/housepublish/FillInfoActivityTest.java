@@ -2,6 +2,7 @@ package com.velralio.android.youfang.mvp.presentation.housepublish;
 
 import static com.velralio.android.youfang.mvp.presentation.housepublish.Landlord.next;
 import static com.velralio.android.youfang.mvp.presentation.housepublish.Landlord.settle;
+import static com.velralio.android.youfang.mvp.presentation.housepublish.Landlord.tap;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -65,7 +66,7 @@ public class FillInfoActivityTest {
         long id = filledHouse(server.store(), "20101", "上海");
         FillInfoActivity hub = hub(id);
         assertEquals("江边路8号2单元", ((TextView) hub.findViewById(R.id.tv_position)).getText().toString());
-        hub.findViewById(R.id.tv_publish).performClick();
+        tap(hub.findViewById(R.id.tv_publish));
         settle();
         next(hub, PublishHouseSuccessActivity.class);
         assertEquals(1, server.store().find("houses", "HouseId", id).getIntValue("PublishState"));

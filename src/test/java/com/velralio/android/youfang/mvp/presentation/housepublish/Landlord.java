@@ -28,6 +28,15 @@ public class Landlord {
                 new Class[]{IMVTSupport.class}, (proxy, method, args) ->
                         method.getReturnType() == int.class ? 0 : method.getReturnType() == double.class ? 0d : null);
         MVTUtils.init(new MVTConfig(app, System.getProperty("stubserver.url"), support, null, false));
+        // ButterKnife's click debounce is static and re-armed by a main-looper post that an earlier
+        // failed test may have left unrun.
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         Account.getInstance().logout();
         LoginRegisterResp resp = new LoginRegisterResp();
         resp.Uid = "1";
@@ -42,6 +51,12 @@ public class Landlord {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(80);
         }
+    }
+
+    /** A tap, then the main looper runs (ButterKnife ignores a second tap until it has). */
+    public static void tap(android.view.View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The screen the activity started last, started as the app starts it. */

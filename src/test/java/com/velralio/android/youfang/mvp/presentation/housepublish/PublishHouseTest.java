@@ -2,6 +2,7 @@ package com.velralio.android.youfang.mvp.presentation.housepublish;
 
 import static com.velralio.android.youfang.mvp.presentation.housepublish.Landlord.next;
 import static com.velralio.android.youfang.mvp.presentation.housepublish.Landlord.settle;
+import static com.velralio.android.youfang.mvp.presentation.housepublish.Landlord.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,9 +38,9 @@ public class PublishHouseTest {
     @Test public void publishesANewHouseAtItsAddress() throws Exception {
         Landlord.login();
         SpaceTypeActivity space = Robolectric.buildActivity(SpaceTypeActivity.class).setup().get();
-        space.findViewById(R.id.space_type_bedonly).performClick();
+        tap(space.findViewById(R.id.space_type_bedonly));
         LocationActivity location = next(space, LocationActivity.class);
-        location.findViewById(R.id.house_location_city).performClick();
+        tap(location.findViewById(R.id.house_location_city));
         Intent pick = shadowOf(location).getNextStartedActivity();
         HousePublishAreaListItem area = new HousePublishAreaListItem();
         area.DataID = "2020201";
@@ -49,7 +50,7 @@ public class PublishHouseTest {
         settle();
         ((EditText) location.findViewById(R.id.cet_address)).setText("南锣鼓巷20号");
         ((EditText) location.findViewById(R.id.cet_doorNum)).setText("3号楼");
-        location.findViewById(R.id.save_tv).performClick();
+        tap(location.findViewById(R.id.save_tv));
         settle();
         FillInfoActivity hub = next(location, FillInfoActivity.class);
         JSONObject house = server.store().find("houses", "HouseId", hub.getIntent().getLongExtra("houseId", 0));

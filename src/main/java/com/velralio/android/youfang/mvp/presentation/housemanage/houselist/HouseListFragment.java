@@ -361,6 +361,8 @@ public class HouseListFragment extends BaseMvpFragment<HouseListPresenter>
         // A positive state selects the update endpoint; zero or below selects publishHouseDetail.
         data.setHusky(houseState > 0 ? HousePublishAPI.updateHouse : HousePublishAPI.publishHouseDetail);
         intent.putExtra("extra_key_from_house_list_page", true);
+        intent.putExtra("extra_key_house_id", houseId);
+        intent.putExtra("extra_key_house_status", (byte) houseState);
         startActivity(intent);
     }
 

@@ -1,8 +1,11 @@
 package com.velralio.android.youfang.mvp.presentation.housemanage.houselist;
 
 import static com.velralio.android.youfang.mvp.presentation.housepublish.Landlord.settle;
+import static com.velralio.android.youfang.mvp.presentation.housepublish.Landlord.tap;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.ListView;
@@ -16,7 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.velralio.android.specialhouse.account.Account;
 import com.velralio.android.youfang.R;
+import com.velralio.android.youfang.mvp.presentation.housepublish.minsutype.MinsuTypeActivity;
 import com.velralio.android.youfang.mvp.presentation.housepublish.Landlord;
 import com.velralio.base.BaseApplication;
 
@@ -28,17 +33,56 @@ public class HouseListFragmentTest {
 
     @Rule public StubServerRule server = new StubServerRule();
 
-    /** The landlord's six houses are listed; a long press cancels the offline one, which leaves the list. */
-    @Test public void listsHousesAndCancelsOne() throws Exception {
-        Landlord.login();
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    private FragmentActivity host;
+
+    private HouseListFragment tab() throws InterruptedException {
+        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         HouseListFragment tab = new HouseListFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         settle();
-        ListView list = (ListView) host.findViewById(R.id.lv_house_list);
+        return tab;
+    }
+
+    private ListView list(HouseListFragment tab) {
+        ListView list = (ListView) tab.getView().findViewById(R.id.lv_house_list);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 8000);
+        return list;
+    }
+
+    /** A landlord without real-name auth sees the banner, which opens the auth screen. */
+    @Test public void bannerOpensRealNameAuth() throws Exception {
+        Landlord.login();
+        Account.getInstance().setIdentityPass("N");
+        HouseListFragment tab = tab();
+        TextView banner = (TextView) tab.getView().findViewById(R.id.tv_auth_state);
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        tap(banner);
+        Intent auth = shadowOf(host).getNextStartedActivity();
+        assertEquals("com.velralio.android.youfang.mvp.presentation.RealNameAuthActivity", auth.getComponent().getClassName());
+        assertEquals(1, auth.getIntExtra("real_name_auth_for_what", 0));
+    }
+
+    /** "Add type" on a published house without one saves the type picked for that house. */
+    @Test public void addsAHouseTypeFromTheList() throws Exception {
+        Landlord.login();
+        ListView list = list(tab());
+        View published = list.getChildAt(list.getHeaderViewsCount() + 1);
+        tap(published.findViewById(R.id.tv_add_type));
+        MinsuTypeActivity type = Landlord.next(host, MinsuTypeActivity.class);
+        settle();
+        ListView types = (ListView) type.findViewById(R.id.lv_minsu_type);
+        shadowOf(types).populateItems();
+        types.getChildAt(2).findViewById(R.id.ctv_minsu_type).performClick();
+        tap(type.findViewById(R.id.fl_save));
+        settle();
+        assertEquals("3", server.store().find("houses", "HouseId", 1005).getString("ApartmentResourceType"));
+    }
+
+    /** The landlord's six houses are listed; a long press cancels the offline one, which leaves the list. */
+    @Test public void listsHousesAndCancelsOne() throws Exception {
+        ListView list = list(tab());
         int header = list.getHeaderViewsCount();
         assertEquals(6, list.getCount() - header);
         View offline = list.getChildAt(header);

@@ -1,6 +1,7 @@
 package com.velralio.android.youfang.mvp.presentation.product.list;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -76,6 +77,30 @@ public class ProductListActivityTest {
         ((View) find(activity.rvQuickFilter, "可做饭").getParent()).performClick();
         GuestStart.settle();
         assertEquals("[1001, 1002, 1003]", ids(activity));
+    }
+
+    /** A keyword nothing matches shows the no-match page naming it; a city with no houses shows the plain empty page. */
+    @Test public void emptyResults() throws Exception {
+        GuestStart.start();
+        com.velralio.android.youfang.mvp.data.repository.search.entity.SuggestListItem keyword =
+                new com.velralio.android.youfang.mvp.data.repository.search.entity.SuggestListItem();
+        keyword.Name = "无此房源";
+        keyword.Type = 4;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductListActivity.class)
+                .putExtra("CityId", "20202").putExtra("CityName", "北京").putExtra("suggest_list_item", keyword);
+        ProductListActivity activity = Robolectric.buildActivity(ProductListActivity.class, intent).setup().get();
+        GuestStart.settle();
+        assertEquals("[]", ids(activity));
+        assertEquals(View.VISIBLE, activity.mSearchEmptyView.getVisibility());
+        assertEquals(View.GONE, activity.mFilterEmptyView.getVisibility());
+        assertTrue(find(activity.mSearchEmptyView, "没有找到与“无此房源”相关的房源") != null);
+
+        intent = new Intent(RuntimeEnvironment.getApplication(), ProductListActivity.class)
+                .putExtra("CityId", "21805").putExtra("CityName", "厦门");
+        activity = Robolectric.buildActivity(ProductListActivity.class, intent).setup().get();
+        GuestStart.settle();
+        assertEquals(View.GONE, activity.mSearchEmptyView.getVisibility());
+        assertEquals(View.VISIBLE, activity.mFilterEmptyView.getVisibility());
     }
 
     private static String ids(ProductListActivity activity) {

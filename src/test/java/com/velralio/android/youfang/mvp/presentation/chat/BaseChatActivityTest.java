@@ -1,0 +1,88 @@
+package com.velralio.android.youfang.mvp.presentation.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.alibaba.fastjson.JSONObject;
+import com.velralio.android.specialhouse.account.Account;
+import com.velralio.android.specialhouse.customer.R;
+import com.velralio.android.specialhouse.entity.response.LoginRegisterResp;
+import com.velralio.android.youfang.mvp.presentation.chat.entity.ChatMessage;
+import com.velralio.android.specialhouse.entity.ImPushContent;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.List;
+
+import com.velralio.base.BaseApplication;
+import com.velralio.framework.netmid.NetStart;
+
+import stubserver.StubServerRule;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class BaseChatActivityTest {
+
+    @Rule public StubServerRule server = new StubServerRule();
+
+    /** A guest chats with the landlord: history, a sent message, the landlord's pushed reply. */
+    @Test public void historySendAndArrive() throws Exception {
+        NetStart.start();
+        LoginRegisterResp guest = new LoginRegisterResp();
+        guest.Uid = "2";
+        guest.AccessToken = "guest-token";
+        guest.NickName = "李游客";
+        Account.getInstance().saveAccountInfo(guest);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomerChatActivity.class)
+                .putExtra("friendId", 1L).putExtra("friendName", "王房东");
+        CustomerChatActivity chat = Robolectric.buildActivity(CustomerChatActivity.class, intent).setup().get();
+        settle();
+        ListView list = (ListView) chat.findViewById(R.id.lv_chat);
+        assertEquals(3, list.getAdapter().getCount());
+
+        ((EditText) chat.findViewById(R.id.et_input_text)).setText("今晚八点到");
+        chat.findViewById(R.id.tv_send).performClick();
+        settle();
+        List<JSONObject> chats = server.rows("chats");
+        JSONObject sent = chats.get(chats.size() - 1);
+        assertEquals("今晚八点到", sent.getString("Content"));
+        assertEquals(2L, sent.getLongValue("SenterId"));
+        assertEquals(4, list.getAdapter().getCount());
+
+        JSONObject reply = (JSONObject) sent.clone();
+        reply.put("Id", 5);
+        reply.put("SenterId", 1);
+        reply.put("CollectId", 2);
+        reply.put("State", 0);
+        reply.put("Content", "好的，等你");
+        server.store().insert("chats", reply);
+        ImPushContent push = new ImPushContent();   // as IMMessageReceiver hands a chat push on
+        push.senderId = 1;
+        push.recieverId = 2;
+        chat.sendOrderedBroadcast(new Intent(BaseChatActivity.ACTION_GET_MESSAGE)
+                .setPackage(chat.getPackageName()).putExtra("payload", push), null);
+        settle();
+        assertEquals(5, list.getAdapter().getCount());
+        assertEquals("好的，等你", ((ChatMessage) list.getAdapter().getItem(4)).getContent());
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
+    }
+}

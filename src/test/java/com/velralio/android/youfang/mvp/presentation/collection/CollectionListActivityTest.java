@@ -1,0 +1,47 @@
+package com.velralio.android.youfang.mvp.presentation.collection;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.ListView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.velralio.android.specialhouse.customer.R;
+import com.velralio.android.specialhouse.ui.SuperListView;
+import com.velralio.android.youfang.mvp.presentation.GuestStart;
+import com.velralio.base.BaseApplication;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubserver.StubServerRule;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class CollectionListActivityTest {
+
+    @Rule public StubServerRule server = new StubServerRule();
+
+    /** The guest's collected houses; taking one off empties the list. */
+    @Test public void listAndRemove() throws Exception {
+        JSONObject row = new JSONObject();
+        row.put("Uid", 2);
+        row.put("HouseId", 1002);
+        server.store().append("collections", row);
+        GuestStart.start();
+        GuestStart.loginGuest();
+        CollectionListActivity activity = Robolectric.buildActivity(CollectionListActivity.class).setup().get();
+        GuestStart.settle();
+        ListView list = (SuperListView) activity.findViewById(R.id.lv_collection);
+        assertEquals(1, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+        View item = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        item.findViewById(R.id.iv_collection).performClick();
+        GuestStart.settle();
+        assertEquals(0, server.rows("collections").size());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_empty_hint).getVisibility());
+    }
+}
