@@ -15,6 +15,7 @@ import com.velralio.android.specialhouse.Config;
 import com.velralio.android.specialhouse.account.Account;
 import com.velralio.android.specialhouse.entity.response.LoginRegisterResp;
 import com.velralio.android.specialhouse.payment.PaymentHelper;
+import com.velralio.base.utils.async.ThreadUtil;
 import com.velralio.framework.net.okhttp.ELongOkHttp;
 import com.velralio.framework.netmid.NetConfig;
 import com.velralio.framework.netmid.process.ISessionClient;
@@ -59,9 +60,13 @@ public class PayTesting {
         return app;
     }
 
-    /** Runs the main looper while answers from the backend stand-in arrive. */
+    /**
+     * Runs the main looper while answers from the backend stand-in arrive: 1.5 s, then on while
+     * request threads still run (a busy machine answers late), up to 6 s more.
+     */
     public static void settle() {
-        for (int i = 0; i < 15; i++) {
+        for (int i = 0; i < 45 && (i < 15 || ThreadUtil.getRunningThreads() > 0
+                || !shadowOf(Looper.getMainLooper()).isIdle()); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try {
                 Thread.sleep(100);

@@ -18,7 +18,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+
+import com.velralio.android.specialhouse.activity.RealTabHost;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -35,6 +38,7 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
 public class StartTour {
 
   @BeforeClass public static void startServer() {
@@ -45,6 +49,11 @@ public class StartTour {
 
   @Test public void walk() throws Exception {
     Context app = RuntimeEnvironment.getApplication();
+    // The permissions the splash asks for are granted, as a user would on the first start.
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+        android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION,
+        android.Manifest.permission.READ_PHONE_STATE);
     Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
     File screens = new File("target/screens");
     screens.mkdirs();
@@ -67,6 +76,10 @@ public class StartTour {
       }
       System.out.println("   screenshot: " + png.getPath());
       next = shadowOf(activity).getNextStartedActivity();
+      while (next != null && next.getComponent() == null) {
+        System.out.println("   (started outside the app: " + next.getAction() + ")");
+        next = shadowOf(activity).getNextStartedActivity();
+      }
     }
   }
 

@@ -51,6 +51,18 @@ public class NetStart {
         return app;
     }
 
+    /**
+     * Account's cached token and ButterKnife's click debouncer are static and outlive a test: this
+     * starts one signed out, with clicks on.
+     */
+    public static void signOut() throws Exception {
+        Account.init(RuntimeEnvironment.getApplication());
+        Account.getInstance().logout();
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
     /** Runs the handler; returns its response, or the Exception it failed with. */
     public static <R extends com.velralio.android.specialhouse.entity.response.BaseResp> Object await(
             BaseHandler<?, R> handler) throws InterruptedException {

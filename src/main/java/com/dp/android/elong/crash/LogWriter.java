@@ -551,6 +551,10 @@ public class LogWriter
      */
     private static final void JSONPostForDotNetAPI(final JSONObject content, final boolean walleskipflag)
     {
+        // Both log servers follow the app's server setting.
+        String server = com.velralio.android.specialhouse.Config.getServerUrl();
+        AppConstants.SERVER_URL_APP_LOG = server + "app/";
+        AppConstants.SERVER_URL_THIRD_LOG = server + "third/";
         // SDK builds report to the third-party log server, and the app build reports to the app
         // log server. Both use the "log" path.
         if (ActivityCrashHandler.isSDK())

@@ -12,12 +12,12 @@ import com.alibaba.fastjson.JSONObject;
 import com.velralio.android.specialhouse.ApartmentAPI;
 import com.velralio.android.youfang.R;
 import com.velralio.android.youfang.adapter.CommentListAdapter;
-import com.velralio.android.youfang.base.BaseVolleyActivity;
+import com.velralio.android.specialhouse.base.BaseVolleyActivity;
 import com.velralio.android.youfang.entity.response.CommentResp;
 import com.velralio.android.youfang.entity.response.HouseCommentltem;
 import com.velralio.android.youfang.mvp.presentation.product.details.comment.GetCommentListReq;
 import com.velralio.android.specialhouse.ui.FlexibleRatingBar;
-import com.velralio.framework.netmid.RequestTask;
+import com.velralio.framework.netmid.ElongRequest;
 import com.velralio.framework.netmid.response.IResponse;
 import com.velralio.framework.netmid.response.StringResponse;
 
@@ -44,9 +44,9 @@ public class ApartmentCommentActivity extends BaseVolleyActivity<IResponse<?>> i
     private int scrollPosition = 0;
 
     @Override
-    protected void initView() {
+    protected void initContentView() {
         setContentView(R.layout.act_apartment_comment);
-        setHeaderTitle(R.string.all_comments);
+        setHeader(R.string.all_comments);
 
         ratingBar = (FlexibleRatingBar) findViewById(R.id.score_ratingbar);
         scoreText = (TextView) findViewById(R.id.score_text);
@@ -83,16 +83,16 @@ public class ApartmentCommentActivity extends BaseVolleyActivity<IResponse<?>> i
         req.PageNumber = pageNumber;
         req.PageSize = 15;
         req.TagType = 7;
-        request(req, ApartmentAPI.getCommentList, StringResponse.class, true);
+        requestHttp(req, ApartmentAPI.getCommentList, StringResponse.class, true);
     }
 
     @Override
-    public void onTaskPost(RequestTask t, IResponse<?> r) {
+    public void onTaskPost(ElongRequest t, IResponse<?> r) {
         super.onTaskPost(t, r);
 
         String result = ((StringResponse) r).getContent();
         // 处理服务器未知错误
-        if (!handleResponse(t, (JSONObject) JSONObject.parse(result))) {
+        if (!handleIsError(t, (JSONObject) JSONObject.parse(result))) {
             CommentResp resp = JSON.parseObject(r.toString(), CommentResp.class);
             // 设置评分
             totalCount = resp.getCountComment();

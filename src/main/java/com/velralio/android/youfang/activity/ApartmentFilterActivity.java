@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.velralio.android.youfang.R;
-import com.velralio.android.youfang.base.BaseVolleyActivity;
+import com.velralio.android.specialhouse.base.BaseVolleyActivity;
 import com.velralio.android.youfang.entity.FilterCondition;
 import com.velralio.android.youfang.ui.FilterAddSubView;
 import com.velralio.android.youfang.ui.RangeSeekBar;
@@ -182,7 +182,7 @@ public class ApartmentFilterActivity extends BaseVolleyActivity<IResponse<?>> im
         bedAddSub.setCount(filterCondition.getNumberOfBeds());
     }
 
-    private String formatPriceRange(int lowestPrice,int highestPrice) {
+    String formatPriceRange(int lowestPrice,int highestPrice) {
         StringBuffer sb = new StringBuffer();
         sb.append("每晚").append("\u00a5").append(lowestPrice);
         sb.append(" - ").append("\u00a5");
@@ -197,10 +197,10 @@ public class ApartmentFilterActivity extends BaseVolleyActivity<IResponse<?>> im
     }
 
     @Override
-    protected void initView() {
+    protected void initContentView() {
         setContentView(R.layout.act_apartment_filter);
         // 设置抬头
-        setHeaderTitle(R.string.filter);
+        setHeader(R.string.filter);
 
         // 设置重置按钮
         rangeSeekBarLayout = (RelativeLayout) findViewById(R.id.rangeseekbarlayout);

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.velralio.android.youfang.R;
-import com.velralio.android.youfang.base.BaseVolleyActivity;
+import com.velralio.android.specialhouse.base.BaseVolleyActivity;
 import com.velralio.android.youfang.utils.ActivityUtil;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 
@@ -17,7 +17,7 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 public class ContactUsActivity extends BaseVolleyActivity implements View.OnClickListener {
 
     @Override
-    protected void initViews() {
+    protected void initContentView() {
         setContentView(R.layout.act_contact_us);
         TextView tvPhone = (TextView)findViewById(R.id.tv_contact_phone);
         tvPhone.setText(ActivityUtil.getContactPhone(this));

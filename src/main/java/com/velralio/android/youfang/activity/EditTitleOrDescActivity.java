@@ -14,13 +14,13 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.velralio.android.specialhouse.ApartmentAPI;
 import com.velralio.android.youfang.R;
-import com.velralio.android.youfang.base.BaseVolleyActivity;
+import com.velralio.android.specialhouse.base.BaseVolleyActivity;
 import com.velralio.android.youfang.base.DialogUtil;
 import com.velralio.android.youfang.request.PublishHouseRequestParam;
 import com.velralio.android.youfang.ui.ConfirmDialog;
-import com.velralio.android.youfang.util.InputFilters;
-import com.velralio.android.youfang.util.ToastUtils;
-import com.velralio.framework.netmid.RequestTask;
+import com.velralio.android.specialhouse.utils.InputFilterUtils;
+import com.velralio.android.youfang.utils.ToastUtils;
+import com.velralio.framework.netmid.ElongRequest;
 import com.velralio.framework.netmid.response.IResponse;
 import com.velralio.framework.netmid.response.StringResponse;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
@@ -60,7 +60,7 @@ public class EditTitleOrDescActivity extends BaseVolleyActivity<IResponse<?>> {
 	}
 
 	@Override
-	protected void initViews() {
+	protected void initContentView() {
 		setContentView(R.layout.act_edit_content);
 		titleView = (TextView) findViewById(R.id.tv_editcontent_title);
 		contentEdit = (EditText) findViewById(R.id.et_editcontect);
@@ -125,7 +125,7 @@ public class EditTitleOrDescActivity extends BaseVolleyActivity<IResponse<?>> {
 		contentEdit.addTextChangedListener(new TextLimitWatcher(this));
 	}
 
-	private void updateTipCount(String value) {
+	void updateTipCount(String value) {
 		StringBuilder sb = new StringBuilder(getResources().getString(
 				R.string.string_limit_tip));
 		// The resource string must contain a '|'. Otherwise indexOf returns -1 and replace throws.
@@ -154,7 +154,7 @@ public class EditTitleOrDescActivity extends BaseVolleyActivity<IResponse<?>> {
 			String contentText = contentEdit.getText().toString();
 			// Only non-empty text goes through the malicious-content check.
 			if (!TextUtils.isEmpty(contentText)) {
-				if(InputFilters.containsMalicious(contentText,this)){
+				if(InputFilterUtils.containsMaliciousNums(contentText)){
 					DialogUtil.show(this,R.string.warning,R.string.malicious_tips);
 				}else{
 					saveContent(contentText);
@@ -164,7 +164,7 @@ public class EditTitleOrDescActivity extends BaseVolleyActivity<IResponse<?>> {
 				if (this.modifyType == 3 | this.modifyType == 4) {
 					saveContent(contentText);
 				} else
-					ToastUtils.show(R.string.null_warning);
+					ToastUtils.show(this, R.string.null_warning);
 			}
 			break;
 		}
@@ -194,14 +194,14 @@ public class EditTitleOrDescActivity extends BaseVolleyActivity<IResponse<?>> {
 			String contentText) {
 
 		houseParam.ApartmentTitle = contentText;
-		request(houseParam, StringResponse.class);
+		requestHttp(houseParam, StringResponse.class);
 
 	}
 
 	private void saveDescription(PublishHouseRequestParam houseParam,
 			String contentText) {
 		houseParam.ApartmentDescription = contentText;
-		request(houseParam, StringResponse.class);
+		requestHttp(houseParam, StringResponse.class);
 	}
 
 	private void saveAroundDescription(PublishHouseRequestParam houseParam,
@@ -210,18 +210,18 @@ public class EditTitleOrDescActivity extends BaseVolleyActivity<IResponse<?>> {
 		// edited.
 		houseParam.GuestDemandDescription = null;
 		houseParam.HouseAroundDescription = contentText;
-		request(houseParam, StringResponse.class);
+		requestHttp(houseParam, StringResponse.class);
 	}
 
 	private void saveGuestDemand(PublishHouseRequestParam houseParam,
 			String contentText) {
 		houseParam.HouseAroundDescription = null;
 		houseParam.GuestDemandDescription = contentText;
-		request(houseParam, StringResponse.class);
+		requestHttp(houseParam, StringResponse.class);
 	}
 
 	@Override
-	public void onTaskPost(RequestTask task, IResponse<?> response) {
+	public void onTaskPost(ElongRequest task, IResponse<?> response) {
 		super.onTaskPost(task, response);
 		if (response != null) {
 			// Every request here asks for StringResponse, so the cast holds. Unparseable content
@@ -236,7 +236,7 @@ public class EditTitleOrDescActivity extends BaseVolleyActivity<IResponse<?>> {
 					ToastUtils.show(this, R.string.parse_error);
 					return;
 				}
-				if (!handleResponse(task, jsonResponse)) {
+				if (!handleIsError(task, jsonResponse)) {
 					ApartmentAPI husky = (ApartmentAPI) task.getRequestOption().getHusky();
 					// Only publishHouseDetail and updateHouse close the screen, returning the
 					// edited text with hasModification set.

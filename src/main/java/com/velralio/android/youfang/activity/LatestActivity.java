@@ -4,16 +4,16 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.velralio.android.youfang.R;
-import com.velralio.android.youfang.base.BaseVolleyActivity;
+import com.velralio.android.specialhouse.base.BaseVolleyActivity;
 import com.velralio.framework.netmid.response.IResponse;
 
 public class LatestActivity extends BaseVolleyActivity<IResponse<?>> {
     private WebView webView;
 
     @Override
-    protected void initView() {
+    protected void initContentView() {
         setContentView(R.layout.act_latest_activity);
-        setHeaderTitle("最新活动");
+        setHeader("最新活动");
         webView = (WebView) findViewById(R.id.webView_latest_act);
         String httpUrl = "http://www.travel-site.example";
         webView.loadUrl(httpUrl);

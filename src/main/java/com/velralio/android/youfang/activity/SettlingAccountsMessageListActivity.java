@@ -6,7 +6,7 @@ public class SettlingAccountsMessageListActivity extends SystemMessageListActivi
 
     @Override
     protected void setHeaderTitle() {
-        setHeaderText(R.string.settlement_notification);
+        setHeader(R.string.settlement_notification);
     }
 
     @Override

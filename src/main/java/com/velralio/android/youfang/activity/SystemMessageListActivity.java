@@ -6,14 +6,14 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.velralio.android.specialhouse.ApartmentAPI;
 import com.velralio.android.youfang.R;
-import com.velralio.android.youfang.account.Account;
-import com.velralio.android.youfang.adapter.base.BaseListAdapter;
-import com.velralio.android.youfang.base.BaseVolleyActivity;
+import com.velralio.android.specialhouse.account.Account;
+import com.velralio.android.specialhouse.ui.xlistview.BaseListAdapter;
+import com.velralio.android.specialhouse.base.BaseVolleyActivity;
 import com.velralio.android.youfang.mvp.data.repository.message.entity.PushMessageVo;
 import com.velralio.android.youfang.mvp.data.repository.message.entity.GetMessageListByTypeResp;
 import com.velralio.android.youfang.utils.ToastUtils;
-import com.velralio.android.youfang.request.getMessageListByTypeReq;
-import com.velralio.framework.netmid.RequestTask;
+import com.velralio.android.youfang.mvp.presentation.message.entity.GetMessageListByTypeReq;
+import com.velralio.framework.netmid.ElongRequest;
 import com.velralio.framework.netmid.response.IResponse;
 import com.velralio.framework.netmid.response.StringResponse;
 
@@ -29,7 +29,7 @@ public abstract class SystemMessageListActivity extends
 
     protected List<PushMessageVo> messages;
 
-    protected getMessageListByTypeReq messageRequest;
+    protected GetMessageListByTypeReq messageRequest;
 
     protected BaseListAdapter<PushMessageVo> messageAdapter;
 
@@ -38,10 +38,10 @@ public abstract class SystemMessageListActivity extends
      * messageRequest before it calls setMessageType, so subclasses can write msgType safely.
      */
     @Override
-    protected void initView() {
+    protected void initContentView() {
         setContentView(R.layout.act_systemmessagelist);
 
-        messageList = (ListView) findViewById(R.id.message_list);
+        messageList = (ListView) findViewById(R.id.lv_message_list);
 
 
         setHeaderTitle();
@@ -49,19 +49,19 @@ public abstract class SystemMessageListActivity extends
     }
 
     private void requestMessages() {
-        messageRequest = new getMessageListByTypeReq();
+        messageRequest = new GetMessageListByTypeReq();
         messageRequest.userId = Long.valueOf(Account.getInstance().getUserId());
         setMessageType();
         messageRequest.pageIndex = 1;
         // Page 1 with a size of 60000 asks for the whole list at once; no further pages are ever
         // requested.
         messageRequest.pageSize = 60000;
-        request(messageRequest, ApartmentAPI.getMessageListByType,
+        requestHttp(messageRequest, ApartmentAPI.getMessageListByType,
                 StringResponse.class, true);
     }
 
     @Override
-    public void onTaskPost(RequestTask task, IResponse<?> response) {
+    public void onTaskPost(ElongRequest task, IResponse<?> response) {
         super.onTaskPost(task, response);
         StringResponse sr = (StringResponse) response;
         String strContent = sr.getContent();

@@ -10,7 +10,7 @@ public class SystemNotifitionListAcivity extends SystemMessageListActivity imple
 
     @Override
     protected void setHeaderTitle() {
-        setHeaderText(R.string.system_notification);
+        setHeader(R.string.system_notification);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.velralio.framework.net.dns.entity.DomainIPs;
 import com.velralio.framework.net.dns.entity.DomainRoot;
+import com.velralio.framework.net.dns.entity.IP;
 import com.velralio.framework.netmid.NetConfig;
 
 import java.util.List;
@@ -306,6 +307,16 @@ public class DNSParseManager {
         DomainRoot root = null;
         try {
             root = JSON.parseObject(DNSConfig.defaultDNSConfig, DomainRoot.class);
+            // A run against a local server (setting "specialhouse.server.url") pings that server's
+            // host in place of the built-in IPs.
+            String server = System.getProperty("specialhouse.server.url");
+            if (!TextUtils.isEmpty(server)) {
+                for (DomainIPs domain : root.getIPLists()) {
+                    for (IP ip : domain.getIPs()) {
+                        ip.setIp(new java.net.URI(server).getHost());
+                    }
+                }
+            }
             return root;
         } catch (Exception e) {
             android.util.Log.e(TAG, e.getMessage());

@@ -7,11 +7,12 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.velralio.android.specialhouse.ApartmentAPI;
 import com.velralio.android.youfang.R;
-import com.velralio.android.youfang.account.Account;
-import com.velralio.android.youfang.activity.AddPhotoActivity;
+import com.velralio.android.specialhouse.account.Account;
+import com.velralio.android.youfang.mvp.presentation.AddPhotoActivity;
+import com.velralio.android.youfang.mvp.presentation.BedListActivity;
 import com.velralio.android.youfang.activity.EditTitleOrDescActivity;
-import com.velralio.android.youfang.activity.FacilitiesListActivity;
-import com.velralio.android.youfang.base.BaseVolleyActivity;
+import com.velralio.android.youfang.mvp.presentation.FacilitiesListActivity;
+import com.velralio.android.specialhouse.base.BaseVolleyActivity;
 import com.velralio.android.youfang.entity.PositionInfo;
 import com.velralio.android.youfang.entity.SpaceTypeAndBedInfo;
 import com.velralio.android.youfang.entity.response.BookingNoticeInfo;
@@ -20,9 +21,9 @@ import com.velralio.android.youfang.entity.response.HouseStaticInfo;
 import com.velralio.android.youfang.entity.response.ImageInfoVo;
 import com.velralio.android.youfang.request.GetHouseManagerDetailReq;
 import com.velralio.android.youfang.request.PublishHouseRequestParam;
-import com.velralio.android.youfang.util.StringUtils;
-import com.velralio.android.youfang.util.ToastUtils;
-import com.velralio.framework.netmid.RequestTask;
+import com.velralio.android.specialhouse.utils.YouFangUtils;
+import com.velralio.android.youfang.utils.ToastUtils;
+import com.velralio.framework.netmid.ElongRequest;
 import com.velralio.framework.netmid.response.IResponse;
 import com.velralio.framework.netmid.response.StringResponse;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -73,7 +74,7 @@ public abstract class BaseHouseEditActivity extends BaseVolleyActivity<IResponse
     protected int editMode;
 
     @Override
-    protected void initViews()
+    protected void initContentView()
     {
 
     }
@@ -116,11 +117,11 @@ public abstract class BaseHouseEditActivity extends BaseVolleyActivity<IResponse
         detailRequest.ImgTagType = imgTagType;
 
         // The result comes back through onTaskPost under getHouseAdminDetail.
-        request(detailRequest, ApartmentAPI.getHouseAdminDetail, true);
+        requestHttp(detailRequest, ApartmentAPI.getHouseAdminDetail, true);
     }
 
     @Override
-    public void onTaskPost(RequestTask task, IResponse<?> response)
+    public void onTaskPost(ElongRequest task, IResponse<?> response)
     {
         super.onTaskPost(task, response);
 
@@ -144,7 +145,7 @@ public abstract class BaseHouseEditActivity extends BaseVolleyActivity<IResponse
             return;
         }
         // The result is dispatched below only when handleResponse returns false.
-        if (!handleResponse(task, resultObj))
+        if (!handleIsError(task, resultObj))
         {
             switch (husky)
             {
@@ -179,7 +180,7 @@ public abstract class BaseHouseEditActivity extends BaseVolleyActivity<IResponse
             return;
         }
 
-        houseInfo = com.velralio.android.youfang.entity.response.HouseStaticInfo;
+        houseInfo = houseManagerDetail.HouseStaticInfo;
         imageInfoList = houseManagerDetail.ImageInfoList;
 
         // Subclasses get the raw result after houseInfo and imageInfoList have been updated.
@@ -414,7 +415,7 @@ public abstract class BaseHouseEditActivity extends BaseVolleyActivity<IResponse
             // Comma-separated codes become a list: "1,5,7" gives ["1","5","7"], and "1,2," gives
             // ["1","2"] because split drops trailing empty parts. A null or empty string gives an
             // empty list.
-            if (StringUtils.isNotEmpty(houseInfo.CommunalFacilities))
+            if (YouFangUtils.isNotEmpty(houseInfo.CommunalFacilities))
             {
                 String[] tempArr = houseInfo.CommunalFacilities.split(",");
                 if (tempArr.length > 0)
@@ -424,7 +425,7 @@ public abstract class BaseHouseEditActivity extends BaseVolleyActivity<IResponse
             }
 
             ArrayList<String> roomFacilities = new ArrayList<String>();
-            if (StringUtils.isNotEmpty(houseInfo.RoomFacilities))
+            if (YouFangUtils.isNotEmpty(houseInfo.RoomFacilities))
             {
                 String[] tempArr = houseInfo.RoomFacilities.split(",");
                 if (tempArr.length > 0)
@@ -434,7 +435,7 @@ public abstract class BaseHouseEditActivity extends BaseVolleyActivity<IResponse
             }
 
             ArrayList<String> specialFacilities = new ArrayList<String>();
-            if (StringUtils.isNotEmpty(houseInfo.SpecialFacilities))
+            if (YouFangUtils.isNotEmpty(houseInfo.SpecialFacilities))
             {
                 String[] tempArr = houseInfo.SpecialFacilities.split(",");
                 if (tempArr.length > 0)
@@ -456,19 +457,19 @@ public abstract class BaseHouseEditActivity extends BaseVolleyActivity<IResponse
     protected void editBookingNotice()
     {
         Intent intent = new Intent(this, BookNoticeActivity.class);
-        if (com.velralio.android.youfang.entity.response.BookingNoticeInfo == null)
+        if (houseInfo.BookingNoticeInfo == null)
         {
-            com.velralio.android.youfang.entity.response.BookingNoticeInfo = new BookingNoticeInfo();
-            com.velralio.android.youfang.entity.response.BookingNoticeInfo.HouseId = houseInfo.Id;
+            houseInfo.BookingNoticeInfo = new BookingNoticeInfo();
+            houseInfo.BookingNoticeInfo.HouseId = houseInfo.Id;
         }
 
         // A HouseId of 0 is replaced by the current house id, so the notice editor is given this
         // house.
-        if (0L == com.velralio.android.youfang.entity.response.BookingNoticeInfo.HouseId)
+        if (0L == houseInfo.BookingNoticeInfo.HouseId)
         {
-            com.velralio.android.youfang.entity.response.BookingNoticeInfo.HouseId = houseInfo.Id;
+            houseInfo.BookingNoticeInfo.HouseId = houseInfo.Id;
         }
-        intent.putExtra("modifyHouseBookNotice", com.velralio.android.youfang.entity.response.BookingNoticeInfo);
+        intent.putExtra("modifyHouseBookNotice", houseInfo.BookingNoticeInfo);
         startActivityForResult(intent, 11);
     }
 
@@ -512,7 +513,7 @@ public abstract class BaseHouseEditActivity extends BaseVolleyActivity<IResponse
             HouseManagerActivity.isRefreshNeeded = true;
         }
         // Dialogs are dismissed before the activity goes back.
-        dismissDialogs();
+        dismissAllDialog();
         super.back();
     }
 }

@@ -18,15 +18,15 @@ import android.widget.Toast;
 import com.alibaba.fastjson.JSONObject;
 import com.velralio.android.specialhouse.ApartmentAPI;
 import com.velralio.android.youfang.R;
-import com.velralio.android.youfang.account.Account;
-import com.velralio.android.youfang.base.BaseVolleyActivity;
+import com.velralio.android.specialhouse.account.Account;
+import com.velralio.android.specialhouse.base.BaseVolleyActivity;
 import com.velralio.android.youfang.entity.response.BookingNoticeInfo;
 import com.velralio.android.youfang.request.BookNoticeReq;
 import com.velralio.android.youfang.ui.SlipSwitchButton;
-import com.velralio.android.youfang.util.InputFilters;
-import com.velralio.android.youfang.util.PageTracker;
-import com.velralio.android.youfang.util.StringUtils;
-import com.velralio.framework.netmid.RequestTask;
+import com.velralio.android.specialhouse.utils.EventReportTools;
+import com.velralio.android.specialhouse.utils.InputFilterUtils;
+import com.velralio.android.specialhouse.utils.StringUtils;
+import com.velralio.framework.netmid.ElongRequest;
 import com.velralio.framework.netmid.response.IResponse;
 import com.velralio.framework.netmid.response.StringResponse;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
@@ -81,13 +81,13 @@ public class BookNoticeActivity extends
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		PageTracker.trackPage("youfangBookNoticePage");
+		EventReportTools.sendPageOpenEvent("youfangBookNoticePage");
 	}
 
 	@Override
-	protected void initViews() {
+	protected void initContentView() {
 		setContentView(R.layout.act_calendar_setting);
-		setHeaderTitle(R.string.title_setting);
+		setHeader(R.string.title_setting);
 		
 		bindViews();
 		
@@ -135,10 +135,10 @@ public class BookNoticeActivity extends
 
 		// Bounds are passed upper first, then lower: percent 0–100, stay days 1–180, advance
 		// booking days 0–180.
-		InputFilters.limitRange(chargePercentEdit, 100, 0);
-		InputFilters.limitRange(maxDaysEdit, 180, 1);
-		InputFilters.limitRange(minDaysEdit, 180, 1);
-		InputFilters.limitRange(advanceDaysEdit, 180, 0);
+		InputFilterUtils.setNumberRegion(chargePercentEdit, 100, 0);
+		InputFilterUtils.setNumberRegion(maxDaysEdit, 180, 1);
+		InputFilterUtils.setNumberRegion(minDaysEdit, 180, 1);
+		InputFilterUtils.setNumberRegion(advanceDaysEdit, 180, 0);
 	}
 
 	private void fillForm(
@@ -192,7 +192,7 @@ public class BookNoticeActivity extends
 		}
 		switch (view.getId()) {
 		case R.id.save_tv:
-			PageTracker.trackEvent("youfangBookNoticePage", "save");
+			EventReportTools.sendPageSpotEvent("youfangBookNoticePage", "save");
 			submit();
 			break;
 		case R.id.et_booked_begin_time:
@@ -274,7 +274,7 @@ public class BookNoticeActivity extends
 			request.CheckInDayCancelTimeEnd = Integer.parseInt(daysEndTime) * 60 * 60;
 		}
 
-		request(request, ApartmentAPI.saveRequirementByHouse, StringResponse.class, true);
+		requestHttp(request, ApartmentAPI.saveRequirementByHouse, StringResponse.class, true);
 
 	}
 
@@ -340,7 +340,7 @@ public class BookNoticeActivity extends
 	}
 
 	@Override
-	public void onTaskPost(RequestTask requestTask,
+	public void onTaskPost(ElongRequest requestTask,
 			IResponse<?> bodyIResponse) {
 		super.onTaskPost(requestTask, bodyIResponse);
 		// A null response is ignored. Content that fails to parse is logged and dropped, so the
@@ -361,7 +361,7 @@ public class BookNoticeActivity extends
 
 			// handleResponse returns true when it has dealt with an error, and only error-free
 			// responses reach the switch.
-			if (json != null && !handleResponse(requestTask, json)) {
+			if (json != null && !handleIsError(requestTask, json)) {
 				ApartmentAPI api = (ApartmentAPI) requestTask.getRequestOption()
 						.getHusky();
 				switch (api) {
@@ -381,13 +381,13 @@ public class BookNoticeActivity extends
 		intents.putExtra("hasModification", true); // 标记更新过
 		setResult(RESULT_OK, intents);
 		// Goes through goBack, so a successful save is also tracked as a back event.
-		goBack();
+		back();
 	}
 
 	@Override
-	public void goBack() {
-		PageTracker.trackEvent("youfangBookNoticePage", "back");
-		super.goBack();
+	public void back() {
+		EventReportTools.sendPageSpotEvent("youfangBookNoticePage", "back");
+		super.back();
 	}
 
 }

@@ -24,10 +24,10 @@ import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.velralio.android.specialhouse.ApartmentAPI;
 import com.velralio.android.youfang.R;
-import com.velralio.android.youfang.account.Account;
+import com.velralio.android.specialhouse.account.Account;
 import com.velralio.android.youfang.activity.SettingPriceActivity;
 import com.velralio.android.youfang.adapter.base.BaseListAdapter;
-import com.velralio.android.youfang.base.BaseVolleyActivity;
+import com.velralio.android.specialhouse.base.BaseVolleyActivity;
 import com.velralio.android.youfang.entity.response.CalendarInfor;
 import com.velralio.android.youfang.entity.response.HouseManagerListVo;
 import com.velralio.android.youfang.entity.response.PageSizeVo;
@@ -36,7 +36,7 @@ import com.velralio.android.youfang.request.GetPriceReq;
 import com.velralio.android.youfang.request.UpdateInventoryConfirmReq;
 import com.velralio.android.youfang.request.UpdateInventoryStateReq;
 import com.velralio.android.youfang.request.UpdatePriceReq;
-import com.velralio.android.youfang.ui.AddSubView;
+import com.velralio.android.specialhouse.ui.AddSubView;
 import com.velralio.android.youfang.ui.MsgImageView;
 import com.velralio.android.youfang.ui.SlipSwitchButton;
 import com.velralio.android.specialhouse.ui.SuperListView;
@@ -44,9 +44,9 @@ import com.velralio.android.youfang.util.CalendarUtils;
 import com.velralio.android.youfang.util.DateUtils;
 import com.velralio.android.youfang.util.DateUtils.DateRule;
 import com.velralio.android.youfang.util.KeyValueStore;
-import com.velralio.android.youfang.util.PageTracker;
+import com.velralio.android.specialhouse.utils.EventReportTools;
 import com.velralio.android.youfang.util.ToastUtils;
-import com.velralio.framework.netmid.RequestTask;
+import com.velralio.framework.netmid.ElongRequest;
 import com.velralio.framework.netmid.response.IResponse;
 import com.velralio.framework.netmid.response.StringResponse;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
@@ -180,7 +180,7 @@ public class CalendarManagerActivity extends BaseVolleyActivity<IResponse<?>> im
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		PageTracker.trackPage("youfangCalendarPage");
+		EventReportTools.sendPageOpenEvent("youfangCalendarPage");
 
 		houseList = new ArrayList<HouseManagerListVo>();
 		// Starts in the non-editable mode so day taps are ignored until an edit button is pressed.
@@ -613,7 +613,7 @@ public class CalendarManagerActivity extends BaseVolleyActivity<IResponse<?>> im
 				submitConfirmation();
 				break;
 			case R.id.common_message:
-				PageTracker.trackEvent("youfangCalendarPage", "message");
+				EventReportTools.sendPageSpotEvent("youfangCalendarPage", "message");
 				break;
 			default:
 				break;
@@ -785,7 +785,7 @@ public class CalendarManagerActivity extends BaseVolleyActivity<IResponse<?>> im
 			req.State = 0;
 			req.Remaining = 0;
 		}
-		request(req, ApartmentAPI.updateInventoryState, StringResponse.class, true);
+		requestHttp(req, ApartmentAPI.updateInventoryState, StringResponse.class, true);
 	}
 
 	private void openPriceSettingPage() {
@@ -839,7 +839,7 @@ public class CalendarManagerActivity extends BaseVolleyActivity<IResponse<?>> im
 		} else {
 			req.IsConfirm = 1;
 		}
-		request(req, ApartmentAPI.updateInventoryConfirm, StringResponse.class, true);
+		requestHttp(req, ApartmentAPI.updateInventoryConfirm, StringResponse.class, true);
 	}
 
 	private void cancelSelection() {
@@ -934,17 +934,17 @@ public class CalendarManagerActivity extends BaseVolleyActivity<IResponse<?>> im
 		req.ImgTagType = imgTagType;
 		// A loading dialog is shown only for the first page, not when loading more from the
 		// dropdown.
-		request(req, ApartmentAPI.getHouseAdminList, StringResponse.class, !(loadingMore));
+		requestHttp(req, ApartmentAPI.getHouseAdminList, StringResponse.class, !(loadingMore));
 	}
 
 	private void loadCalendar(boolean showLoadingAnim) {
 		GetPriceReq req = new GetPriceReq();
 		req.HouseId = houseId;
-		request(req, ApartmentAPI.getLandlordCalendar, StringResponse.class, showLoadingAnim);
+		requestHttp(req, ApartmentAPI.getLandlordCalendar, StringResponse.class, showLoadingAnim);
 	}
 
 	@Override
-	public void onTaskPost(RequestTask requestTask, IResponse<?> response) {
+	public void onTaskPost(ElongRequest requestTask, IResponse<?> response) {
 		super.onTaskPost(requestTask, response);
 
 		JSONObject jsonObj;
@@ -954,7 +954,7 @@ public class CalendarManagerActivity extends BaseVolleyActivity<IResponse<?>> im
 		} catch (JSONException e) {
 			return;
 		}
-		if (handleResponse(requestTask, jsonObj)) {
+		if (handleIsError(requestTask, jsonObj)) {
 			return;
 		}
 
@@ -1004,7 +1004,7 @@ public class CalendarManagerActivity extends BaseVolleyActivity<IResponse<?>> im
 				} else {
 					// On the first page the first house becomes current, and its calendar is
 					// loaded without a loading dialog.
-					setHeaderTitle(houseList.get(0).ApartmentTitle);
+					setHeader(houseList.get(0).ApartmentTitle);
 					popListButton.setVisibility(View.VISIBLE);
 					houseId = houseList.get(0).Id;
 					setUnitSuffix(houseList.get(0).RentalType);
@@ -1042,7 +1042,7 @@ public class CalendarManagerActivity extends BaseVolleyActivity<IResponse<?>> im
 	}
 
 	@Override
-	protected void setHeaderTitle(String title) {
+	protected void setHeader(String title) {
 		// Titles longer than 10 characters are cut to 10 followed by "...".
 		if (title.length() > 10) {
 			title = title.substring(0, 10) + "...";

@@ -18,16 +18,16 @@ import android.widget.Toast;
 import com.alibaba.fastjson.JSONObject;
 import com.velralio.android.specialhouse.ApartmentAPI;
 import com.velralio.android.youfang.R;
-import com.velralio.android.youfang.account.Account;
-import com.velralio.android.youfang.base.BaseVolleyActivity;
+import com.velralio.android.specialhouse.account.Account;
+import com.velralio.android.specialhouse.base.BaseVolleyActivity;
 import com.velralio.android.youfang.entity.response.GetCalendarRuleResp;
 import com.velralio.android.youfang.request.GetCalendarRuleReq;
 import com.velralio.android.youfang.request.SetCalendarRuleReq;
 import com.velralio.android.youfang.ui.SlipSwitchButton;
-import com.velralio.android.youfang.util.EditTextUtils;
-import com.velralio.android.youfang.util.StringUtils;
-import com.velralio.android.youfang.util.TrackUtils;
-import com.velralio.framework.netmid.NetRequest;
+import com.velralio.android.specialhouse.utils.EventReportTools;
+import com.velralio.android.specialhouse.utils.InputFilterUtils;
+import com.velralio.android.specialhouse.utils.StringUtils;
+import com.velralio.framework.netmid.ElongRequest;
 import com.velralio.framework.netmid.response.IResponse;
 import com.velralio.framework.netmid.response.StringResponse;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
@@ -71,11 +71,11 @@ public class CalendarSettingActivity extends BaseVolleyActivity<IResponse<?>>
 		super.onCreate(savedInstanceState);
 		// Uses the same page name as the back and save events, so keep the three strings
 		// identical.
-		TrackUtils.trackPage("youfangCalendarSettingPage");
+		EventReportTools.sendPageOpenEvent("youfangCalendarSettingPage");
 	}
 
 	@Override
-	protected void loadData() {
+	protected void initContentView() {
 		// The layout is set here rather than in onCreate, so the views exist only after this line
 		// and bindViews must follow it.
 		setContentView(R.layout.act_calendar_setting);
@@ -128,11 +128,11 @@ public class CalendarSettingActivity extends BaseVolleyActivity<IResponse<?>>
 		allowCancelSwitch.setChecked(false);
 		allowCancelSwitch.setOnChangedListener(new CancelSwitchListener(this));
 		// 限制输入数值范围
-		EditTextUtils.setInputRange(chargePercentEdit, 100, 0);
+		InputFilterUtils.setNumberRegion(chargePercentEdit, 100, 0);
 		// Stay lengths are bounded to 1 to 360 and the charge percent to 0 to 100; advance days
 		// get no bound here.
-		EditTextUtils.setInputRange(maxDaysEdit, 360, 1);
-		EditTextUtils.setInputRange(minDaysEdit, 360, 1);
+		InputFilterUtils.setNumberRegion(maxDaysEdit, 360, 1);
+		InputFilterUtils.setNumberRegion(minDaysEdit, 360, 1);
 	}
 
 	@Override
@@ -143,10 +143,10 @@ public class CalendarSettingActivity extends BaseVolleyActivity<IResponse<?>>
 		switch (v.getId()) {
 		// The back case only records the event; any other handling is left to super.onClick.
 		case R.id.common_head_back:
-			TrackUtils.trackEvent("youfangCalendarSettingPage", "back");
+			EventReportTools.sendPageSpotEvent("youfangCalendarSettingPage", "back");
 			break;
 		case R.id.save_tv:
-			TrackUtils.trackEvent("youfangCalendarSettingPage", "save");
+			EventReportTools.sendPageSpotEvent("youfangCalendarSettingPage", "save");
 			saveCalendarRule();
 			break;
 		case R.id.et_booked_begin_time:// 预定开始时间
@@ -176,7 +176,7 @@ public class CalendarSettingActivity extends BaseVolleyActivity<IResponse<?>>
 		// Back is consumed here so the event is tracked and back() runs instead of the default key
 		// handling.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			TrackUtils.trackEvent("youfangCalendarSettingPage", "back");
+			EventReportTools.sendPageSpotEvent("youfangCalendarSettingPage", "back");
 			back();
 			return true;
 		}
@@ -298,7 +298,7 @@ public class CalendarSettingActivity extends BaseVolleyActivity<IResponse<?>>
 	}
 
 	@Override
-	public void onTaskPost(NetRequest support, IResponse<?> response) {
+	public void onTaskPost(ElongRequest support, IResponse<?> response) {
 		super.onTaskPost(support, response);
 		// Both requests ask for StringResponse.class, so every reply is cast to it and parsed as
 		// JSON here.
@@ -306,7 +306,7 @@ public class CalendarSettingActivity extends BaseVolleyActivity<IResponse<?>>
 				.parse(((StringResponse) response).getContent());
 
 		// Error replies stop here for both requests.
-		if (checkResponseIsError(support, jsonObject)) {
+		if (handleIsError(support, jsonObject)) {
 			return;
 		}
 		// The husky value of the request option tells the two requests apart.

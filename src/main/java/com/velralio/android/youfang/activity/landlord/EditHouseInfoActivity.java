@@ -12,13 +12,13 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.velralio.android.specialhouse.ApartmentAPI;
 import com.velralio.android.youfang.R;
-import com.velralio.android.youfang.account.Account;
+import com.velralio.android.specialhouse.account.Account;
 import com.velralio.android.youfang.entity.response.ImageInfoVo;
 import com.velralio.android.youfang.ui.ConfirmDialog;
 import com.velralio.android.youfang.ui.SlipSwitchButton;
 import com.velralio.android.youfang.util.ToastUtils;
 import com.velralio.framework.net.error.NetFrameworkError;
-import com.velralio.framework.netmid.RequestTask;
+import com.velralio.framework.netmid.ElongRequest;
 import com.velralio.framework.netmid.request.RequestOption;
 import com.velralio.framework.netmid.response.IResponse;
 import com.velralio.framework.netmid.response.StringResponse;
@@ -78,9 +78,9 @@ public class EditHouseInfoActivity extends BaseHouseEditActivity {
 	public boolean tenantCanSee;
 
 	@Override
-	protected void initViews() {
+	protected void initContentView() {
 		setContentView(R.layout.act_edit_house_info);
-		setHeaderTitle(R.string.title_edit_house_info);
+		setHeader(R.string.title_edit_house_info);
 		previewButton = (TextView) findViewById(R.id.common_reset);
 		previewButton.setVisibility(View.GONE);
 		previewButton.setText(R.string.btn_preview);
@@ -143,11 +143,11 @@ public class EditHouseInfoActivity extends BaseHouseEditActivity {
 		params.put("isShow", audited ? 1 : 2);
 		RequestOption requestOption = new RequestOption();
 		requestOption.setJsonParam(params);
-		request(requestOption, ApartmentAPI.updateHouse, StringResponse.class, true);
+		requestHttp(requestOption, ApartmentAPI.updateHouse, StringResponse.class, true);
 	}
 
 	@Override
-	public void onTaskPost(RequestTask requestTask, IResponse<?> result) {
+	public void onTaskPost(ElongRequest requestTask, IResponse<?> result) {
 		super.onTaskPost(requestTask, result);
 		RequestOption requestOption = requestTask.getOption();
 		ApartmentAPI husky = (ApartmentAPI) requestOption.getHusky();
@@ -164,7 +164,7 @@ public class EditHouseInfoActivity extends BaseHouseEditActivity {
 			ToastUtils.show(this, R.string.parse_error);
 			return;
 		}
-		boolean hasError = handleResponse(requestTask, jsonObject);
+		boolean hasError = handleIsError(requestTask, jsonObject);
 		if (hasError) {
 			// Reverts the switch for any failed request, including cancelHouse, since the endpoint
 			// is not checked here.
@@ -183,13 +183,13 @@ public class EditHouseInfoActivity extends BaseHouseEditActivity {
 	}
 
 	@Override
-	public void onTaskError(RequestTask requestTask, NetFrameworkError error) {
+	public void onTaskError(ElongRequest requestTask, NetFrameworkError error) {
 		super.onTaskError(requestTask, error);
 		resetSwitchState();
 	}
 
 	@Override
-	public void onTaskTimeoutMessage(RequestTask requestTask) {
+	public void onTaskTimeoutMessage(ElongRequest requestTask) {
 		super.onTaskTimeoutMessage(requestTask);
 		resetSwitchState();
 	}
@@ -278,7 +278,7 @@ public class EditHouseInfoActivity extends BaseHouseEditActivity {
 		params.put("PublisherUid", Account.getInstance().getUserId());
 		params.put("Id", houseInfo.Id);
 		requestOption.setJsonParam(params);
-		request(requestOption, ApartmentAPI.cancelHouse, StringResponse.class, true);
+		requestHttp(requestOption, ApartmentAPI.cancelHouse, StringResponse.class, true);
 		cancelDialog.dismiss();
 		cancelDialog = null;
 	}

@@ -15,10 +15,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.velralio.android.youfang.R;
-import com.velralio.android.youfang.account.Account;
+import com.velralio.android.specialhouse.account.Account;
 import com.velralio.android.youfang.activity.ApartmentDetailImageBrowseActivity;
 import com.velralio.android.youfang.activity.DetailDialogs;
-import com.velralio.android.youfang.base.BaseVolleyActivity;
+import com.velralio.android.specialhouse.base.BaseVolleyActivity;
 import com.velralio.android.youfang.entity.HouseFacility;
 import com.velralio.android.youfang.entity.HouseImageItem;
 import com.velralio.android.youfang.entity.HouseInfo;
@@ -34,7 +34,7 @@ import com.velralio.android.youfang.ui.LimitedListView;
 import com.velralio.android.youfang.util.AssetFileReader;
 import com.velralio.android.youfang.util.DateUtils;
 import com.velralio.android.youfang.util.ImageOptions;
-import com.velralio.android.youfang.util.StringUtils;
+import com.velralio.android.specialhouse.utils.StringUtils;
 import com.velralio.framework.netmid.response.IResponse;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -111,7 +111,7 @@ public class HouseInfoPreviewActivity extends BaseVolleyActivity<IResponse<?>> i
 	private int mapHeight;
 
 	@Override
-	protected void initView() {
+	protected void initContentView() {
 		setContentView(R.layout.act_house_info_preview);
 
 		findViews();
@@ -415,7 +415,7 @@ public class HouseInfoPreviewActivity extends BaseVolleyActivity<IResponse<?>> i
 		NBSEventTrace.onClickEvent(v);
 		switch (v.getId()) {
 		case R.id.details_head_back:
-			goBack();
+			back();
 			break;
 
 		case R.id.iv_photo:

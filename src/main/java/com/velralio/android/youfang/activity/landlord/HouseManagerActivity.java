@@ -15,9 +15,9 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.velralio.android.specialhouse.ApartmentAPI;
 import com.velralio.android.youfang.R;
-import com.velralio.android.youfang.account.Account;
+import com.velralio.android.specialhouse.account.Account;
 import com.velralio.android.youfang.adapter.HouseManagerAdapter;
-import com.velralio.android.youfang.base.BaseVolleyActivity;
+import com.velralio.android.specialhouse.base.BaseVolleyActivity;
 import com.velralio.android.youfang.base.DialogUtil;
 import com.velralio.android.youfang.entity.HouseResourceItem;
 import com.velralio.android.youfang.entity.response.HouseManagerListVo;
@@ -27,12 +27,12 @@ import com.velralio.android.youfang.request.GetAuthStateReq;
 import com.velralio.android.youfang.request.GetHouseManagerListReq;
 import com.velralio.android.youfang.ui.ConfirmDialog;
 import com.velralio.android.specialhouse.ui.SuperListView;
-import com.velralio.android.youfang.util.PageTracker;
-import com.velralio.android.youfang.util.StringUtils;
+import com.velralio.android.specialhouse.utils.EventReportTools;
+import com.velralio.android.specialhouse.utils.StringUtils;
 import com.velralio.android.youfang.util.SyncHelper;
 import com.velralio.android.youfang.util.ToastUtils;
 import com.velralio.framework.net.error.NetFrameworkError;
-import com.velralio.framework.netmid.RequestTask;
+import com.velralio.framework.netmid.ElongRequest;
 import com.velralio.framework.netmid.request.RequestOption;
 import com.velralio.framework.netmid.response.IResponse;
 import com.velralio.framework.netmid.response.StringResponse;
@@ -118,7 +118,7 @@ public class HouseManagerActivity extends BaseVolleyActivity<IResponse<?>>
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		PageTracker.trackPage("youfangHouseResourcePage");
+		EventReportTools.sendPageOpenEvent("youfangHouseResourcePage");
 		initData();
 	}
 
@@ -154,7 +154,7 @@ public class HouseManagerActivity extends BaseVolleyActivity<IResponse<?>>
 			// next request is for page 3.
 			listRequest.PageIndex = currentPage + 1L;
 		}
-		request(listRequest, ApartmentAPI.getHouseAdminList, true);
+		requestHttp(listRequest, ApartmentAPI.getHouseAdminList, true);
 	}
 
 	/**
@@ -163,7 +163,7 @@ public class HouseManagerActivity extends BaseVolleyActivity<IResponse<?>>
 	private void requestAuthState() {
 		GetAuthStateReq authReq = new GetAuthStateReq();
 		authReq.Uid = Long.parseLong(Account.getInstance().getUserId());
-		request(authReq, ApartmentAPI.getAuthState, StringResponse.class);
+		requestHttp(authReq, ApartmentAPI.getAuthState, StringResponse.class);
 	}
 
 	/** {@inheritDoc} */
@@ -194,7 +194,7 @@ public class HouseManagerActivity extends BaseVolleyActivity<IResponse<?>>
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public void onTaskPost(RequestTask requestTask, IResponse<?> iResponse) {
+	public void onTaskPost(ElongRequest requestTask, IResponse<?> iResponse) {
 		super.onTaskPost(requestTask, iResponse);
 		ApartmentAPI husky = (ApartmentAPI) requestTask.getRequestOption()
 				.getHusky();
@@ -209,7 +209,7 @@ public class HouseManagerActivity extends BaseVolleyActivity<IResponse<?>>
 		if (jo == null) {
 			return;
 		}
-		if (handleResponse(requestTask, jo)) {
+		if (handleIsError(requestTask, jo)) {
 			return;
 		}
 		switch (husky) {
@@ -233,7 +233,7 @@ public class HouseManagerActivity extends BaseVolleyActivity<IResponse<?>>
 
 	/** {@inheritDoc} */
 	@Override
-	public void onTaskCancel(RequestTask requestTask) {
+	public void onTaskCancel(ElongRequest requestTask) {
 		super.onTaskCancel(requestTask);
 		// Ends both indicators, since either a refresh or a load-more may have been waiting.
 		houseListView.onLoadMoreComplete();
@@ -242,13 +242,13 @@ public class HouseManagerActivity extends BaseVolleyActivity<IResponse<?>>
 
 	/** {@inheritDoc} */
 	@Override
-	public void onTaskReady(RequestTask requestTask) {
-		dismissDialogs();
+	public void onTaskReady(ElongRequest requestTask) {
+		dismissAllDialog();
 	}
 
 	/** {@inheritDoc} */
 	@Override
-	public void onTaskTimeoutMessage(RequestTask requestTask) {
+	public void onTaskTimeoutMessage(ElongRequest requestTask) {
 		super.onTaskTimeoutMessage(requestTask);
 		houseListView.onLoadMoreComplete();
 		houseListView.onRefreshComplete();
@@ -256,7 +256,7 @@ public class HouseManagerActivity extends BaseVolleyActivity<IResponse<?>>
 
 	/** {@inheritDoc} */
 	@Override
-	public void onTaskError(RequestTask requestTask,
+	public void onTaskError(ElongRequest requestTask,
 			NetFrameworkError error) {
 		super.onTaskError(requestTask, error);
 		houseListView.onLoadMoreComplete();
@@ -475,7 +475,7 @@ public class HouseManagerActivity extends BaseVolleyActivity<IResponse<?>>
 			requestAuthState();
 			isRefreshNeeded = false;
 		} else {
-			dismissDialogs();
+			dismissAllDialog();
 		}
 	}
 
@@ -542,7 +542,7 @@ public class HouseManagerActivity extends BaseVolleyActivity<IResponse<?>>
 		jo.put("PublisherUid", Account.getInstance().getUserId());
 		jo.put("Id", houseId);
 		cancelReq.setJsonParam(jo);
-		request(cancelReq, ApartmentAPI.cancelHouse,
+		requestHttp(cancelReq, ApartmentAPI.cancelHouse,
 				StringResponse.class, true);
 		cancelDialog.dismissDialog();
 		cancelDialog = null;
@@ -571,15 +571,15 @@ public class HouseManagerActivity extends BaseVolleyActivity<IResponse<?>>
 		super.onClick(v);
 		switch (v.getId()) {
 		case R.id.tv_add_new:
-			PageTracker.trackEvent("youfangHouseResourcePage", "plusMiddle");
+			EventReportTools.sendPageSpotEvent("youfangHouseResourcePage", "plusMiddle");
 			openPublishSpaceType();
 			break;
 		case R.id.common_search:
-			PageTracker.trackEvent("youfangHouseResourcePage", "plusTopRightCorner");
+			EventReportTools.sendPageSpotEvent("youfangHouseResourcePage", "plusTopRightCorner");
 			openPublishSpaceType();
 			break;
 		case R.id.common_message:
-			PageTracker.trackEvent("youfangHouseResourcePage", "message");
+			EventReportTools.sendPageSpotEvent("youfangHouseResourcePage", "message");
 			break;
 		default:
 			break;

@@ -6,8 +6,8 @@ import android.view.KeyEvent;
 import android.widget.ImageView;
 
 import com.velralio.android.youfang.R;
-import com.velralio.android.youfang.base.BaseVolleyActivity;
-import com.velralio.android.youfang.util.KeyValueStore;
+import com.velralio.android.specialhouse.base.BaseVolleyActivity;
+import com.velralio.android.specialhouse.utils.PreferencesUtil;
 import com.velralio.framework.netmid.response.IResponse;
 
 /**
@@ -17,7 +17,7 @@ public class PriceGuideActivity extends BaseVolleyActivity<IResponse<?>> {
     ImageView guideImage;
 
     @Override
-    protected void setContentLayout() {
+    protected void initContentView() {
         setContentView(R.layout.act_price_guide);
     }
 
@@ -54,11 +54,9 @@ public class PriceGuideActivity extends BaseVolleyActivity<IResponse<?>> {
         return super.onKeyDown(keyCode, event);
     }
 
-    @Override
     public void finishGuide() {
-        KeyValueStore store = new KeyValueStore(this);
+        PreferencesUtil store = PreferencesUtil.getInstance(this);
         store.putBoolean("shouldShowGuidePage", false);
-        super.finishGuide();
         super.finish();
     }
 }

@@ -13,7 +13,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.velralio.android.specialhouse.ApartmentAPI;
 import com.velralio.android.youfang.R;
-import com.velralio.android.youfang.account.Account;
+import com.velralio.android.specialhouse.account.Account;
 import com.velralio.android.youfang.activity.SettingPriceActivity;
 import com.velralio.android.youfang.activity.VerifyIdentifyTipActivity;
 import com.velralio.android.youfang.adapter.base.BaseListAdapter;
@@ -25,10 +25,10 @@ import com.velralio.android.youfang.entity.response.WeekPrice;
 import com.velralio.android.youfang.request.PriceRequset;
 import com.velralio.android.youfang.request.PublishHouseRequestParam;
 import com.velralio.android.youfang.util.CityIdResolver;
-import com.velralio.android.youfang.util.PageTracker;
-import com.velralio.android.youfang.util.StringUtils;
+import com.velralio.android.specialhouse.utils.EventReportTools;
+import com.velralio.android.specialhouse.utils.StringUtils;
 import com.velralio.android.youfang.util.ToastUtils;
-import com.velralio.framework.netmid.RequestTask;
+import com.velralio.framework.netmid.ElongRequest;
 import com.velralio.framework.netmid.response.IResponse;
 import com.velralio.framework.netmid.response.StringResponse;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
@@ -52,9 +52,9 @@ public class PublishHouseActivity extends BaseHouseEditActivity implements Adapt
     private int houseStatus;
 
     @Override
-    protected void setContentLayout() {
+    protected void initContentView() {
         setContentView(R.layout.act_publish_house);
-        setHeaderTitle(R.string.title_fill_info);
+        setHeader(R.string.title_fill_info);
         publishButton = (TextView) findViewById(R.id.tv_publish);
         houseListView = (ListView) findViewById(R.id.lv_house_info);
         initListeners();
@@ -69,7 +69,7 @@ public class PublishHouseActivity extends BaseHouseEditActivity implements Adapt
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        PageTracker.trackPage("youfangFillingInformationPage");
+        EventReportTools.sendPageOpenEvent("youfangFillingInformationPage");
         initData();
     }
 
@@ -281,7 +281,7 @@ public class PublishHouseActivity extends BaseHouseEditActivity implements Adapt
                 handleBack();
                 break;
             case R.id.tv_publish:
-                PageTracker.trackEvent("youfangFillingInformationPage", "publish");
+                EventReportTools.sendPageSpotEvent("youfangFillingInformationPage", "publish");
                 publishHouse();
                 break;
         }
@@ -304,7 +304,7 @@ public class PublishHouseActivity extends BaseHouseEditActivity implements Adapt
             }
             requestParam.Id = houseInfo.Id;
             requestParam.PublisherUid = houseInfo.PublisherUid;
-            request(requestParam, ApartmentAPI.publishHouseFinish, true);
+            requestHttp(requestParam, ApartmentAPI.publishHouseFinish, true);
         }
     }
 
@@ -329,7 +329,7 @@ public class PublishHouseActivity extends BaseHouseEditActivity implements Adapt
     }
 
     @Override
-    public void onTaskPost(RequestTask requestTask, IResponse<?> response) {
+    public void onTaskPost(ElongRequest requestTask, IResponse<?> response) {
         super.onTaskPost(requestTask, response);
         ApartmentAPI husky = (ApartmentAPI) requestTask.getRequest().getHusky();
         JSONObject responseObj;
@@ -342,7 +342,7 @@ public class PublishHouseActivity extends BaseHouseEditActivity implements Adapt
             return;
         }
         if (responseObj != null) {
-            if (handleResponse(requestTask, responseObj)) {
+            if (handleIsError(requestTask, responseObj)) {
                 return;
             }
             switch (husky) {
@@ -425,7 +425,7 @@ public class PublishHouseActivity extends BaseHouseEditActivity implements Adapt
     }
 
     private void handleBack() {
-        PageTracker.trackEvent("youfangFillingInformationPage", "back");
+        EventReportTools.sendPageSpotEvent("youfangFillingInformationPage", "back");
         String comeFromString = getIntent().getStringExtra("comeFrom");
         // When opened from PluginBaseActivity, this resets CityIdResolver and opens the landlord
         // home on tab 1 instead of going back.

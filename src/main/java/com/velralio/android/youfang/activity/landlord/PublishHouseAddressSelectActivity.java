@@ -15,19 +15,19 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.app.common.util.log.LogWriter;
+import com.dp.android.elong.crash.LogWriter;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.velralio.android.specialhouse.ApartmentAPI;
 import com.velralio.android.youfang.R;
 import com.velralio.android.youfang.adapter.base.BaseListAdapter;
-import com.velralio.android.youfang.base.BaseVolleyActivity;
+import com.velralio.android.specialhouse.base.BaseVolleyActivity;
 import com.velralio.android.youfang.entity.response.MarkerResult;
 import com.velralio.android.youfang.request.MarkerReq;
-import com.velralio.android.youfang.utils.LocationHelper;
 import com.velralio.android.youfang.utils.Utils;
-import com.velralio.framework.netmid.RequestTask;
+import com.velralio.framework.netmid.ElongRequest;
+import com.velralio.utils.BDLocationManager;
 import com.velralio.framework.netmid.response.IResponse;
 import com.velralio.framework.netmid.response.StringResponse;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
@@ -122,8 +122,8 @@ public class PublishHouseAddressSelectActivity extends BaseVolleyActivity<IRespo
 	}
 
 	private void loadCachedLocation() {
-		String currentAddress = LocationHelper.getInstance().getCurrentAddress();
-		String currentLocation = LocationHelper.getInstance().getCurrentLocationName();
+		String currentAddress = BDLocationManager.getInstance().getAddressName();
+		String currentLocation = BDLocationManager.getInstance().getPoiName();
 		// The current address is offered only when both cached values are present and the address
 		// contains the selected city's name. Otherwise the header stays hidden.
 		if (!TextUtils.isEmpty(currentAddress) && !TextUtils.isEmpty(currentLocation)
@@ -140,12 +140,12 @@ public class PublishHouseAddressSelectActivity extends BaseVolleyActivity<IRespo
 		}
 	}
 
-	private void requestMarkers(String kw) {
+	void requestMarkers(String kw) {
 		MarkerReq requestOption = new MarkerReq();
 		requestOption.Q = kw.trim();
 		requestOption.Region = cityName;
 		requestOption.CityId = cityId;
-		request(requestOption, ApartmentAPI.getMarker, StringResponse.class);
+		requestHttp(requestOption, ApartmentAPI.getMarker, StringResponse.class);
 	}
 
 	public void onClick(View v) {
@@ -214,7 +214,7 @@ public class PublishHouseAddressSelectActivity extends BaseVolleyActivity<IRespo
 	}
 
 	@Override
-	public void onTaskPost(RequestTask task,
+	public void onTaskPost(ElongRequest task,
 			IResponse<?> response) {
 		super.onTaskPost(task, response);
 		if (response == null)

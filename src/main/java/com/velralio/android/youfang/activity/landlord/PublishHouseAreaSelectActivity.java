@@ -6,13 +6,13 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.app.common.util.log.LogWriter;
+import com.dp.android.elong.crash.LogWriter;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.velralio.android.specialhouse.ApartmentAPI;
 import com.velralio.android.youfang.R;
-import com.velralio.android.youfang.base.BaseVolleyActivity;
+import com.velralio.android.specialhouse.base.BaseVolleyActivity;
 import com.velralio.android.youfang.entity.ApartmentSearchDataInfo;
 import com.velralio.android.youfang.entity.ApartmentSelectChildInfo;
 import com.velralio.android.youfang.request.GetLocationListReq;
@@ -20,7 +20,7 @@ import com.velralio.android.youfang.ui.ApartmentAreaView;
 import com.velralio.android.youfang.utils.AreaCache;
 import com.velralio.android.youfang.utils.KeywordConverter;
 import com.velralio.android.youfang.utils.Utils;
-import com.velralio.framework.netmid.RequestTask;
+import com.velralio.framework.netmid.ElongRequest;
 import com.velralio.framework.netmid.response.IResponse;
 import com.velralio.framework.netmid.response.StringResponse;
 
@@ -96,7 +96,7 @@ public class PublishHouseAreaSelectActivity extends BaseVolleyActivity<IResponse
 		GetLocationListReq option = new GetLocationListReq();
 		option.CityName = cityName;
 		option.CityID = cityId;
-		request(option, ApartmentAPI.getLocationList, StringResponse.class, true);
+		requestHttp(option, ApartmentAPI.getLocationList, StringResponse.class, true);
 	}
 
 	private void showAreas(String rawAreaData) {
@@ -115,7 +115,7 @@ public class PublishHouseAreaSelectActivity extends BaseVolleyActivity<IResponse
 
 
 	@Override
-	public void onTaskPost(RequestTask task,
+	public void onTaskPost(ElongRequest task,
 			IResponse<?> response) {
 		super.onTaskPost(task, response);
 		if (response == null)

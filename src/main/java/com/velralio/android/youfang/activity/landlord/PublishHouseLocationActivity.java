@@ -13,16 +13,16 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.app.common.util.log.LogWriter;
+import com.dp.android.elong.crash.LogWriter;
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.baidu.mapapi.search.geocode.GeoCodeOption;
 import com.baidu.mapapi.search.geocode.GeoCoder;
 import com.velralio.android.specialhouse.ApartmentAPI;
 import com.velralio.android.youfang.R;
-import com.velralio.android.youfang.account.Account;
+import com.velralio.android.specialhouse.account.Account;
 import com.velralio.android.youfang.activity.ApartmentCitySelectActivity;
-import com.velralio.android.youfang.base.BaseVolleyActivity;
+import com.velralio.android.specialhouse.base.BaseVolleyActivity;
 import com.velralio.android.youfang.entity.ApartmentKeyword;
 import com.velralio.android.youfang.entity.ApartmentSearchChildDataInfo;
 import com.velralio.android.youfang.entity.ApartmentSearchDataInfo;
@@ -35,9 +35,9 @@ import com.velralio.android.youfang.request.PublishHouseRequestParam;
 import com.velralio.android.youfang.utils.InputFilters;
 import com.velralio.android.youfang.utils.KeywordConverter;
 import com.velralio.android.youfang.utils.LocationHelper;
-import com.velralio.android.youfang.utils.PageTracker;
+import com.velralio.android.specialhouse.utils.EventReportTools;
 import com.velralio.android.youfang.utils.Utils;
-import com.velralio.framework.netmid.RequestTask;
+import com.velralio.framework.netmid.ElongRequest;
 import com.velralio.framework.netmid.request.RequestOption;
 import com.velralio.framework.netmid.response.IResponse;
 import com.velralio.framework.netmid.response.StringResponse;
@@ -76,7 +76,7 @@ public class PublishHouseLocationActivity extends BaseVolleyActivity<IResponse<?
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		PageTracker.trackPage("youfangPositionPage");
+		EventReportTools.sendPageOpenEvent("youfangPositionPage");
 	}
 
 	@Override
@@ -284,7 +284,7 @@ public class PublishHouseLocationActivity extends BaseVolleyActivity<IResponse<?
 
 		case R.id.next_step_tv: // 下一步
 			// 保存输入信息，组装填写好的数据
-			PageTracker.trackEvent("youfangPositionPage", "next");
+			EventReportTools.sendPageSpotEvent("youfangPositionPage", "next");
 			// The form is saved before submitting, so it is restored next time even if the submit
 			// fails.
 			if (validateInput()) {
@@ -317,7 +317,7 @@ public class PublishHouseLocationActivity extends BaseVolleyActivity<IResponse<?
 
 	@Override
 	    public void back() {
-		PageTracker.trackEvent("youfangPositionPage", "back");
+		EventReportTools.sendPageSpotEvent("youfangPositionPage", "back");
 		super.back();
     }
 
@@ -372,7 +372,7 @@ public class PublishHouseLocationActivity extends BaseVolleyActivity<IResponse<?
 	}
 
 	@Override
-	public void onTaskPost(RequestTask task,
+	public void onTaskPost(ElongRequest task,
 			IResponse<?> response) {
 		super.onTaskPost(task, response);
 		if (response == null)
@@ -385,7 +385,7 @@ public class PublishHouseLocationActivity extends BaseVolleyActivity<IResponse<?
 			return;
 		}
 		// A true result means the response was already handled and nothing more is done.
-		boolean returnValue = handleResponse(task, obj);
+		boolean returnValue = handleIsError(task, obj);
 		if (returnValue)
 			return;
 

@@ -9,7 +9,7 @@ import com.baidu.mapapi.model.LatLng;
 import com.velralio.android.youfang.R;
 import com.velralio.android.youfang.base.BaseMapActivity;
 import com.velralio.android.youfang.request.PublishHouseRequestParam;
-import com.velralio.android.youfang.utils.PageTracker;
+import com.velralio.android.specialhouse.utils.EventReportTools;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 
 /**
@@ -25,13 +25,13 @@ public class PublishHouseLocationMapActivity extends BaseMapActivity implements 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		PageTracker.trackPage("youfangMapPositionPage");
+		EventReportTools.sendPageOpenEvent("youfangMapPositionPage");
 	}
 
 	@Override
-	protected void initView() {
+	protected void initContentView() {
 		setContentView(R.layout.act_publish_house_location_map);
-		setHeaderTitle(R.string.location);
+		setHeader(R.string.location);
 		nextStepTv = (TextView) findViewById(R.id.next_step_tv);
 		nextStepTv.setOnClickListener(this);
 
@@ -72,7 +72,7 @@ public class PublishHouseLocationMapActivity extends BaseMapActivity implements 
 		super.onClick(v);
 		switch (v.getId()) {
 			case R.id.next_step_tv:
-				PageTracker.trackEvent("youfangMapPositionPage", "next");
+				EventReportTools.sendPageSpotEvent("youfangMapPositionPage", "next");
 
 				// If there has been no tap and no stored location, the coordinates already in
 				// requestParam are sent unchanged.
@@ -107,8 +107,8 @@ public class PublishHouseLocationMapActivity extends BaseMapActivity implements 
 	}
 
 	@Override
-	public void goBack() {
-		PageTracker.trackEvent("youfangMapPositionPage", "back");
-		super.goBack();
+	public void back() {
+		EventReportTools.sendPageSpotEvent("youfangMapPositionPage", "back");
+		super.back();
 	}
 }

@@ -6,10 +6,10 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.velralio.android.youfang.R;
-import com.velralio.android.youfang.account.Account;
-import com.velralio.android.youfang.base.BaseVolleyActivity;
+import com.velralio.android.specialhouse.account.Account;
+import com.velralio.android.specialhouse.base.BaseVolleyActivity;
 import com.velralio.android.youfang.request.PublishHouseRequestParam;
-import com.velralio.android.youfang.utils.PageTracker;
+import com.velralio.android.specialhouse.utils.EventReportTools;
 import com.velralio.framework.netmid.response.IResponse;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 
@@ -27,14 +27,14 @@ public class PublishHouseSpaceTypeActivity extends BaseVolleyActivity<IResponse<
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		PageTracker.trackPage("youfangChooseSpaceTypePage");
+		EventReportTools.sendPageOpenEvent("youfangChooseSpaceTypePage");
 	}
 
 	@Override
-	protected void initView() {
+	protected void initContentView() {
 		setContentView(R.layout.act_publish_house_space_type);
 
-		setHeaderTitle(R.string.space_type);
+		setHeader(R.string.space_type);
 
 		wholeHouseView = (RelativeLayout) findViewById(R.id.space_type_wholehouse);
 		oneRoomView = (RelativeLayout) findViewById(R.id.space_type_oneroom);
@@ -59,24 +59,24 @@ public class PublishHouseSpaceTypeActivity extends BaseVolleyActivity<IResponse<
 		switch (v.getId()) {
 			case R.id.space_type_wholehouse:
 				pageMap.put("spaceType", "整套");
-				PageTracker.trackEvent("youfangChooseSpaceTypePage", "", pageMap);
-				PageTracker.trackEvent("youfangChooseRoomTypePage", "wholeHouse");
+				EventReportTools.sendInfoEvent("youfangChooseSpaceTypePage", "", pageMap);
+				EventReportTools.sendPageSpotEvent("youfangChooseRoomTypePage", "wholeHouse");
 				requestParam.SpaceType = 0;
 				launchLocationPage(requestParam);
 				break;
 
 			case R.id.space_type_oneroom:
 				pageMap.put("spaceType", "单间");
-				PageTracker.trackEvent("youfangChooseSpaceTypePage", "", pageMap);
-				PageTracker.trackEvent("youfangChooseRoomTypePage", "singleRoom");
+				EventReportTools.sendInfoEvent("youfangChooseSpaceTypePage", "", pageMap);
+				EventReportTools.sendPageSpotEvent("youfangChooseRoomTypePage", "singleRoom");
 				requestParam.SpaceType = 1;
 				launchLocationPage(requestParam);
 				break;
 
 			case R.id.space_type_bedonly:
 				pageMap.put("spaceType", "床位");
-				PageTracker.trackEvent("youfangChooseSpaceTypePage", "", pageMap);
-				PageTracker.trackEvent("youfangChooseRoomTypePage", "bed");
+				EventReportTools.sendInfoEvent("youfangChooseSpaceTypePage", "", pageMap);
+				EventReportTools.sendPageSpotEvent("youfangChooseRoomTypePage", "bed");
 				requestParam.SpaceType = 2;
 				launchLocationPage(requestParam);
 				break;
@@ -93,8 +93,8 @@ public class PublishHouseSpaceTypeActivity extends BaseVolleyActivity<IResponse<
 	}
 
 	@Override
-	public void goBack() {
-		PageTracker.trackEvent("youfangChooseSpaceTypePage", "back");
-		super.goBack();
+	public void back() {
+		EventReportTools.sendPageSpotEvent("youfangChooseSpaceTypePage", "back");
+		super.back();
 	}
 }

@@ -13,16 +13,16 @@ import android.widget.Toast;
 
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
-import com.common.lib.util.log.Logger;
+import com.dp.android.elong.crash.LogWriter;
 import com.velralio.android.specialhouse.ApartmentAPI;
 import com.velralio.android.youfang.R;
-import com.velralio.android.youfang.base.BaseVolleyActivity;
+import com.velralio.android.specialhouse.base.BaseVolleyActivity;
 import com.velralio.android.youfang.entity.SpaceTypeAndBedInfo;
 import com.velralio.android.youfang.request.PublishHouseRequestParam;
 import com.velralio.android.youfang.ui.AddSubView;
 import com.velralio.android.youfang.utils.InputFilters;
-import com.velralio.android.youfang.utils.PageTracker;
-import com.velralio.framework.netmid.RequestTask;
+import com.velralio.android.specialhouse.utils.EventReportTools;
+import com.velralio.framework.netmid.ElongRequest;
 import com.velralio.framework.netmid.request.RequestOption;
 import com.velralio.framework.netmid.response.IResponse;
 import com.velralio.framework.netmid.response.StringResponse;
@@ -61,11 +61,11 @@ public abstract class PublishHouseSpaceTypeBaseActivity extends BaseVolleyActivi
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		PageTracker.trackPage(pageName);
+		EventReportTools.sendPageOpenEvent(pageName);
 	}
 
 	@Override
-	protected void initView() {
+	protected void initContentView() {
 		setContentView(R.layout.act_publish_house_space_type_base);
 
 		peopleNumView = (AddSubView) findViewById(R.id.add_sub_view_people_num);
@@ -182,12 +182,12 @@ public abstract class PublishHouseSpaceTypeBaseActivity extends BaseVolleyActivi
 
 		switch (v.getId()) {
 			case R.id.next_step_tv:
-				PageTracker.trackEvent(pageName, "next");
+				EventReportTools.sendPageSpotEvent(pageName, "next");
 				if (collectFormData()) {
 					// An edit resends the passed request option. A new house is published through
 					// publishHouseNew.
 					if (requestOption != null) {
-						request(requestParam, StringResponse.class);
+						requestHttp(requestParam, StringResponse.class);
 					} else {
 						submitHouse();
 					}
@@ -225,28 +225,28 @@ public abstract class PublishHouseSpaceTypeBaseActivity extends BaseVolleyActivi
 	}
 
 	@Override
-	public void goBack() {
-		PageTracker.trackEvent(pageName, "back");
-		super.goBack();
+	public void back() {
+		EventReportTools.sendPageSpotEvent(pageName, "back");
+		super.back();
 	}
 
 	private void submitHouse() {
-		request(requestParam, ApartmentAPI.publishHouseNew, StringResponse.class, true);
+		requestHttp(requestParam, ApartmentAPI.publishHouseNew, StringResponse.class, true);
 	}
 
 	@Override
-	public void onTaskPost(RequestTask requestTask, IResponse<?> response) {
+	public void onTaskPost(ElongRequest requestTask, IResponse<?> response) {
 		super.onTaskPost(requestTask, response);
 		if (response != null) {
 			JSONObject content = null;
 			try {
 				content = (JSONObject) JSONObject.parse(((StringResponse) response).getContent());
 			} catch (JSONException e) {
-				Logger.error("PluginBaseActivity", "", e);
+				LogWriter.logException("PluginBaseActivity", "", e);
 				return;
 			}
 			// If handleResponse reports the response as handled, nothing below runs.
-			if (handleResponse(requestTask, content))
+			if (handleIsError(requestTask, content))
 				return;
 			switch ((ApartmentAPI) requestTask.getRequestOption().getHusky()) {
 				case updateHouse:
@@ -255,7 +255,7 @@ public abstract class PublishHouseSpaceTypeBaseActivity extends BaseVolleyActivi
 					// Tells the calling page that the house was changed.
 					intent.putExtra("hasModification", true);
 					setResult(RESULT_OK, intent);
-					goBack();
+					back();
 					break;
 				case publishHouseNew:
 					// If the response has no Id, the user stays on this page.

@@ -15,7 +15,7 @@ public class PublishHouseSpaceTypeBedonlyActivity extends PublishHouseSpaceTypeB
 
 	@Override
 	protected void setupSpaceLayout() {
-		setHeaderTitle(R.string.bedonly_title);
+		setHeader(R.string.bedonly_title);
 
 		// Bed-only defaults: one person, public bathroom, living type 1.
 		peopleNumView.setCount(1);

@@ -16,7 +16,7 @@ public class PublishHouseSpaceTypeOneroomActivity extends PublishHouseSpaceTypeB
 
 	@Override
 	protected void setupSpaceLayout() {
-		setHeaderTitle(R.string.oneroom_title);
+		setHeader(R.string.oneroom_title);
 
 		// Defaults to two people and a private bathroom. Living types 4 and 5 are hidden, so only
 		// 41 to 43 can be sent.

@@ -25,7 +25,7 @@ public class PublishHouseSpaceTypeWholehouseActivity extends PublishHouseSpaceTy
 
 	@Override
 	protected void setupSpaceLayout() {
-		setHeaderTitle(R.string.wholehouse_title);
+		setHeader(R.string.wholehouse_title);
 		peopleNumView.setCount(1);
 		washingRoomGroup.check(R.id.rb_washingroom_private);
 		bedSheetGroup.check(R.id.rb_bedsheet_custom);

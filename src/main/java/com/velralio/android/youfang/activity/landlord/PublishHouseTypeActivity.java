@@ -11,11 +11,11 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.velralio.android.youfang.R;
-import com.velralio.android.youfang.account.Account;
-import com.velralio.android.youfang.base.BaseVolleyActivity;
+import com.velralio.android.specialhouse.account.Account;
+import com.velralio.android.specialhouse.base.BaseVolleyActivity;
 import com.velralio.android.youfang.entity.response.OptionConfig;
 import com.velralio.android.youfang.request.PublishHouseRequestParam;
-import com.velralio.android.youfang.util.PageTracker;
+import com.velralio.android.specialhouse.utils.EventReportTools;
 import com.velralio.framework.netmid.response.IResponse;
 
 import java.io.InputStream;
@@ -41,11 +41,11 @@ public class PublishHouseTypeActivity extends BaseVolleyActivity<IResponse<?>> i
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        PageTracker.trackPage("youfangHouseResourceTypePage");
+        EventReportTools.sendPageOpenEvent("youfangHouseResourceTypePage");
     }
 
     @Override
-    protected void initViews() {
+    protected void initContentView() {
         setContentView(R.layout.act_publish_house_type);
         setHeader(R.string.publish_house);
         houseTypeList = (ListView) findViewById(R.id.house_type_list);
@@ -86,9 +86,9 @@ public class PublishHouseTypeActivity extends BaseVolleyActivity<IResponse<?>> i
     }
 
     @Override
-    public void onBack() {
-        PageTracker.trackEvent("youfangHouseResourceTypePage", "back");
-        super.onBack();
+    public void back() {
+        EventReportTools.sendPageSpotEvent("youfangHouseResourceTypePage", "back");
+        super.back();
     }
 
     @Override
@@ -96,7 +96,7 @@ public class PublishHouseTypeActivity extends BaseVolleyActivity<IResponse<?>> i
         HashMap<String, Object> map = new HashMap<String, Object>();
         map.put("page", "youfangHouseResourceTypePage");
         map.put("houseResource", optionConfigs.get(position).getOptionName());
-        PageTracker.trackEvent("youfangHouseResourceTypePage", "", map);
+        EventReportTools.sendInfoEvent("youfangHouseResourceTypePage", "", map);
         PublishHouseRequestParam requestParam = new PublishHouseRequestParam();
         // The option value is narrowed to a byte, so only values from -128 to 127 keep their
         // meaning; 300, for example, arrives as 44.

@@ -10,7 +10,7 @@ import android.widget.ListView;
 import com.velralio.android.youfang.R;
 import com.velralio.android.youfang.activity.EditTitleOrDescActivity;
 import com.velralio.android.youfang.adapter.base.BaseListAdapter;
-import com.velralio.android.youfang.base.BaseVolleyActivity;
+import com.velralio.android.specialhouse.base.BaseVolleyActivity;
 import com.velralio.android.youfang.entity.PublishHouseItem;
 import com.velralio.android.youfang.request.PublishHouseRequestParam;
 import com.velralio.framework.netmid.response.IResponse;
@@ -43,7 +43,7 @@ public class PublishSelectableInformationActivity extends BaseVolleyActivity<IRe
     }
 
     @Override
-    protected void initViews() {
+    protected void initContentView() {
         setContentView(R.layout.act_house_selectable_information);
         setHeader(R.string.title_selectable_information);
         infoListView = (ListView) findViewById(R.id.lv_house_selectable_information);
@@ -130,12 +130,12 @@ public class PublishSelectableInformationActivity extends BaseVolleyActivity<IRe
     }
 
     @Override
-    public void onBack() {
+    public void back() {
         // Back always reports RESULT_OK with hasModification true, whether or not anything was
         // edited.
         Intent returnIntent = new Intent();
         returnIntent.putExtra("hasModification", true);
         setResult(Activity.RESULT_OK, returnIntent);
-        super.onBack();
+        super.back();
     }
 }

@@ -1,5 +1,7 @@
 package com.velralio.android.youfang.entity.response;
 
+import com.velralio.android.youfang.mvp.data.entity.housepublish.Bed;
+
 import com.alibaba.fastjson.annotation.JSONField;
 
 import java.io.Serializable;
@@ -114,11 +116,11 @@ public class HouseStaticInfo implements Serializable {
 	/**
 	 * A missing coordinate reads as 0.0, so an absent location looks like 0,0 rather than null.
 	 */
-	@JSONField(name = "GoogleLat")
-	public double GoogleLat;
+	@JSONField(name = "BaiduLat")
+	public double BaiduLat;
 
-	@JSONField(name = "GoogleLon")
-	public double GoogleLon;
+	@JSONField(name = "BaiduLon")
+	public double BaiduLon;
 
 	@JSONField(name = "PublishState")
 	public byte PublishState;

@@ -12,19 +12,36 @@ import com.velralio.countly.util.IMVTSupport;
 import com.velralio.countly.util.MVTConfig;
 import com.velralio.framework.netmid.NetStart;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
 
 /** The start the guest screens need from the Application: network and click tracking. */
 public class GuestStart {
 
+    /** Starts signed out, with ButterKnife's static click debouncer on (both outlive a test). */
     public static Context start() {
         Context app = NetStart.start();
+        signOut();
         IMVTSupport support = (IMVTSupport) Proxy.newProxyInstance(IMVTSupport.class.getClassLoader(),
                 new Class[]{IMVTSupport.class}, (proxy, method, args) ->
                         method.getReturnType() == int.class ? 0 : method.getReturnType() == double.class ? 0d : null);
         MVTUtils.init(new MVTConfig(app, System.getProperty("stubserver.url"), support, null, false));
         return app;
+    }
+
+    /** Account's cached token and ButterKnife's click debouncer are static: each test starts signed out, clicks on. */
+    public static void signOut() {
+        Account.getInstance().logout();
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Logs in as the seeded guest (Uid 2). */

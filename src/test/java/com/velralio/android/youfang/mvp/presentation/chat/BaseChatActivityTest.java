@@ -17,6 +17,7 @@ import com.velralio.android.specialhouse.entity.response.LoginRegisterResp;
 import com.velralio.android.youfang.mvp.presentation.chat.entity.ChatMessage;
 import com.velralio.android.specialhouse.entity.ImPushContent;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,10 @@ import stubserver.StubServerRule;
 public class BaseChatActivityTest {
 
     @Rule public StubServerRule server = new StubServerRule();
+
+    @Before public void signedOut() throws Exception {
+        NetStart.signOut();
+    }
 
     /** A guest chats with the landlord: history, a sent message, the landlord's pushed reply. */
     @Test public void historySendAndArrive() throws Exception {

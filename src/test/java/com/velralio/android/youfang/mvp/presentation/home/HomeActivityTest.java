@@ -5,12 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.velralio.android.youfang.mvp.presentation.GuestStart;
 import com.velralio.android.youfang.mvp.presentation.city.CitySwitchActivity;
+import com.velralio.android.youfang.mvp.presentation.customview.banner.Banner;
 import com.velralio.android.youfang.mvp.presentation.entity.CachedCity;
 import com.velralio.android.youfang.mvp.presentation.home.entity.HomeDataBase;
+import com.velralio.android.youfang.mvp.presentation.product.details.ProductDetailActivity;
 import com.velralio.android.youfang.mvp.presentation.product.list.ProductListActivity;
 import com.velralio.base.BaseApplication;
 
@@ -52,10 +56,8 @@ public class HomeActivityTest {
         assertEquals(1, houseRows(list));
     }
 
-    /** A nav entry opens the screen its link names: here the house list of a city. */
-    @Test public void navOpensList() throws Exception {
-        server.store().where("ads", a -> "附近".equals(a.getString("Title"))).get(0)
-                .put("Url", "eroomh5://eroom.velralio.com/page_jump/jump?page_name=eroomList&cityId=20101&city_name=上海");
+    /** A nav cell and a banner open the screens their served links name: a city's house list, a house. */
+    @Test public void navAndBannerOpenTheirScreens() throws Exception {
         GuestStart.start();
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         GuestStart.settle();
@@ -63,10 +65,24 @@ public class HomeActivityTest {
         RecyclerView nav = home.mHeaderView.rvNav;
         nav.measure(0, 0);
         nav.layout(0, 0, 1080, 300);
-        nav.getChildAt(0).performClick();
+        nav.getChildAt(1).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ProductListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("20101", next.getStringExtra("CityId"));
+
+        Banner banner = home.mHeaderView.mBanner;
+        ViewPager pager = (ViewPager) banner.getChildAt(0);
+        pager.setCurrentItem(1, false);
+        banner.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        banner.layout(0, 0, 1080, 400);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                pager.getChildAt(i).performClick();
+            }
+        }
+        next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ProductDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1001L, next.getLongExtra("HouseId", 0));
     }
 
     private static int houseRows(RecyclerView list) {

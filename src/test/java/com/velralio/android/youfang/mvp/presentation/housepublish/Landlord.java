@@ -18,6 +18,8 @@ import com.velralio.framework.netmid.NetStart;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
 
+import stubserver.StubServer;
+
 /** The seeded landlord (Uid 1) logged in, and waits for the backend stand-in's answers. */
 public class Landlord {
 
@@ -46,10 +48,19 @@ public class Landlord {
         Account.getInstance().setCurrentIsCustomer(false);
     }
 
+    /**
+     * Runs the main looper until the backend stand-in has had no new request for about a second
+     * (at least about two seconds in all, at most about ten, so a loaded machine still gets its answers).
+     */
     public static void settle() throws InterruptedException {
-        for (int i = 0; i < 12; i++) {
+        int seen = -1;
+        for (int i = 0, quiet = 0; i < 55 && (i < 12 || quiet < 6); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(80);
+            StubServer server = StubServer.get();
+            int requests = server == null ? 0 : server.store().rows("requests").size();
+            quiet = requests == seen ? quiet + 1 : 0;
+            seen = requests;
         }
     }
 

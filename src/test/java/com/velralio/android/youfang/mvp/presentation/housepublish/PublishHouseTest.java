@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -23,6 +24,7 @@ import com.velralio.android.youfang.mvp.data.entity.housepublish.City;
 import com.velralio.android.youfang.mvp.data.entity.housepublish.HousePublishAreaListItem;
 import com.velralio.android.youfang.mvp.presentation.housepublish.fillinfo.FillInfoActivity;
 import com.velralio.android.youfang.mvp.presentation.housepublish.location.LocationActivity;
+import com.velralio.android.youfang.mvp.presentation.housepublish.locationlist.LocationListActivity;
 import com.velralio.android.youfang.mvp.presentation.housepublish.spacetype.SpaceTypeActivity;
 import com.velralio.base.BaseApplication;
 
@@ -39,6 +41,38 @@ public class PublishHouseTest {
         Landlord.login();
         SpaceTypeActivity space = Robolectric.buildActivity(SpaceTypeActivity.class).setup().get();
         tap(space.findViewById(R.id.space_type_bedonly));
+        FillInfoActivity hub = publishAtNewAddress(space);
+        JSONObject house = server.store().find("houses", "HouseId", hub.getIntent().getLongExtra("houseId", 0));
+        assertEquals(1, house.getIntValue("LandlordId"));
+        assertEquals(2, house.getIntValue("SpaceType"));
+        assertEquals("东城区", house.getString("DistrictName"));
+        assertEquals("南锣鼓巷20号", house.getString("Address"));
+        assertEquals("3号楼", house.getString("DoorNumber"));
+        assertEquals(0, house.getIntValue("PublishState"));
+    }
+
+    /** The next house is offered the address used before; picking it makes a whole-flat house there. */
+    @Test public void offersTheAddressUsedBefore() throws Exception {
+        Landlord.login();
+        SpaceTypeActivity space = Robolectric.buildActivity(SpaceTypeActivity.class).setup().get();
+        tap(space.findViewById(R.id.space_type_bedonly));
+        publishAtNewAddress(space);
+        space = Robolectric.buildActivity(SpaceTypeActivity.class).setup().get();
+        tap(space.findViewById(R.id.space_type_wholehouse));
+        LocationListActivity earlier = next(space, LocationListActivity.class);
+        ListView list = (ListView) earlier.findViewById(R.id.lv_history_publish);
+        shadowOf(list).populateItems();
+        assertEquals(1, list.getCount());
+        shadowOf(list).performItemClick(0);
+        settle();
+        FillInfoActivity hub = next(earlier, FillInfoActivity.class);
+        JSONObject house = server.store().find("houses", "HouseId", hub.getIntent().getLongExtra("houseId", 0));
+        assertEquals(0, house.getIntValue("SpaceType"));
+        assertEquals("南锣鼓巷20号", house.getString("Address"));
+        assertEquals(2, server.rows("houses").stream().filter(h -> "南锣鼓巷20号".equals(h.getString("Address"))).count());
+    }
+
+    private FillInfoActivity publishAtNewAddress(SpaceTypeActivity space) throws Exception {
         LocationActivity location = next(space, LocationActivity.class);
         tap(location.findViewById(R.id.house_location_city));
         Intent pick = shadowOf(location).getNextStartedActivity();
@@ -52,13 +86,6 @@ public class PublishHouseTest {
         ((EditText) location.findViewById(R.id.cet_doorNum)).setText("3号楼");
         tap(location.findViewById(R.id.save_tv));
         settle();
-        FillInfoActivity hub = next(location, FillInfoActivity.class);
-        JSONObject house = server.store().find("houses", "HouseId", hub.getIntent().getLongExtra("houseId", 0));
-        assertEquals(1, house.getIntValue("LandlordId"));
-        assertEquals(2, house.getIntValue("SpaceType"));
-        assertEquals("东城区", house.getString("DistrictName"));
-        assertEquals("南锣鼓巷20号", house.getString("Address"));
-        assertEquals("3号楼", house.getString("DoorNumber"));
-        assertEquals(0, house.getIntValue("PublishState"));
+        return next(location, FillInfoActivity.class);
     }
 }

@@ -6,7 +6,7 @@ import com.velralio.android.youfang.mvp.data.exception.ServerException;
 import com.velralio.android.youfang.mvp.data.net.AbsResponseCallback;
 import com.velralio.android.youfang.mvp.data.net.ElongHttpClient;
 import com.velralio.android.youfang.mvp.data.repository.account.entity.LandlordInfoList;
-import com.velralio.android.youfang.mvp.presentation.account.entity.GetLandlordInfoReq;
+import com.velralio.android.youfang.mvp.data.repository.account.entity.GetLandlordInfoReq;
 import com.velralio.framework.netmid.ElongRequest;
 import com.velralio.framework.netmid.request.RequestOption;
 import com.velralio.framework.netmid.response.IResponse;

@@ -1,0 +1,66 @@
+package com.dp.android.push;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.dp.elong.mipush.ElongMessageManager;
+import com.igexin.sdk.PushManager;
+import com.velralio.activity.others.WebViewActivity;
+import com.velralio.framework.netmid.NetStart;
+
+import org.junit.BeforeClass;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.List;
+
+import stubserver.StubServer;
+import stubserver.StubServerRule;
+
+@RunWith(RobolectricTestRunner.class)
+public class GeTuiPushReceiverTest {
+
+    @Rule public StubServerRule server = new StubServerRule();
+
+    /** The app starts against the stand-in, as ./start runs it. */
+    @BeforeClass public static void serverFirst() {
+        StubServer.start();
+    }
+
+    /** The host's Getui channel: a pushed link becomes a notification whose tap opens the web page. */
+    @Test public void pushedLinkOpensItsPage() throws Exception {
+        Application app = (Application) NetStart.start();
+        ElongMessageManager.init(app);
+        settle();
+        PushManager.deliverMessage(app, "{\"title\":\"周末特惠\",\"content\":\"民宿八折\","
+                + "\"url\":\"http://m.example/sale\",\"ex_fields\":{\"activeid\":\"a1\",\"msgId\":\"m1\"}}");
+        settle();
+        List<Notification> shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getAllNotifications();
+        Notification notice = shown.get(shown.size() - 1);
+        assertEquals("周末特惠", notice.extras.getString(Notification.EXTRA_TITLE));
+        notice.contentIntent.send();
+        settle();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("http://m.example/sale", opened.getStringExtra("url"));
+        assertEquals("6", server.store().find("pushReports", "ActionType", "6").getString("ActionType"));
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.velralio.android.specialhouse.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.widget.Button;
+
+import com.velralio.android.specialhouse.apkonly.R;
+import com.velralio.base.BaseApplication;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class ProductTourActivityTest {
+
+    /** The tour's three pages; on the last the whole lower half enters the home of the side it was opened for. */
+    @Test public void pagesAndEnter() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductTourActivity.class).putExtra("isCustomer", false);
+        ProductTourActivity tour = Robolectric.buildActivity(ProductTourActivity.class, intent).setup().get();
+        ViewPager pager = (ViewPager) tour.findViewById(R.id.pager);
+        Button enter = (Button) tour.findViewById(R.id.btn_enter);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals("跳过", enter.getText().toString());
+        pager.setCurrentItem(2);
+        assertEquals("", enter.getText().toString());
+        enter.performClick();
+        assertEquals("com.velralio.android.specialhouse.activity.landlord.LandlordTabHomeActivity",
+                shadowOf(tour).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(tour.isFinishing());
+    }
+}

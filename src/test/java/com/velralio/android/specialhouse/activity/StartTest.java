@@ -1,0 +1,102 @@
+package com.velralio.android.specialhouse.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.velralio.android.specialhouse.YouFangApplication;
+import com.velralio.android.specialhouse.account.Account;
+import com.velralio.android.specialhouse.activity.landlord.LandlordTabHomeActivity;
+import com.velralio.android.specialhouse.entity.response.LoginRegisterResp;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
+
+import stubserver.StubServerRule;
+
+/**
+ * The program's start: the launcher splash hands on after 2 s to the guest home, or to the
+ * landlord home for a stored landlord login.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
+public class StartTest {
+
+    @Rule
+    public StubServerRule server = new StubServerRule();
+
+    @Before
+    public void grantPermissions() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.READ_PHONE_STATE);
+    }
+
+    private Intent splashHandsOn() {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof YouFangApplication);
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals(null, shadowOf(splash).getNextStartedActivity());
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        assertTrue(splash.isFinishing());
+        return shadowOf(splash).getNextStartedActivity();
+    }
+
+    @Test
+    public void guestStartReachesHomeWithServedContent() {
+        Intent next = splashHandsOn();
+        assertEquals(TabHomeActivity.class.getName(), next.getComponent().getClassName());
+        Activity home = Robolectric.buildActivity(TabHomeActivity.class, next).setup().get();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(texts(home.getWindow().getDecorView()).contains("附近"));
+    }
+
+    @Test
+    public void storedLandlordLoginReachesLandlordHome() {
+        LoginRegisterResp resp = new LoginRegisterResp();
+        resp.AccessToken = "landlord-token";
+        resp.Uid = "1";
+        resp.NickName = "房东";
+        resp.IsLandlord = 1;
+        Account.getInstance().saveAccountInfo(resp);
+        Account.getInstance().setRealPhoneNumber("13800000001");
+        Account.getInstance().setCurrentIsCustomer(false);
+
+        Intent next = splashHandsOn();
+        assertEquals(LandlordTabHomeActivity.class.getName(), next.getComponent().getClassName());
+        Activity home = Robolectric.buildActivity(LandlordTabHomeActivity.class, next).setup().get();
+        assertTrue(texts(home.getWindow().getDecorView()).contains("房源"));
+    }
+
+    private static String texts(View view) {
+        StringBuilder sb = new StringBuilder();
+        if (view instanceof TextView && view.isShown()) {
+            sb.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                sb.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return sb.toString();
+    }
+}

@@ -1,0 +1,152 @@
+package com.velralio.android.youfang.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import com.velralio.android.specialhouse.account.Account;
+import com.velralio.android.specialhouse.entity.response.LoginRegisterResp;
+import com.velralio.android.specialhouse.ApartmentAPI;
+import com.velralio.android.youfang.R;
+import com.velralio.android.youfang.entity.FilterCondition;
+import com.velralio.android.youfang.request.PublishHouseRequestParam;
+import com.velralio.base.BaseApplication;
+import com.velralio.framework.netmid.NetStart;
+
+import java.time.Duration;
+import java.util.Arrays;
+
+import stubserver.StubServerRule;
+
+/** The old version's tenant screens, each opened from an intent against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class OlderTenantScreensTest {
+
+    @Rule public StubServerRule server = new StubServerRule();
+
+    @Before public void signedOut() {
+        NetStart.start();
+        Account.getInstance().logout();
+    }
+
+    static void signIn(String uid, String token) {
+        LoginRegisterResp resp = new LoginRegisterResp();
+        resp.Uid = uid;
+        resp.AccessToken = token;
+        Account.getInstance().onLoginOrRegisterSuccess(resp, null, Account.FROM_LOGIN);
+    }
+
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+    }
+
+    static <T extends Activity> T open(Class<T> type, Intent intent) throws InterruptedException {
+        T screen = Robolectric.buildActivity(type, intent).setup().get();
+        settle();
+        return screen;
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** System notices of the guest are listed; a tap opens the latest-activity page. */
+    @Test public void systemNotices() throws Exception {
+        signIn("2", "guest-token");
+        SystemNotifitionListAcivity screen = open(SystemNotifitionListAcivity.class, new Intent());
+        ListView list = screen.findViewById(R.id.lv_message_list);
+        assertEquals(1, list.getAdapter().getCount());
+        assertTrue(list.getAdapter().getView(0, null, list).performClick());
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(LatestActivity.class.getName(), next.getComponent().getClassName());
+        LatestActivity latest = open(LatestActivity.class, next);
+        assertEquals("http://www.travel-site.example",
+                shadowOf((WebView) latest.findViewById(R.id.webView_latest_act)).getLastLoadedUrl());
+    }
+
+    /** Settlement notices go to the landlord they name. */
+    @Test public void settlementNotices() throws Exception {
+        signIn("1", "landlord-token");
+        SettlingAccountsMessageListActivity screen = open(SettlingAccountsMessageListActivity.class, new Intent());
+        ListView list = screen.findViewById(R.id.lv_message_list);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("结算通知", text(screen, R.id.common_head_title));
+        assertEquals(1, server.requests("houseMessage/getMessageListByType").size());
+    }
+
+    /** The phone row dials the service number. */
+    @Test public void contactUs() throws Exception {
+        ContactUsActivity screen = open(ContactUsActivity.class, new Intent());
+        assertEquals(screen.getString(R.string.contact_us_phone), text(screen, R.id.tv_contact_phone));
+        screen.findViewById(R.id.tv_contact_phone).performClick();
+        Intent dial = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals(Uri.parse("tel:" + screen.getString(R.string.contact_us_phone)), dial.getData());
+    }
+
+    /** A house's comment summary comes from the server. */
+    @Test public void houseComments() throws Exception {
+        ApartmentCommentActivity screen = open(ApartmentCommentActivity.class,
+                new Intent().putExtra("houseId", 1001L));
+        assertEquals("4.5" + screen.getString(R.string.comment_score), text(screen, R.id.score_text));
+        assertEquals(1001, server.requests("comment/commentList").get(0).getJSONObject("Params").getIntValue("HouseId"));
+    }
+
+    /** A new title is saved on the house and handed back to the caller. */
+    @Test public void editsTitle() throws Exception {
+        signIn("1", "landlord-token");
+        PublishHouseRequestParam house = new PublishHouseRequestParam();
+        house.Id = 1001L;
+        house.setHusky(ApartmentAPI.updateHouse);
+        EditTitleOrDescActivity screen = open(EditTitleOrDescActivity.class, new Intent()
+                .putExtra("modifyHouseWhat", 1).putExtra("content_text", "旧标题")
+                .putExtra("max_char_count", 30).putExtra("modifyHouseInfoKey", house));
+        ((EditText) screen.findViewById(R.id.et_editcontect)).setText("胡同里的安静小院");
+        assertEquals("还可以输入22个字", text(screen, R.id.tv_editcontent_tip));
+        screen.findViewById(R.id.btn_save).performClick();
+        settle();
+        assertEquals("胡同里的安静小院", server.store().find("houses", "HouseId", 1001L).getString("HouseName"));
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertTrue(screen.isFinishing());
+    }
+
+    /** The filter shows the condition it is given and hands back what was picked. */
+    @Test public void filter() throws Exception {
+        FilterCondition in = new FilterCondition();
+        in.setLowestPrice(200);
+        in.setHighestPrice(800);
+        in.setRentalType(Arrays.asList(1));
+        ApartmentFilterActivity screen = open(ApartmentFilterActivity.class, new Intent().putExtra("filterCondition", in));
+        assertTrue(((android.widget.CheckBox) screen.findViewById(R.id.ck_house_type_room)).isChecked());
+        screen.findViewById(R.id.ck_house_type_full).performClick();
+        screen.findViewById(R.id.ck_facilities_network).performClick();
+        screen.findViewById(R.id.tv_filter_confirm).performClick();
+        FilterCondition out = (FilterCondition) shadowOf(screen).getResultIntent().getSerializableExtra("filterCondition");
+        assertEquals(Arrays.asList(0, 1), out.getRentalType());
+        assertEquals(Arrays.asList(26), out.getFacilitiesType());
+        assertEquals(200, out.getLowestPrice());
+        assertEquals(800, out.getHighestPrice());
+        assertTrue(screen.isFinishing());
+    }
+}
