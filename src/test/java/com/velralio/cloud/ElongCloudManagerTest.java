@@ -13,11 +13,13 @@ import com.dp.android.elong.ElongAPI;
 import com.velralio.cloud.download.utils.DownloadUtils;
 import com.velralio.cloud.entity.ElongCloudResponse;
 import com.velralio.cloud.homeskin.SkinManager;
+import com.velralio.cloud.version.CloudVersionManager;
 import com.velralio.countly.Await;
 import com.velralio.framework.netmid.ElongRequest;
 import com.velralio.framework.netmid.RequestExecutor;
 import com.velralio.framework.netmid.request.RequestOption;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
@@ -39,6 +41,19 @@ public class ElongCloudManagerTest {
 
   @BeforeClass public static void pointAppAtStandIn() {
     System.setProperty("specialhouse.server.url", StubServer.start().url());
+  }
+
+  /** The cloud manager and its helpers are process-wide; an earlier test's app made them. */
+  @Before public void freshManagers() throws Exception {
+    for (Class<?> type : new Class<?>[] {ElongCloudManager.class, CloudVersionManager.class, SkinManager.class}) {
+      for (java.lang.reflect.Field f : type.getDeclaredFields()) {
+        int mod = f.getModifiers();
+        if (java.lang.reflect.Modifier.isStatic(mod) && !java.lang.reflect.Modifier.isFinal(mod) && !f.getType().isPrimitive()) {
+          f.setAccessible(true);
+          f.set(null, null);
+        }
+      }
+    }
   }
 
   /** The cloud commands switch a plug-in off, keep the DNS and hybrid config, and download a skin. */

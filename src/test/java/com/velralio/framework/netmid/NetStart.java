@@ -47,6 +47,15 @@ public class NetStart {
             public String getDimension() { return null; }
         });
         ELongOkHttp.getInstance().setLanchEnd();
+        // On a weak network (Robolectric's default mobile type counts as 2G) ELongOkHttp counts the
+        // requests in flight; those an earlier test left unanswered would hold low level ones back.
+        try {
+            java.lang.reflect.Field inFlight = ELongOkHttp.class.getDeclaredField("highLevelCount");
+            inFlight.setAccessible(true);
+            inFlight.setInt(ELongOkHttp.getInstance(), 0);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         ElongHttpClient.initContext(app);
         return app;
     }

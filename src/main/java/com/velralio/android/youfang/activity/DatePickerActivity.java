@@ -13,7 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.velralio.android.youfang.R;
-import com.velralio.android.youfang.base.BaseVolleyActivity;
+import com.velralio.android.specialhouse.base.BaseVolleyActivity;
 import com.velralio.android.specialhouse.entity.ApartmentDatepickerParam;
 import com.velralio.android.youfang.util.CalendarUtils;
 import com.velralio.android.youfang.util.DateUtils;
@@ -77,7 +77,7 @@ public class DatePickerActivity extends BaseVolleyActivity<IResponse<?>> impleme
     }
 
     @Override
-    protected void initViews() {
+    protected void initContentView() {
         setContentView(R.layout.act_datepicker);
         scrollView = (ScrollView) findViewById(R.id.scrollView);
         calendarContainer = (FrameLayout) findViewById(R.id.flCalendar);

@@ -18,12 +18,12 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.velralio.android.specialhouse.ApartmentAPI;
 import com.velralio.android.youfang.R;
-import com.velralio.android.youfang.base.BaseVolleyActivity;
+import com.velralio.android.specialhouse.base.BaseVolleyActivity;
 import com.velralio.android.specialhouse.entity.ApartmentDatepickerParam;
-import com.velralio.android.youfang.entity.response.CalendarInfor;
+import com.velralio.android.specialhouse.entity.response.CalendarInfor;
 import com.velralio.android.youfang.request.GetPriceReq;
 import com.velralio.android.youfang.util.DateUtils.DateRule;
-import com.velralio.framework.netmid.RequestTask;
+import com.velralio.framework.netmid.ElongRequest;
 import com.velralio.framework.netmid.response.IResponse;
 import com.velralio.framework.netmid.response.StringResponse;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
@@ -154,7 +154,7 @@ public class NewDatePickerPopActivity extends BaseVolleyActivity<IResponse<?>>
     }
 
     @Override
-    protected void initViews() {
+    protected void initContentView() {
         this.setContentView(R.layout.act_new_pop_datepicker);
         calendarScroll = (ScrollView) findViewById(R.id.scrollView);
         calendarContainer = (FrameLayout) findViewById(R.id.flCalendar);
@@ -649,7 +649,7 @@ public class NewDatePickerPopActivity extends BaseVolleyActivity<IResponse<?>>
                 }
             }
         } else if (view.getId() == R.id.tv_cancel) {
-            closePopup();
+            backSlideDownOut();
         }
     }
 
@@ -819,16 +819,16 @@ public class NewDatePickerPopActivity extends BaseVolleyActivity<IResponse<?>>
             req.HotelId = datePickerParam.HotelId;
         }
 
-        request(req, ApartmentAPI.getTenantCalendar, StringResponse.class, true);
+        requestHttp(req, ApartmentAPI.getTenantCalendar, StringResponse.class, true);
     }
 
     @Override
-    public void onTaskPost(RequestTask task, IResponse<?> response) {
+    public void onTaskPost(ElongRequest task, IResponse<?> response) {
         super.onTaskPost(task, response);
         StringResponse stringResponse = (StringResponse) response;
         com.alibaba.fastjson.JSONObject jsonObj = (com.alibaba.fastjson.JSONObject) com.alibaba.fastjson.JSONObject.parse(stringResponse
                 .getContent());
-        boolean result = handleResponse(task, jsonObj);
+        boolean result = handleIsError(task, jsonObj);
         // The calendar list is read only when handleResponse returns false.
         if (!result) {
             String calendarString = jsonObj.getString("Calendar");
@@ -922,7 +922,7 @@ public class NewDatePickerPopActivity extends BaseVolleyActivity<IResponse<?>>
     public void onBackPressed() {
         // 设置返回值
         setResult(RESULT_OK, getIntent().putExtra("ApartmentDatepickerParam", datePickerParam));
-        closePopup();
+        backSlideDownOut();
     }
 
     @Override
@@ -930,7 +930,7 @@ public class NewDatePickerPopActivity extends BaseVolleyActivity<IResponse<?>>
         // The back key closes the popup directly and sets no result, so any check-in or check-out
         // picked so far is not returned.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            closePopup();
+            backSlideDownOut();
             return true;
         }
         return super.onKeyDown(keyCode, event);

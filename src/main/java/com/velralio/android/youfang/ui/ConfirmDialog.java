@@ -8,6 +8,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.velralio.android.youfang.R;
+
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -47,6 +50,34 @@ public class ConfirmDialog extends Dialog {
             }
         }
         setContentView(root);
+    }
+
+    /** Runs when the confirm choice is tapped. */
+    public interface EventHandler {
+        void OnClickEvent();
+    }
+
+    /**
+     * A confirm choice that runs the handler, and a cancel choice.
+     */
+    public ConfirmDialog(Context context, final EventHandler handler) {
+        this(context, Arrays.asList(context.getString(R.string.older_landlord_confirm),
+                context.getString(R.string.older_landlord_cancel)), new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                if (which == 0 && handler != null) {
+                    handler.OnClickEvent();
+                }
+            }
+        });
+    }
+
+    public void showDialog() {
+        show();
+    }
+
+    public void dismissDialog() {
+        dismiss();
     }
 
     public void setMessage(int messageId) {

@@ -35,7 +35,6 @@ public class CrashLogTest {
 
     @Before public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        AppConstants.setServerUrl(server.server().url());
         IConfig.WRITE_LOG_TO_WHERE = 2;
     }
 

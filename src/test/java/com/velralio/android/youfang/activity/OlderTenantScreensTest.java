@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.webkit.WebView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,25 +21,25 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import com.velralio.android.specialhouse.account.Account;
 import com.velralio.android.specialhouse.entity.response.LoginRegisterResp;
 import com.velralio.android.specialhouse.ApartmentAPI;
 import com.velralio.android.youfang.R;
+import com.velralio.android.specialhouse.entity.ApartmentDatepickerParam;
 import com.velralio.android.youfang.entity.FilterCondition;
+import com.velralio.android.youfang.util.DateUtils;
 import com.velralio.android.youfang.request.PublishHouseRequestParam;
-import com.velralio.base.BaseApplication;
 import com.velralio.framework.netmid.NetStart;
 
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Calendar;
 
 import stubserver.StubServerRule;
 
 /** The old version's tenant screens, each opened from an intent against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class OlderTenantScreensTest {
 
     @Rule public StubServerRule server = new StubServerRule();
@@ -147,6 +149,83 @@ public class OlderTenantScreensTest {
         assertEquals(Arrays.asList(26), out.getFacilitiesType());
         assertEquals(200, out.getLowestPrice());
         assertEquals(800, out.getHighestPrice());
+        assertTrue(screen.isFinishing());
+    }
+
+    static View dayCell(View root, Calendar day) {
+        if (root.getTag() instanceof Long) {
+            Calendar at = Calendar.getInstance();
+            at.setTimeInMillis((Long) root.getTag());
+            if (DateUtils.compareDate(at, day) == 0) {
+                return root;
+            }
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = dayCell(((ViewGroup) root).getChildAt(i), day);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Two taps on the month grid pick check-in and check-out, which go back to the caller. */
+    @Test public void picksDates() throws Exception {
+        ApartmentDatepickerParam param = new ApartmentDatepickerParam();
+        param.startDate = DateUtils.getStartDate();
+        param.startDate.add(Calendar.DATE, 1);
+        param.dateRange = 60;
+        param.checkInDate = (Calendar) param.startDate.clone();
+        param.checkOutDate = (Calendar) param.startDate.clone();
+        param.checkOutDate.add(Calendar.DATE, 1);
+        DatePickerActivity screen = open(DatePickerActivity.class, new Intent().putExtra("ApartmentDatepickerParam", param));
+        assertEquals(screen.getString(R.string.select_days, 1), text(screen, R.id.common_head_title));
+        Calendar in = (Calendar) param.startDate.clone();
+        in.add(Calendar.DATE, 3);
+        Calendar out = (Calendar) param.startDate.clone();
+        out.add(Calendar.DATE, 7);
+        View grid = screen.findViewById(R.id.flCalendar);
+        dayCell(grid, in).performClick();
+        dayCell(grid, out).performClick();
+        ApartmentDatepickerParam result = (ApartmentDatepickerParam) shadowOf(screen).getResultIntent()
+                .getSerializableExtra("ApartmentDatepickerParam");
+        assertEquals(0, DateUtils.compareDate(in, result.checkInDate));
+        assertEquals(0, DateUtils.compareDate(out, result.checkOutDate));
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertTrue(screen.isFinishing());
+    }
+
+    /**
+     * The pop-up calendar asks the server for the house's days and returns the picked stay. (A
+     * house the server knows answers day rows without the old CalendarInfor keys; see report.)
+     */
+    @Test public void popUpCalendar() throws Exception {
+        ApartmentDatepickerParam param = new ApartmentDatepickerParam();
+        param.houseId = 999L;
+        param.RentalTypeCode = "1";
+        param.startDate = DateUtils.getStartDate();
+        param.startDate.add(Calendar.DATE, 1);
+        param.dateRange = 60;
+        param.checkInDate = (Calendar) param.startDate.clone();
+        param.checkOutDate = (Calendar) param.startDate.clone();
+        param.checkOutDate.add(Calendar.DATE, 2);
+        NewDatePickerPopActivity screen = open(NewDatePickerPopActivity.class,
+                new Intent().putExtra("ApartmentDatepickerParam", param));
+        assertEquals(screen.getString(R.string.select_days, 2), text(screen, R.id.common_head_title));
+        assertEquals(999, server.requests("calendar/getTenantCalendar").get(0).getJSONObject("Params").getIntValue("HouseId"));
+        Calendar in = (Calendar) param.startDate.clone();
+        in.add(Calendar.DATE, 5);
+        Calendar out = (Calendar) param.startDate.clone();
+        out.add(Calendar.DATE, 6);
+        View grid = screen.findViewById(R.id.flCalendar);
+        dayCell(grid, in).performClick();
+        dayCell(grid, out).performClick();
+        ApartmentDatepickerParam result = (ApartmentDatepickerParam) shadowOf(screen).getResultIntent()
+                .getSerializableExtra("ApartmentDatepickerParam");
+        assertEquals(0, DateUtils.compareDate(in, result.checkInDate));
+        assertEquals(0, DateUtils.compareDate(out, result.checkOutDate));
         assertTrue(screen.isFinishing());
     }
 }

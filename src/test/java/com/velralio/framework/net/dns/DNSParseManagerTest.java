@@ -10,6 +10,8 @@ import com.velralio.android.specialhouse.Config;
 import com.velralio.android.specialhouse.entity.response.BaseResp;
 import com.velralio.framework.net.debug.DebugReqInfo;
 import com.velralio.framework.net.debug.DebugReqManager;
+import com.velralio.framework.net.dns.entity.DomainIPs;
+import com.velralio.framework.net.dns.entity.IP;
 import com.velralio.framework.netmid.NetConfig;
 import com.velralio.framework.netmid.NetStart;
 import com.velralio.framework.netmid.request.RequestOption;
@@ -29,6 +31,21 @@ import stubserver.StubServerRule;
 public class DNSParseManagerTest {
 
     @Rule public StubServerRule server = new StubServerRule();
+
+    /** Without a cloud config the built-in domain list is used, pinging the server of this run. */
+    @Test public void defaultConfigPingsThisRunsServer() throws Exception {
+        Context app = NetStart.start();
+        try {
+            DNSParseManager.getInstance(app).refreshDomainList("");
+            for (DomainIPs domain : DNSParseManager.getDomainRoot().getIPLists()) {
+                for (IP ip : domain.getIPs()) {
+                    assertEquals("127.0.0.1", ip.getIp());
+                }
+            }
+        } finally {
+            DNSParseManager.setDomainList(null);
+        }
+    }
 
     /** A host only the cloud DNS config knows is reached through its IP; the debug log records it. */
     @Test public void hostFromDnsConfigIsReachedAndLogged() throws Exception {

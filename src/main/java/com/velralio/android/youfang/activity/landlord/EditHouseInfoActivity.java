@@ -16,7 +16,7 @@ import com.velralio.android.specialhouse.account.Account;
 import com.velralio.android.youfang.entity.response.ImageInfoVo;
 import com.velralio.android.youfang.ui.ConfirmDialog;
 import com.velralio.android.youfang.ui.SlipSwitchButton;
-import com.velralio.android.youfang.util.ToastUtils;
+import com.velralio.android.youfang.utils.ToastUtils;
 import com.velralio.framework.net.error.NetFrameworkError;
 import com.velralio.framework.netmid.ElongRequest;
 import com.velralio.framework.netmid.request.RequestOption;
@@ -149,7 +149,7 @@ public class EditHouseInfoActivity extends BaseHouseEditActivity {
 	@Override
 	public void onTaskPost(ElongRequest requestTask, IResponse<?> result) {
 		super.onTaskPost(requestTask, result);
-		RequestOption requestOption = requestTask.getOption();
+		RequestOption requestOption = requestTask.getRequestOption();
 		ApartmentAPI husky = (ApartmentAPI) requestOption.getHusky();
 
 		JSONObject jsonObject;

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.velralio.android.youfang.R;
 import com.velralio.android.specialhouse.account.Account;
-import com.velralio.android.youfang.activity.ApartmentDetailImageBrowseActivity;
+import com.velralio.android.specialhouse.activity.ApartmentDetailImageBrowseActivity;
 import com.velralio.android.youfang.activity.DetailDialogs;
 import com.velralio.android.specialhouse.base.BaseVolleyActivity;
 import com.velralio.android.youfang.entity.HouseFacility;
@@ -29,8 +29,8 @@ import com.velralio.android.youfang.entity.response.HouseManagerDetail;
 import com.velralio.android.youfang.entity.response.HouseStaticInfo;
 import com.velralio.android.youfang.entity.response.ImageInfoVo;
 import com.velralio.android.youfang.request.PriceRebate;
-import com.velralio.android.youfang.ui.CircleImageView;
-import com.velralio.android.youfang.ui.LimitedListView;
+import com.velralio.android.specialhouse.ui.CircleImageView;
+import com.velralio.android.specialhouse.ui.LimitedListView;
 import com.velralio.android.youfang.util.AssetFileReader;
 import com.velralio.android.youfang.util.DateUtils;
 import com.velralio.android.youfang.util.ImageOptions;
@@ -134,7 +134,7 @@ public class HouseInfoPreviewActivity extends BaseVolleyActivity<IResponse<?>> i
 		managerDetail = (HouseManagerDetail) getIntent().getSerializableExtra("bundleKeyPreview");
 		
 		if (managerDetail != null) {
-			staticInfo = com.velralio.android.youfang.entity.response.HouseStaticInfo;
+			staticInfo = managerDetail.HouseStaticInfo;
 			imageInfoList = managerDetail.ImageInfoList;
 			buildPreviewItem();
 		}

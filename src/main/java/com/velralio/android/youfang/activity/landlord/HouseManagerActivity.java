@@ -28,9 +28,9 @@ import com.velralio.android.youfang.request.GetHouseManagerListReq;
 import com.velralio.android.youfang.ui.ConfirmDialog;
 import com.velralio.android.specialhouse.ui.SuperListView;
 import com.velralio.android.specialhouse.utils.EventReportTools;
-import com.velralio.android.specialhouse.utils.StringUtils;
-import com.velralio.android.youfang.util.SyncHelper;
-import com.velralio.android.youfang.util.ToastUtils;
+import com.velralio.android.specialhouse.utils.YouFangUtils;
+import com.velralio.android.youfang.utils.ToastUtils;
+import com.velralio.android.specialhouse.activity.landlord.LandlordAuthActivity;
 import com.velralio.framework.net.error.NetFrameworkError;
 import com.velralio.framework.netmid.ElongRequest;
 import com.velralio.framework.netmid.request.RequestOption;
@@ -135,7 +135,7 @@ public class HouseManagerActivity extends BaseVolleyActivity<IResponse<?>>
 	private void initListRequest() {
 		listRequest = new GetHouseManagerListReq();
 		String uid = Account.getInstance().getUserId();
-		if (StringUtils.isNotEmpty(uid)) {
+		if (YouFangUtils.isNotEmpty(uid)) {
 			// Left unset when there is no signed-in user id.
 			listRequest.PublisherUid = Long.parseLong(uid);
 		}
@@ -170,7 +170,6 @@ public class HouseManagerActivity extends BaseVolleyActivity<IResponse<?>>
 	@Override
 	public void onRefresh() {
 		requestAuthState();
-		SyncHelper.getInstance(this).sync();
 	}
 
 	/** {@inheritDoc} */
@@ -304,7 +303,6 @@ public class HouseManagerActivity extends BaseVolleyActivity<IResponse<?>>
 		identityPass = jo.getString("IdentityPass");
 		Account.getInstance().setIdentityPass(identityPass);
 		identityPassDescription = jo.getString("IdentityPassDecription");
-		Account.getInstance().setIdentityPassDecription(identityPassDescription);
 		message = jo.getString("Message");
 	}
 
@@ -586,7 +584,6 @@ public class HouseManagerActivity extends BaseVolleyActivity<IResponse<?>>
 		}
 	}
 
-	@Override
 	protected int getPageType() {
 		return 100;
 	}

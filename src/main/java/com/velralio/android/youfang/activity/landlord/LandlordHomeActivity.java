@@ -4,12 +4,13 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 
 import com.velralio.android.youfang.R;
-import com.velralio.android.youfang.base.BaseMapActivity;
+import com.velralio.android.youfang.mvp.presentation.base.BasePresenter;
+import com.velralio.android.youfang.mvp.presentation.product.map.BaseMapActivity;
 
 /**
  * 房东端的首页。
  */
-public class LandlordHomeActivity extends BaseMapActivity {
+public class LandlordHomeActivity extends BaseMapActivity<BasePresenter> {
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -18,8 +19,13 @@ public class LandlordHomeActivity extends BaseMapActivity {
 	}
 
 	@Override
-	protected void onDataReady() {
-		setContentView(R.layout.act_landlord_home);
+	protected int createLayoutId() {
+		return R.layout.act_landlord_home;
+	}
+
+	@Override
+	protected BasePresenter createPresenter() {
+		return null;
 	}
 
 	@Override

@@ -13,8 +13,8 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.velralio.android.youfang.R;
-import com.velralio.android.youfang.account.Account;
-import com.velralio.android.youfang.base.BaseFragementActivity;
+import com.velralio.android.specialhouse.account.Account;
+import com.velralio.android.specialhouse.base.BaseFragementActivity;
 import com.velralio.android.youfang.fragment.AllOrdersFragment;
 import com.velralio.android.youfang.fragment.BeingOrderFragment;
 import com.velralio.android.youfang.fragment.FinishOrderFragment;
@@ -108,13 +108,13 @@ public class LandlordOrderActivity extends BaseFragementActivity implements View
 
 		viewPager.setAdapter(new OrderPagerAdapter(getSupportFragmentManager(), fragments));
 		viewPager.setCurrentItem(0);
-		viewPager.a(new PageChangeListener());
+		viewPager.addOnPageChangeListener(new PageChangeListener());
 	}
 
 	@Override
 	protected void initContentView() {
 		setContentView(R.layout.act_landlord_order);
-		setTitleText(R.string.order);
+		setHeader(R.string.order);
 	}
 
 	@Override
@@ -160,12 +160,11 @@ public class LandlordOrderActivity extends BaseFragementActivity implements View
 		return super.onKeyDown(keyCode, event);
 	}
 
-	@Override
 	protected int getPageId() {
 		return 100;
 	}
 
-	class OrderPagerAdapter extends android.support.v4.app.t {
+	class OrderPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
 		List<Fragment> fragments;
 
@@ -193,7 +192,7 @@ public class LandlordOrderActivity extends BaseFragementActivity implements View
 		}
 
 		@Override
-		public void a(int position) {
+		public void onPageSelected(int position) {
 			// Maps page positions 0 to 3 back to the matching radio tab, keeping the tabs in step
 			// when pages are swiped.
 			switch (position) {
@@ -213,7 +212,7 @@ public class LandlordOrderActivity extends BaseFragementActivity implements View
 		}
 
 		@Override
-		public void b(int i) {
+		public void onPageScrollStateChanged(int i) {
 
 		}
 	}

@@ -15,11 +15,13 @@ import com.velralio.android.specialhouse.ApartmentAPI;
 import com.velralio.android.youfang.R;
 import com.velralio.android.specialhouse.account.Account;
 import com.velralio.android.youfang.activity.SettingPriceActivity;
-import com.velralio.android.youfang.activity.VerifyIdentifyTipActivity;
 import com.velralio.android.youfang.adapter.base.BaseListAdapter;
 import com.velralio.android.youfang.adapter.base.ItemProvider;
 import com.velralio.android.youfang.entity.PublishHouseItem;
-import com.velralio.android.youfang.entity.response.Bed;
+import com.velralio.android.youfang.mvp.data.entity.housepublish.Bed;
+import com.velralio.android.youfang.mvp.presentation.PublishHouseSuccessActivity;
+import com.velralio.android.youfang.mvp.presentation.VerifyIdentifyTipActivity;
+import com.velralio.android.specialhouse.activity.landlord.LandlordTabHomeActivity;
 import com.velralio.android.youfang.entity.response.ImageInfoVo;
 import com.velralio.android.youfang.entity.response.WeekPrice;
 import com.velralio.android.youfang.request.PriceRequset;
@@ -27,7 +29,7 @@ import com.velralio.android.youfang.request.PublishHouseRequestParam;
 import com.velralio.android.youfang.util.CityIdResolver;
 import com.velralio.android.specialhouse.utils.EventReportTools;
 import com.velralio.android.specialhouse.utils.StringUtils;
-import com.velralio.android.youfang.util.ToastUtils;
+import com.velralio.android.youfang.utils.ToastUtils;
 import com.velralio.framework.netmid.ElongRequest;
 import com.velralio.framework.netmid.response.IResponse;
 import com.velralio.framework.netmid.response.StringResponse;
@@ -199,8 +201,8 @@ public class PublishHouseActivity extends BaseHouseEditActivity implements Adapt
 
     private void fillPrice() {
         String price = "";
-        if (com.velralio.android.youfang.entity.response.WeekPrice != null && com.velralio.android.youfang.entity.response.WeekPrice.DailyPrice != null) {
-            price = com.velralio.android.youfang.entity.response.WeekPrice.DailyPrice + "";
+        if (houseInfo.WeekPrice != null && houseInfo.WeekPrice.DailyPrice != null) {
+            price = houseInfo.WeekPrice.DailyPrice + "";
         }
         // A price that formats to "0" counts as unset. The row is blanked and unchecked, and
         // openPriceSetting then chooses insert rather than update.
@@ -331,7 +333,7 @@ public class PublishHouseActivity extends BaseHouseEditActivity implements Adapt
     @Override
     public void onTaskPost(ElongRequest requestTask, IResponse<?> response) {
         super.onTaskPost(requestTask, response);
-        ApartmentAPI husky = (ApartmentAPI) requestTask.getRequest().getHusky();
+        ApartmentAPI husky = (ApartmentAPI) requestTask.getRequestOption().getHusky();
         JSONObject responseObj;
         try {
             // A parse failure shows a toast and stops. If handleResponse returns true, the
@@ -393,8 +395,8 @@ public class PublishHouseActivity extends BaseHouseEditActivity implements Adapt
     private void openPriceSetting() {
         PriceRequset requestPrice = new PriceRequset();
         WeekPrice price;
-        if (com.velralio.android.youfang.entity.response.WeekPrice != null) {
-            price = com.velralio.android.youfang.entity.response.WeekPrice;
+        if (houseInfo.WeekPrice != null) {
+            price = houseInfo.WeekPrice;
         } else {
             price = new WeekPrice();
         }

@@ -16,6 +16,7 @@ import android.widget.Toast;
 import com.dp.android.elong.crash.LogWriter;
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
+import com.baidu.location.BDAbstractLocationListener;
 import com.baidu.mapapi.search.geocode.GeoCodeOption;
 import com.baidu.mapapi.search.geocode.GeoCoder;
 import com.velralio.android.specialhouse.ApartmentAPI;
@@ -30,12 +31,11 @@ import com.velralio.android.youfang.entity.ApartmentSelectChildInfo;
 import com.velralio.android.youfang.entity.PositionInfo;
 import com.velralio.android.youfang.entity.PublishHouseLocationEntity;
 import com.velralio.android.youfang.entity.response.MarkerResult;
-import com.velralio.android.youfang.listener.LocationListener;
 import com.velralio.android.youfang.request.PublishHouseRequestParam;
-import com.velralio.android.youfang.utils.InputFilters;
 import com.velralio.android.youfang.utils.KeywordConverter;
-import com.velralio.android.youfang.utils.LocationHelper;
 import com.velralio.android.specialhouse.utils.EventReportTools;
+import com.velralio.android.specialhouse.utils.InputFilterUtils;
+import com.velralio.utils.BDLocationManager;
 import com.velralio.android.youfang.utils.Utils;
 import com.velralio.framework.netmid.ElongRequest;
 import com.velralio.framework.netmid.request.RequestOption;
@@ -62,7 +62,7 @@ public class PublishHouseLocationActivity extends BaseVolleyActivity<IResponse<?
 	private TextView addressTv;
 	private EditText doorNumEt;
 	private TextView nextStepTv;
-	private LocationListener locateListener = null;
+	private BDAbstractLocationListener locateListener = null;
 	private GeoCoder geoCoder = null;
 
 	String city, cityId;
@@ -101,7 +101,7 @@ public class PublishHouseLocationActivity extends BaseVolleyActivity<IResponse<?
 		areaLayout.setOnClickListener(this);
 		addressLayout.setOnClickListener(this);
 		nextStepTv.setOnClickListener(this);
-		doorNumEt.setFilters(new InputFilter[] { InputFilters.getInputFilter(),
+		doorNumEt.setFilters(new InputFilter[] { InputFilterUtils.getAddressInputFilter(),
 				new InputFilter.LengthFilter(20) });
 
 		initData();
@@ -207,7 +207,7 @@ public class PublishHouseLocationActivity extends BaseVolleyActivity<IResponse<?
 
 		// With no saved or edited city, the located city is used.
 		if (TextUtils.isEmpty(city)) {
-			city = LocationHelper.getInstance().cityName;
+			city = BDLocationManager.getInstance().getCityName();
 			cityId = Utils.getCityId(this,city);
 			cityTv.setText(city);
 		}
@@ -229,7 +229,7 @@ public class PublishHouseLocationActivity extends BaseVolleyActivity<IResponse<?
 			locateListener = new LocateCallback(this);
 		}
 
-		LocationHelper.getInstance().startLocation(locateListener);
+		BDLocationManager.getInstance().requestLocation(locateListener);
 	}
 
 	@Override
@@ -297,12 +297,12 @@ public class PublishHouseLocationActivity extends BaseVolleyActivity<IResponse<?
 				if (!TextUtils.isEmpty(districtId)) {
 					requestParam.DistrictId = Long.parseLong(districtId);
 				} else {
-					requestParam.DistrictId = 0;
+					requestParam.DistrictId = 0L;
 				}
 				if (!TextUtils.isEmpty(businessId)) {
 					requestParam.BusinessId = Long.parseLong(businessId);
 				} else {
-					requestParam.BusinessId = 0;
+					requestParam.BusinessId = 0L;
 				}
 				requestParam.ApartmentAddress = fullAddress;
 

@@ -20,7 +20,7 @@ import com.velralio.android.specialhouse.base.BaseVolleyActivity;
 import com.velralio.android.youfang.entity.SpaceTypeAndBedInfo;
 import com.velralio.android.youfang.request.PublishHouseRequestParam;
 import com.velralio.android.youfang.ui.AddSubView;
-import com.velralio.android.youfang.utils.InputFilters;
+import com.velralio.android.specialhouse.utils.InputFilterUtils;
 import com.velralio.android.specialhouse.utils.EventReportTools;
 import com.velralio.framework.netmid.ElongRequest;
 import com.velralio.framework.netmid.request.RequestOption;
@@ -78,8 +78,8 @@ public abstract class PublishHouseSpaceTypeBaseActivity extends BaseVolleyActivi
 		nextStepView = (TextView) findViewById(R.id.next_step_tv);
 		nextStepView.setOnClickListener(this);
 
-		InputFilters.limitInput(roomAreaInput, 5000, 0);
-		InputFilters.limitInput(similarHouseInput, 99, 1);
+		InputFilterUtils.setNumberRegion(roomAreaInput, 5000, 0);
+		InputFilterUtils.setNumberRegion(similarHouseInput, 99, 1);
 		roomAreaInput.requestFocus();
 
 		inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -25,6 +25,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import com.velralio.android.specialhouse.R;
+import com.velralio.android.youfang.mvp.presentation.housepublish.Landlord;
 import com.velralio.base.BaseApplication;
 
 import java.util.Arrays;
@@ -50,6 +51,7 @@ public class PhotoPickerActivityTest {
 
     /** The picker lists the device's photos after the camera cell; the one tapped comes back on commit. */
     @Test public void picksAPhoto() throws Exception {
+        Landlord.armClicks();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);

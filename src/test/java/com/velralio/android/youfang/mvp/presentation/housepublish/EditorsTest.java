@@ -31,6 +31,7 @@ import com.velralio.android.youfang.mvp.data.entity.housepublish.ImageInfoVo;
 import com.velralio.android.youfang.mvp.presentation.AddPhotoActivity;
 import com.velralio.android.youfang.mvp.presentation.BedDetailsActivity;
 import com.velralio.android.youfang.mvp.presentation.BedListActivity;
+import com.velralio.android.youfang.mvp.presentation.FacilitiesListActivity;
 import com.velralio.android.youfang.mvp.presentation.HousePhotoEditingActivity;
 import com.velralio.android.youfang.mvp.presentation.PriceSettingActivity;
 import com.velralio.android.youfang.mvp.presentation.RuleSettingActivity;
@@ -40,6 +41,7 @@ import com.velralio.android.youfang.mvp.presentation.housepublish.houseintro.Hou
 import com.velralio.base.BaseApplication;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import stubserver.StubServerRule;
 
@@ -188,5 +190,23 @@ public class EditorsTest {
         ArrayList<ImageInfoVo> back = shadowOf(photos).getResultIntent().getParcelableArrayListExtra("house_image_list");
         assertEquals(imageId, back.get(0).Id);
         assertEquals("朝南的卧室", back.get(0).Description);
+    }
+
+    /** Wi-Fi and kitchen ticked (a tap on a group title ticks nothing): the house keeps those two. */
+    @Test public void savesFacilities() throws Exception {
+        FillInfoActivity hub = newHouse();
+        tap(hub.findViewById(R.id.ll_facility_bar));
+        FacilitiesListActivity facilities = next(hub, FacilitiesListActivity.class);
+        settle();
+        ListView list = (ListView) facilities.findViewById(R.id.list_facilities_id);
+        shadowOf(list).populateItems();
+        assertEquals(8, list.getCount());
+        shadowOf(list).performItemClick(0);
+        shadowOf(list).performItemClick(1);
+        shadowOf(list).performItemClick(4);
+        tap(facilities.findViewById(R.id.fl_save));
+        settle();
+        assertEquals(Arrays.asList(1, 3), house().getJSONArray("Facilities").toJavaList(Integer.class));
+        assertEquals(Activity.RESULT_OK, shadowOf(facilities).getResultCode());
     }
 }

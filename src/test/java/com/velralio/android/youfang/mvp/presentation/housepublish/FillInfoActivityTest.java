@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -83,5 +84,19 @@ public class FillInfoActivityTest {
         settle();
         JSONObject house = server.store().find("houses", "HouseId", 1001);
         assertEquals(0, house.getIntValue("Status"));
+    }
+
+    /** A house without photos or beds is not sent: the landlord is told to fill in the rest. */
+    @Test public void keepsAnUnfilledHouse() throws Exception {
+        Landlord.login();
+        long id = filledHouse(server.store(), "20101", "上海");
+        server.store().where("houseImages", i -> i.getLongValue("HouseId") == id).forEach(i -> server.store().remove("houseImages", i));
+        server.store().remove("houseBeds", server.store().find("houseBeds", "HouseId", id));
+        FillInfoActivity hub = hub(id);
+        tap(hub.findViewById(R.id.tv_publish));
+        settle();
+        assertEquals(hub.getString(R.string.publish_info_no_completed), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, server.requests("publishHouse/publishHouseFinished").size());
+        assertEquals(0, server.store().find("houses", "HouseId", id).getIntValue("PublishState"));
     }
 }

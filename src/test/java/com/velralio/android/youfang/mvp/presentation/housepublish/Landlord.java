@@ -30,15 +30,7 @@ public class Landlord {
                 new Class[]{IMVTSupport.class}, (proxy, method, args) ->
                         method.getReturnType() == int.class ? 0 : method.getReturnType() == double.class ? 0d : null);
         MVTUtils.init(new MVTConfig(app, System.getProperty("stubserver.url"), support, null, false));
-        // ButterKnife's click debounce is static and re-armed by a main-looper post that an earlier
-        // failed test may have left unrun.
-        try {
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        armClicks();
         Account.getInstance().logout();
         LoginRegisterResp resp = new LoginRegisterResp();
         resp.Uid = "1";
@@ -46,6 +38,20 @@ public class Landlord {
         resp.IdentityPass = "Y";
         Account.getInstance().saveAccountInfo(resp);
         Account.getInstance().setCurrentIsCustomer(false);
+    }
+
+    /**
+     * ButterKnife's click debounce is static and re-armed by a main-looper post that an earlier
+     * test may have left unrun.
+     */
+    public static void armClicks() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**

@@ -82,6 +82,7 @@ public class HouseListFragmentTest {
 
     /** The landlord's six houses are listed; a long press cancels the offline one, which leaves the list. */
     @Test public void listsHousesAndCancelsOne() throws Exception {
+        Landlord.login();
         ListView list = list(tab());
         int header = list.getHeaderViewsCount();
         assertEquals(6, list.getCount() - header);

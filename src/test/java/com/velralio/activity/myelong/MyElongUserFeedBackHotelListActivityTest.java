@@ -1,0 +1,51 @@
+package com.velralio.activity.myelong;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.widget.ListView;
+
+import com.dp.android.elong.AppConstants;
+import com.dp.android.elong.R;
+import com.velralio.base.BaseApplication;
+import com.velralio.framework.netmid.NetStart;
+import com.velralio.myelong.usermanager.User;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import stubserver.StubServerRule;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class MyElongUserFeedBackHotelListActivityTest {
+
+    @Rule public StubServerRule server = new StubServerRule();
+
+    /** A host base screen loads behind its loading dialog, closed with the answer: the member's orders open for feedback. */
+    @Test public void ordersLoadBehindTheLoadingDialog() throws Exception {
+        NetStart.start();
+        AppConstants.setServerUrl(server.server().url());
+        User.getInstance().setCardNo(190000000001L);
+        MyElongUserFeedBackHotelListActivity screen =
+                Robolectric.buildActivity(MyElongUserFeedBackHotelListActivity.class).setup().get();
+        ListView list = (ListView) screen.findViewById(R.id.myelong_hotel_feedback_list);
+        for (int i = 0; i < 200 && list.getAdapter() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(25);
+        }
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(shadowOf(loading).hasBeenDismissed() && !loading.isShowing());
+        assertEquals(1, list.getAdapter().getCount());   // of the half year's two orders, 30002 is answered
+    }
+}

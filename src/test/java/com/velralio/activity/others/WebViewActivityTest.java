@@ -1,0 +1,140 @@
+package com.velralio.activity.others;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.webkit.GeolocationPermissions;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import com.dp.android.elong.AppConstants;
+import com.dp.android.elong.R;
+import com.dp.android.web.WebViewJsInteraction;
+import com.velralio.base.BaseApplication;
+import com.velralio.framework.netmid.NetStart;
+
+import java.time.Duration;
+
+import stubserver.StubServerRule;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class WebViewActivityTest {
+
+    @Rule public StubServerRule server = new StubServerRule();
+
+    private Application app;
+    private WebViewActivity screen;
+    private WebView web;
+    private String page;
+
+    /** Opened the way the host's home opens a web page (TabHomeActivity.startWebView). */
+    @Before public void open() {
+        app = (Application) NetStart.start();
+        // The host's addresses follow the server setting as it stands when they are first read.
+        AppConstants.setServerUrl(server.server().url());
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        page = server.server().url() + "web/container.html";
+        TabHomeActivity.startWebView(host, page, "入住指南");
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        screen = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+        web = screen.findViewById(R.id.webview_view);
+    }
+
+    private void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(30);
+        }
+    }
+
+    /** Title bar, page from the server, file chooser and location prompt. */
+    @Test public void showsServedPageWithTitle() {
+        assertEquals("入住指南", ((TextView) screen.findViewById(R.id.common_head_title)).getText().toString());
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(page));
+
+        WebChromeClient chrome = shadowOf(web).getWebChromeClient();
+        assertTrue(chrome.onShowFileChooser(web, value -> { }, null));
+        Intent chooser = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+
+        final boolean[] allowed = new boolean[1];
+        chrome.onGeolocationPermissionsShowPrompt("http://127.0.0.1", new GeolocationPermissions.Callback() {
+            @Override public void invoke(String origin, boolean allow, boolean retain) {
+                allowed[0] = allow;
+            }
+        });
+        assertTrue(allowed[0]);
+    }
+
+    /** The page's ElongApp.request reaches the server and the answer goes back to the page. */
+    @Test public void elongAppRequestAnswersPage() throws Exception {
+        WebViewJsInteraction elongApp = (WebViewJsInteraction) shadowOf(web).getJavascriptInterface("ElongApp");
+        assertNotNull(elongApp);
+        elongApp.request("onPage", "{\"url\":\"web/page\",\"method\":\"get\",\"attris\":{\"Name\":\"guide\"}}");
+        settle();
+        assertEquals(1, server.store().find("webPages", "Name", "guide").getIntValue("Views"));
+        String js = shadowOf(web).getLastLoadedUrl();
+        assertTrue(js, js.startsWith("javascript:onPage('"));
+        assertTrue(js, js.contains("到店前请与房东确认入住时间"));
+    }
+
+    /** A page name the server doesn't know: its refusal goes back to the page as is. */
+    @Test public void elongAppRequestRefusedReachesPage() throws Exception {
+        WebViewJsInteraction elongApp = (WebViewJsInteraction) shadowOf(web).getJavascriptInterface("ElongApp");
+        elongApp.request("onPage", "{\"url\":\"web/page\",\"method\":\"get\",\"attris\":{\"Name\":\"nope\"}}");
+        settle();
+        String js = shadowOf(web).getLastLoadedUrl();
+        assertTrue(js, js.startsWith("javascript:onPage('") && js.contains("\"ErrorCode\":1001"));
+    }
+
+    /** A link with an "app" parameter is a jump the screen handles (here a bad one); others load. */
+    @Test public void jumpLinksAreHandledByScreen() {
+        android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
+        assertTrue(client.shouldOverrideUrlLoading(web, page + "?app="));
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(false, client.shouldOverrideUrlLoading(web, server.server().url() + "web/promo.html"));
+    }
+
+    /** A JsBridge call (storagePut, then storageGet) is answered to its callback id. */
+    @Test public void jsBridgeAnswersCallback() throws Exception {
+        shadowOf(web).getWebChromeClient().onReceivedTitle(web, "入住指南"); // the bridge script goes in
+        Object bridge = shadowOf(web).getJavascriptInterface("__JsBridgeNative");
+        java.lang.reflect.Method receive = bridge.getClass().getMethod("receive", String.class);
+        receive.setAccessible(true);
+        receive.invoke(bridge, "{\"handlerName\":\"storagePut\",\"data\":\"{\\\"mode\\\":1,\\\"key\\\":\\\"city\\\",\\\"value\\\":\\\"北京\\\"}\",\"callbackId\":\"cb_1\"}");
+        receive.invoke(bridge, "{\"handlerName\":\"storageGet\",\"data\":\"{\\\"mode\\\":1,\\\"key\\\":\\\"city\\\"}\",\"callbackId\":\"cb_2\"}");
+        settle();
+        String js = shadowOf(web).getLastLoadedUrl();
+        assertTrue(js, js.contains("cb_2") && js.contains("北京"));
+    }
+
+    /** A webapp call (_tc_ntv_bar.set_navbar) sets the title bar from the page. */
+    @Test public void webappNavbarSetsTitle() throws Exception {
+        Object bar = shadowOf(web).getJavascriptInterface("_tc_ntv_bar");
+        bar.getClass().getMethod("set_navbar", String.class).invoke(bar,
+                "{\"CBPluginName\":\"p\",\"CBTagName\":\"t\",\"param\":{\"tagname\":\"n\",\"center\":[{\"value\":\"订单详情\"}]}}");
+        settle();
+        assertEquals("订单详情", ((TextView) screen.findViewById(R.id.common_head_title)).getText().toString());
+    }
+}
