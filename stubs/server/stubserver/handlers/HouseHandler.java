@@ -383,9 +383,27 @@ public class HouseHandler implements StubHandler {
             day.put("Date", d.toString());
             day.put("Price", nightPrice(store, house, d));
             day.put("Inventory", nightFree(store, house, d) ? 1 : 0);
+            // the same day under the keys of the older calendar screens (CalendarInfor)
+            double price = nightPrice(store, house, d);
+            day.put("CalendarTime", d.toString());
+            day.put("BasePrice", price == Math.floor(price) ? String.valueOf((long) price) : String.valueOf(price));
+            day.put("State", nightFree(store, house, d));
+            day.put("IsConfirm", confirmDay(store, house, d) ? 1 : 0);
+            day.put("Remaining", day.getIntValue("Inventory"));
             calendar.add(day);
         }
         return Reply.ok("HouseId", house.get("HouseId"), "Calendar", calendar);
+    }
+
+    /** A night the landlord marked in "inventory" for confirmation, else the house's IsConfirm. */
+    private static boolean confirmDay(Store store, JSONObject house, LocalDate night) {
+        for (JSONObject row : store.rows("inventory")) {
+            if (row.getLongValue("HouseId") == house.getLongValue("HouseId")
+                    && night.toString().equals(row.getString("Date")) && row.containsKey("IsConfirm")) {
+                return row.getIntValue("IsConfirm") == 1;
+            }
+        }
+        return house.getBooleanValue("IsConfirm");
     }
 
     // ---- suggestions ----

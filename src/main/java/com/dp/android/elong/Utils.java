@@ -482,8 +482,13 @@ public class Utils {
 		return Environment.getDataDirectory().getPath();
 	}
 
+	/**
+	 * The debug menu's choice, unless the server setting (Config.SERVER_URL_PROPERTY) is set: that
+	 * one wins, as for every other host of the start path.
+	 */
 	public static void setServerURL(String serverUrl) {
-		AppConstants.setServerUrl(serverUrl);
+		String override = System.getProperty(com.velralio.android.specialhouse.Config.SERVER_URL_PROPERTY);
+		AppConstants.setServerUrl(override != null && override.length() > 0 ? override : serverUrl);
 	}
 
 	// ===================== phone number cipher =====================

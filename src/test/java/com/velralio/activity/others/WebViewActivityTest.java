@@ -32,6 +32,7 @@ import com.velralio.base.BaseApplication;
 import com.velralio.framework.netmid.NetStart;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import stubserver.StubServerRule;
 
@@ -61,11 +62,17 @@ public class WebViewActivityTest {
         web = screen.findViewById(R.id.webview_view);
     }
 
-    private void settle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
+    /** Runs the main looper until the page got what it waits for (at most 20 s: the suite runs under load). */
+    private void settle(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(30);
+            Thread.sleep(50);
         }
+    }
+
+    private String lastLoaded() {
+        String url = shadowOf(web).getLastLoadedUrl();
+        return url == null ? "" : url;
     }
 
     /** Title bar, page from the server, file chooser and location prompt. */
@@ -92,7 +99,7 @@ public class WebViewActivityTest {
         WebViewJsInteraction elongApp = (WebViewJsInteraction) shadowOf(web).getJavascriptInterface("ElongApp");
         assertNotNull(elongApp);
         elongApp.request("onPage", "{\"url\":\"web/page\",\"method\":\"get\",\"attris\":{\"Name\":\"guide\"}}");
-        settle();
+        settle(() -> lastLoaded().startsWith("javascript:onPage("));
         assertEquals(1, server.store().find("webPages", "Name", "guide").getIntValue("Views"));
         String js = shadowOf(web).getLastLoadedUrl();
         assertTrue(js, js.startsWith("javascript:onPage('"));
@@ -103,7 +110,7 @@ public class WebViewActivityTest {
     @Test public void elongAppRequestRefusedReachesPage() throws Exception {
         WebViewJsInteraction elongApp = (WebViewJsInteraction) shadowOf(web).getJavascriptInterface("ElongApp");
         elongApp.request("onPage", "{\"url\":\"web/page\",\"method\":\"get\",\"attris\":{\"Name\":\"nope\"}}");
-        settle();
+        settle(() -> lastLoaded().startsWith("javascript:onPage("));
         String js = shadowOf(web).getLastLoadedUrl();
         assertTrue(js, js.startsWith("javascript:onPage('") && js.contains("\"ErrorCode\":1001"));
     }
@@ -124,7 +131,7 @@ public class WebViewActivityTest {
         receive.setAccessible(true);
         receive.invoke(bridge, "{\"handlerName\":\"storagePut\",\"data\":\"{\\\"mode\\\":1,\\\"key\\\":\\\"city\\\",\\\"value\\\":\\\"北京\\\"}\",\"callbackId\":\"cb_1\"}");
         receive.invoke(bridge, "{\"handlerName\":\"storageGet\",\"data\":\"{\\\"mode\\\":1,\\\"key\\\":\\\"city\\\"}\",\"callbackId\":\"cb_2\"}");
-        settle();
+        settle(() -> lastLoaded().contains("cb_2"));
         String js = shadowOf(web).getLastLoadedUrl();
         assertTrue(js, js.contains("cb_2") && js.contains("北京"));
     }
@@ -134,7 +141,7 @@ public class WebViewActivityTest {
         Object bar = shadowOf(web).getJavascriptInterface("_tc_ntv_bar");
         bar.getClass().getMethod("set_navbar", String.class).invoke(bar,
                 "{\"CBPluginName\":\"p\",\"CBTagName\":\"t\",\"param\":{\"tagname\":\"n\",\"center\":[{\"value\":\"订单详情\"}]}}");
-        settle();
+        settle(() -> "订单详情".equals(((TextView) screen.findViewById(R.id.common_head_title)).getText().toString()));
         assertEquals("订单详情", ((TextView) screen.findViewById(R.id.common_head_title)).getText().toString());
     }
 }

@@ -4,14 +4,14 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.velralio.android.youfang.R;
-import com.velralio.android.youfang.base.BaseVolleyActivity;
+import com.velralio.android.specialhouse.base.BaseVolleyActivity;
 import com.velralio.android.youfang.entity.ApartmentSearchChildDataInfo;
 import com.velralio.android.youfang.entity.ApartmentSearchDataInfo;
 import com.velralio.android.youfang.entity.ApartmentSelectChildInfo;
 import com.velralio.android.youfang.entity.LocationListItem;
 import com.velralio.android.youfang.ui.ApartmentAreaView;
-import com.velralio.android.youfang.util.ActivityUtil;
-import com.velralio.android.youfang.util.KeywordConverter;
+import com.velralio.android.youfang.utils.ActivityUtil;
+import com.velralio.android.youfang.utils.KeywordConverter;
 import com.velralio.framework.netmid.response.IResponse;
 import com.velralio.infrastructure.entity.Group;
 
@@ -23,7 +23,7 @@ public class NewAreaSelectActivity extends BaseVolleyActivity<IResponse<?>> {
     private List<LocationListItem> locationItems;
 
     @Override
-    protected void initViews() {
+    protected void initContentView() {
         setContentView(R.layout.act_new_area_select);
         setHeader(R.string.area_select_header);
         areaView = (ApartmentAreaView) findViewById(R.id.treeView);
@@ -42,7 +42,7 @@ public class NewAreaSelectActivity extends BaseVolleyActivity<IResponse<?>> {
         if (dataInfo == null || dataInfo.getChildDataInfos().size() < 1) {
             areaView.setVisibility(View.GONE);
         } else {
-            KeywordConverter.convert(dataInfo.getChildDataInfos());
+            KeywordConverter.prepareChildDataInfos(dataInfo.getChildDataInfos());
             areaView.bindData(dataInfo, selectedNode, false);
         }
     }

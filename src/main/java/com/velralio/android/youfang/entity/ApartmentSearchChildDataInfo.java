@@ -16,8 +16,20 @@ public class ApartmentSearchChildDataInfo implements ApartmentSearchDataInterfac
     private ApartmentSearchDataInterface parentInfo;
     private Group<ApartmentSearchChildDataInfo> childDataInfos = new Group<ApartmentSearchChildDataInfo>();
     private boolean select;
+    private boolean leaf;
+    private String selectChildName;
+    private String latitude;
+    private String longitude;
 
     public ApartmentSearchChildDataInfo() {
+    }
+
+    public ApartmentSearchChildDataInfo(String name, boolean leaf, String parentName,
+            ApartmentSearchDataInterface parentInfo) {
+        this.name = name;
+        this.leaf = leaf;
+        this.parentName = parentName;
+        this.parentInfo = parentInfo;
     }
 
     public String getId() {
@@ -78,8 +90,37 @@ public class ApartmentSearchChildDataInfo implements ApartmentSearchDataInterfac
         this.select = select;
     }
 
-    /** An entry with no entries below it. */
+    /** An entry marked as a leaf, or with no entries below it. */
     public boolean isLeaf() {
-        return childDataInfos == null || childDataInfos.isEmpty();
+        return leaf || childDataInfos == null || childDataInfos.isEmpty();
+    }
+
+    public void setLeaf(boolean leaf) {
+        this.leaf = leaf;
+    }
+
+    /** The name of the leaf picked below this entry. */
+    public String getSelectChildName() {
+        return selectChildName;
+    }
+
+    public void setSelectChildName(String selectChildName) {
+        this.selectChildName = selectChildName;
+    }
+
+    public String getLatitude() {
+        return latitude;
+    }
+
+    public void setLatitude(String latitude) {
+        this.latitude = latitude;
+    }
+
+    public String getLongitude() {
+        return longitude;
+    }
+
+    public void setLongitude(String longitude) {
+        this.longitude = longitude;
     }
 }

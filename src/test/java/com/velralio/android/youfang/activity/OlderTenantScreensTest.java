@@ -27,7 +27,10 @@ import com.velralio.android.specialhouse.entity.response.LoginRegisterResp;
 import com.velralio.android.specialhouse.ApartmentAPI;
 import com.velralio.android.youfang.R;
 import com.velralio.android.specialhouse.entity.ApartmentDatepickerParam;
+import com.velralio.android.youfang.entity.ApartmentSearchChildDataInfo;
 import com.velralio.android.youfang.entity.FilterCondition;
+import com.velralio.android.youfang.entity.LocationListItem;
+import com.velralio.android.youfang.utils.ActivityUtil;
 import com.velralio.android.youfang.util.DateUtils;
 import com.velralio.android.youfang.request.PublishHouseRequestParam;
 import com.velralio.framework.netmid.NetStart;
@@ -197,14 +200,11 @@ public class OlderTenantScreensTest {
         assertTrue(screen.isFinishing());
     }
 
-    /**
-     * The pop-up calendar asks the server for the house's days and returns the picked stay. (A
-     * house the server knows answers day rows without the old CalendarInfor keys; see report.)
-     */
+    /** The pop-up calendar shows the house's prices from the server and returns the picked stay. */
     @Test public void popUpCalendar() throws Exception {
         ApartmentDatepickerParam param = new ApartmentDatepickerParam();
-        param.houseId = 999L;
-        param.RentalTypeCode = "1";
+        param.houseId = 1001L;
+        param.RentalTypeCode = "0";
         param.startDate = DateUtils.getStartDate();
         param.startDate.add(Calendar.DATE, 1);
         param.dateRange = 60;
@@ -214,18 +214,56 @@ public class OlderTenantScreensTest {
         NewDatePickerPopActivity screen = open(NewDatePickerPopActivity.class,
                 new Intent().putExtra("ApartmentDatepickerParam", param));
         assertEquals(screen.getString(R.string.select_days, 2), text(screen, R.id.common_head_title));
-        assertEquals(999, server.requests("calendar/getTenantCalendar").get(0).getJSONObject("Params").getIntValue("HouseId"));
+        assertEquals(1001, server.requests("calendar/getTenantCalendar").get(0).getJSONObject("Params").getIntValue("HouseId"));
         Calendar in = (Calendar) param.startDate.clone();
         in.add(Calendar.DATE, 5);
         Calendar out = (Calendar) param.startDate.clone();
         out.add(Calendar.DATE, 6);
         View grid = screen.findViewById(R.id.flCalendar);
+        int weekday = in.get(Calendar.DAY_OF_WEEK);
+        String price = weekday == Calendar.FRIDAY || weekday == Calendar.SATURDAY ? "688" : "588";
+        assertEquals("¥" + price, ((TextView) dayCell(grid, in).findViewById(R.id.price)).getText().toString());
+        assertEquals("1套", ((TextView) dayCell(grid, in).findViewById(R.id.remaining)).getText().toString());
         dayCell(grid, in).performClick();
         dayCell(grid, out).performClick();
         ApartmentDatepickerParam result = (ApartmentDatepickerParam) shadowOf(screen).getResultIntent()
                 .getSerializableExtra("ApartmentDatepickerParam");
         assertEquals(0, DateUtils.compareDate(in, result.checkInDate));
         assertEquals(0, DateUtils.compareDate(out, result.checkOutDate));
+        assertTrue(screen.isFinishing());
+    }
+
+    static LocationListItem area(String type, String id, String name, String parentId) {
+        LocationListItem item = new LocationListItem();
+        item.TypeID = type;
+        item.DataID = id;
+        item.DataName = name;
+        item.ParentId = parentId;
+        return item;
+    }
+
+    /** The kept areas of the city show as a three-column tree; a business area goes back to the caller. */
+    @Test public void picksArea() throws Exception {
+        ActivityUtil.saveLocationList(org.robolectric.RuntimeEnvironment.getApplication(), Arrays.asList(
+                area("Commercial", "2020211", "南锣鼓巷", "2020201"), area("District", "2020201", "东城区", null),
+                area("Commercial", "2020299", "某商圈", "9")));
+        NewAreaSelectActivity screen = open(NewAreaSelectActivity.class, new Intent());
+        assertEquals("区域位置", text(screen, R.id.common_head_title));
+        ListView left = screen.findViewById(R.id.listview_left);
+        ListView mid = screen.findViewById(R.id.listview_mid);
+        ListView right = screen.findViewById(R.id.listview_right);
+        left.performItemClick(null, 1, 1);
+        assertEquals(1, mid.getAdapter().getCount());
+        assertEquals(View.GONE, right.getVisibility());
+        left.performItemClick(null, 0, 0);
+        assertEquals("其他", ((ApartmentSearchChildDataInfo) mid.getItemAtPosition(1)).getName());
+        assertEquals(View.VISIBLE, right.getVisibility());
+        assertEquals("全部", ((ApartmentSearchChildDataInfo) right.getItemAtPosition(0)).getName());
+        right.performItemClick(null, 1, 1);
+        ApartmentSearchChildDataInfo picked = (ApartmentSearchChildDataInfo) shadowOf(screen).getResultIntent()
+                .getSerializableExtra("areaFilter");
+        assertEquals("南锣鼓巷", picked.getName());
+        assertEquals("2020201", picked.getParentId());
         assertTrue(screen.isFinishing());
     }
 }

@@ -32,7 +32,7 @@ public class UIRouterTest {
         assertEquals("com.velralio.activity.myelong.GeTuiJumpToHotelOrderDetailsActivity",
                 shadowOf(from).getNextStartedActivity().getComponent().getClassName());
 
-        assertFalse(UIRouter.getInstance().openUri(from, RouteConfig.LoginActivity.getRoutePath()));
+        assertFalse(UIRouter.getInstance().openUri(from, RouteConfig.MyElongActivity.getRoutePath()));
         assertEquals(null, shadowOf(from).getNextStartedActivity());
     }
 

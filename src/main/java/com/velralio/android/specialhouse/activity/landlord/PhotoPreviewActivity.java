@@ -176,6 +176,11 @@ public class PhotoPreviewActivity extends BaseMvpActivity {
         returnDatas(false);
     }
 
+    @Override
+    public void onBackPressed() {
+        back();
+    }
+
     class ViewPaperAdapter extends PagerAdapter {
 
         @Override

@@ -55,10 +55,8 @@ public class BaseInfoPresenter extends BasePresenter<IBaseInfoView> {
         // The title is rendered even when no entity was passed.
         getView().renderPageTitle();
         if (basicInfoEntity != null) {
-            // Truncates to one decimal and never rounds up: 45.67 becomes 45.6. new
-            // BigDecimal(float) works on the float's exact binary value, so truncation follows
-            // that value.
-            float resultFloat = new BigDecimal(basicInfoEntity.RoomArea).setScale(1, BigDecimal.ROUND_DOWN).floatValue();
+            // Truncates to one decimal and never rounds up: 45.67 becomes 45.6.
+            float resultFloat = new BigDecimal(String.valueOf(basicInfoEntity.RoomArea)).setScale(1, BigDecimal.ROUND_DOWN).floatValue();
             basicInfoEntity.RoomArea = resultFloat;
             renderArea(basicInfoEntity);
             renderRatePlan(basicInfoEntity);
@@ -240,7 +238,7 @@ final PublishHouseRequestParam req=new PublishHouseRequestParam();
         String area=getView().getArea();
         float areaNum=Float.parseFloat(area);
         // Same one-decimal truncation as on load: "12.34" is sent as 12.3.
-        req.RoomArea=new BigDecimal(areaNum).setScale(1, BigDecimal.ROUND_DOWN).floatValue();
+        req.RoomArea=new BigDecimal(String.valueOf(areaNum)).setScale(1, BigDecimal.ROUND_DOWN).floatValue();
         }catch(NumberFormatException e){
         showToast(R.string.no_house_size_tip);
         return;

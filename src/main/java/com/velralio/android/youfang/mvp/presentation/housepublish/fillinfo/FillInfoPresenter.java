@@ -290,7 +290,7 @@ public class FillInfoPresenter extends BasePresenter<IFillInfoView> {
     void updateBasicInfo(BasicInfoEntity basicInfoEntity) {
         if (mHouseStaticInfo != null && basicInfoEntity != null) {
             // Rounding mode 1 truncates toward zero to one decimal place, e.g. 35.67 becomes 35.6.
-            mHouseStaticInfo.RoomArea = new BigDecimal(basicInfoEntity.RoomArea).setScale(1, 1).floatValue();
+            mHouseStaticInfo.RoomArea = new BigDecimal(String.valueOf(basicInfoEntity.RoomArea)).setScale(1, 1).floatValue();
             if (basicInfoEntity.entity != null) {
                 mHouseStaticInfo.RoomNum = basicInfoEntity.entity.RoomNum;
                 mHouseStaticInfo.LobbyNum = basicInfoEntity.entity.LobbyNum;
