@@ -2,6 +2,7 @@ package stubserver.handlers;
 
 import com.alibaba.fastjson.JSONObject;
 
+import java.security.SecureRandom;
 import java.util.UUID;
 
 import stubserver.Reply;
@@ -11,17 +12,31 @@ import stubserver.Store;
 import stubserver.StubHandler;
 
 /**
- * Stands in for the host app's member sign-in service (user/securityLogin, user/checkNeedVerifyCode)
- * over the users of table "users": the account is a user's phone number or member card number.
- * A signed-in user gets a new token in table "sessions". Error codes the sign-in page reacts to:
- * 10064 not registered, 10009 wrong password. This stand-in never asks for a picture code.
+ * Stands in for the host app's member sign-in service over the users of table "users": by password
+ * (user/securityLogin, user/checkNeedVerifyCode; the account is a user's phone number or member card
+ * number) and by SMS code (user/validCodeGet or mobileValidCode issues a code into table
+ * "smsCodes", user/validCodeLogin or validCodeLoginV2 checks it and registers a new number), with
+ * the phone area codes of the SMS page (mtools/getAreaCode, table "areaCodes"). A signed-in user
+ * gets a new token in table "sessions". Error codes the sign-in pages react to: 10064 not
+ * registered, 10009 wrong password; 2470 wrong or expired code. This stand-in never asks for a
+ * picture code. The partner account binding offered after an SMS sign-in (user/bindingStatus,
+ * user/bindingTC) is the user's field "TcBound".
  */
 public class HostLoginHandler implements StubHandler {
+
+    private final SecureRandom random = new SecureRandom();
 
     @Override
     public void routes(Routes routes) {
         routes.add("securityLogin", this::securityLogin)
-                .add("checkNeedVerifyCode", this::checkNeedVerifyCode);
+                .add("checkNeedVerifyCode", this::checkNeedVerifyCode)
+                .add("validCodeGet", this::validCodeGet)
+                .add("mobileValidCode", this::validCodeGet)
+                .add("validCodeLogin", this::validCodeLogin)
+                .add("validCodeLoginV2", this::validCodeLogin)
+                .add("getAreaCode", this::areaCodes)
+                .add("bindingStatus", this::bindingStatus)
+                .add("bindingTC", this::bindTc);
     }
 
     private static JSONObject account(Store store, String name) {
@@ -38,17 +53,75 @@ public class HostLoginHandler implements StubHandler {
         if (!req.required("passWord").equals(user.getString("Password"))) {
             throw Reply.fail(10009, "账号或密码错误");
         }
+        return signedIn(store, user, false);
+    }
+
+    private static JSONObject signedIn(Store store, JSONObject user, boolean registered) {
         JSONObject session = new JSONObject(true);
         session.put("AccessToken", "tk-" + UUID.randomUUID());
         session.put("Uid", user.get("Uid"));
         store.insert("sessions", session);
         return Reply.ok("sessionToken", session.get("AccessToken"), "cardNo", user.getLongValue("CardNo"),
                 "phoneNo", user.get("PhoneNumber"), "nickName", user.get("NickName"),
-                "imageUrl", user.get("Avatar"));
+                "imageUrl", user.get("Avatar"), "autoRegist", registered);
+    }
+
+    private JSONObject validCodeGet(Req req) {
+        JSONObject code = new JSONObject(true);
+        code.put("Mobile", req.required("mobile"));
+        code.put("CodeType", "host");
+        code.put("Code", String.format("%06d", random.nextInt(1000000)));
+        code.put("Used", false);
+        req.store().append("smsCodes", code);
+        return Reply.ok();
+    }
+
+    /** A number signing in for the first time becomes a new member (autoRegist). */
+    private JSONObject validCodeLogin(Req req) {
+        Store store = req.store();
+        String mobile = req.required("mobile");
+        AccountHandler.useCode(store, mobile, req.required("validCode"));
+        JSONObject user = store.find("users", "PhoneNumber", mobile);
+        boolean registered = user == null;
+        if (registered) {
+            long uid = store.nextId("users", "Uid");
+            user = new JSONObject(true);
+            user.put("Uid", uid);
+            user.put("CardNo", String.valueOf(190000000000L + uid));
+            user.put("PhoneNumber", mobile);
+            user.put("NickName", "");
+            user.put("Avatar", "");
+            user.put("IsLandlord", 0);
+            user.put("IsCustomer", 1);
+            user.put("AuthState", "E");
+            store.insert("users", user);
+        }
+        return signedIn(store, user, registered);
+    }
+
+    private JSONObject areaCodes(Req req) {
+        return Reply.ok("areaCodeEntities", req.store().rows("areaCodes"));
     }
 
     private JSONObject checkNeedVerifyCode(Req req) {
         req.required("userName");
         return Reply.ok("needVerifyCode", false);
+    }
+
+    private static JSONObject member(Req req) {
+        JSONObject user = req.store().find("users", "CardNo", req.required("cardNo"));
+        if (user == null) {
+            throw Reply.fail(10064, "账号未注册");
+        }
+        return user;
+    }
+
+    private JSONObject bindingStatus(Req req) {
+        return Reply.ok("tcBindingStatus", member(req).getBooleanValue("TcBound"));
+    }
+
+    private JSONObject bindTc(Req req) {
+        member(req).put("TcBound", true);
+        return Reply.ok();
     }
 }

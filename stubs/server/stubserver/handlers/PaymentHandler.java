@@ -23,9 +23,10 @@ import stubserver.StubHandler;
 /**
  * Stands in for the payment service (the cashier behind PaymentApi / PaymentExtraApi): pay tokens
  * for the orders in table "orders", the pay methods, bank card checks by card BIN, SMS codes for
- * quick pay, the cash account, points, the TongTongBao wallet, booking guarantees and card-info
- * collection. Tables: payTrades (one per order to pay), payMethods, cardBins, bankCards (saved
- * cards), cashAccounts, pointAccounts, wallets, paySmsCodes, payments, guarantees. A third-party
+ * quick pay, the cash account, points, partner mileage, the TongTongBao wallet, booking guarantees
+ * and card-info collection. Tables: payTrades (one per order to pay), payMethods, cardBins,
+ * bankCards (saved cards), cashAccounts, pointAccounts, mileageAccounts, wallets, paySmsCodes,
+ * payments, guarantees. A third-party
  * payment (WeChat, Alipay) is only recorded as PENDING: no SDK here ever confirms it. Card
  * numbers, ID numbers and pay passwords come encrypted with the app key (AES/ECB, Base64, URL
  * encoding), as the app's AESUtils makes them.
@@ -50,6 +51,8 @@ public class PaymentHandler implements StubHandler {
                 .add("myelong/verifyPayPwd", this::verifyPayPwd)
                 .add("payment/checkOrder", this::checkOrder)
                 .add("payment/pay", this::pay)
+                .add("payment/pointsPaySms", this::mileageSmsCode)
+                .add("payment/pointsPay", this::mileagePay)
                 .add("payment/getTtbaoPrePay", this::ttbPrePay)
                 .add("payment/getPaySmsValidCode", this::ttbSmsCode)
                 .add("payment/creditCardValidation", this::cardValidation)
@@ -150,8 +153,23 @@ public class PaymentHandler implements StubHandler {
             }
         }
         double due = trade.getDoubleValue("Amount");
-        return Reply.ok("paymentSortInfos", infos, "orderAmount", due, "payAmount", due, "caAmount", 0, "pointAmount", 0,
-                "usePointsType", 0, "defaultDisplayCount", 0);
+        double mileagePaid = trade.getDoubleValue("MileagePaid");
+        JSONObject mileage = user == null ? null : req.store().find("mileageAccounts", "Uid", user.get("Uid"));
+        JSONObject pointsInfo = null;
+        if (mileage != null && (mileagePaid > 0 || mileage.getLongValue("Points") > 0)) {
+            // type 1: mileage may pay; type 2: it has paid part of this trade already
+            pointsInfo = new JSONObject(true);
+            pointsInfo.put("partnerType", mileage.getString("PartnerType"));
+            pointsInfo.put("partnerCardNo", mileage.getString("PartnerCardNo"));
+            pointsInfo.put("points", mileage.getLongValue("Points"));
+            pointsInfo.put("pointsRate", mileage.getIntValue("Rate"));
+            pointsInfo.put("pointsAmt", mileagePaid > 0 ? mileagePaid : mileageAmount(mileage, due));
+            pointsInfo.put("usedPointsAmt", mileagePaid);
+            pointsInfo.put("usedPoints", Math.round(mileagePaid * mileage.getIntValue("Rate")));
+        }
+        return Reply.ok("paymentSortInfos", infos, "orderAmount", due, "payAmount", due - mileagePaid, "caAmount", 0,
+                "pointAmount", 0, "usePointsType", pointsInfo == null ? 0 : mileagePaid > 0 ? 2 : 1,
+                "pointsInfo", pointsInfo, "defaultDisplayCount", 0);
     }
 
     private JSONObject bankList(Req req) {
@@ -197,6 +215,37 @@ public class PaymentHandler implements StubHandler {
         return Reply.ok("available", points.getLongValue("Points") > 0, "pointAvailable", true, "pointConfig", config);
     }
 
+    /** Mileage pays what its points are worth (Rate points a yuan), up to what is due. */
+    private static double mileageAmount(JSONObject mileage, double due) {
+        return Math.min(Math.floor(mileage.getLongValue("Points") * 100.0 / mileage.getIntValue("Rate")) / 100, due);
+    }
+
+    /** Sends the SMS code of the trade to the phone of the partner mileage account. */
+    private JSONObject mileageSmsCode(Req req) {
+        JSONObject trade = tradeOf(req, "tradeNo");
+        JSONObject mileage = account(req, "mileageAccounts");
+        if (!mileage.getString("PartnerType").equals(req.str("partnerType"))) {
+            throw Reply.fail(6007, "里程账户不存在");
+        }
+        issueCode(req.store(), trade.getString("TradeNo"), mileage.getString("Mobile"), null);
+        return Reply.ok("partnerMemberPhone", mileage.getString("Mobile"));
+    }
+
+    /** Pays part of the trade with mileage once the SMS code matches. */
+    private JSONObject mileagePay(Req req) {
+        JSONObject trade = tradeOf(req, "trade_no");
+        JSONObject user = req.store().find("users", "CardNo", req.str("member_card_no"));
+        JSONObject mileage = user == null ? null : req.store().find("mileageAccounts", "Uid", user.get("Uid"));
+        if (mileage == null || trade.getDoubleValue("MileagePaid") > 0) {
+            throw Reply.fail(6007, "里程账户不可用");
+        }
+        useCode(req.store(), trade.getString("TradeNo"), req.str("sms_code"));
+        double amount = mileageAmount(mileage, trade.getDoubleValue("Amount"));
+        mileage.put("Points", mileage.getLongValue("Points") - Math.round(amount * mileage.getIntValue("Rate")));
+        trade.put("MileagePaid", amount);
+        return Reply.ok("resultStatus", 1);
+    }
+
     private JSONObject cashAmount(Req req) {
         JSONObject ca = account(req, "cashAccounts");
         return Reply.ok("remainingamount", ca.getDoubleValue("Balance"), "existPaymentPassword", ca.getString("PayPassword") != null);
@@ -224,7 +273,7 @@ public class PaymentHandler implements StubHandler {
     }
 
     private void check(Req req, JSONObject trade) {
-        double sum = req.dbl(0, "ca.caAmt") + req.dbl(0, "point.point_amt")
+        double sum = trade.getDoubleValue("MileagePaid") + req.dbl(0, "ca.caAmt") + req.dbl(0, "point.point_amt")
                 + req.dbl(0, "dc.dc_amt", "cc.cc_amt", "fast.fastAmt");
         if (Math.abs(sum - trade.getDoubleValue("Amount")) > 0.005) {
             throw Reply.fail(5004, "支付金额与订单金额不一致");

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServerRule;
 
-/** Paying from the member's own accounts: cash account, points, TongTongBao wallet. */
+/** Paying from the member's own accounts: cash account, points, TongTongBao wallet, mileage. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AccountPayTest {
@@ -70,5 +70,24 @@ public class AccountPayTest {
         assertEquals(Activity.RESULT_OK, shadowOf(cashier).getResultCode());
         assertEquals(700.0, server.store().find("wallets", "Uid", 2).getDoubleValue("Balance"), 0.001);
         assertEquals("TONG_TONG_BAO", server.last("payments").getString("Method"));
+    }
+
+    /** Mileage (8000 at 100 a yuan) pays 80.00 once its SMS code is typed; the cashier asks for the rest. */
+    @Test public void mileagePaysPartWithSmsCode() {
+        ApartmentPaymentCounterImpl cashier = CashierTest.open(server, 300).get();
+        assertNotNull(PayTesting.text(cashier, "￥80.00"));
+        cashier.findViewById(R.id.ll_iv_switch_parent_mileage).performClick();
+        PayTesting.settle();
+        android.view.View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        PayTesting.tap(dialog, "获取验证码");
+        String code = PayTesting.smsCode(server);
+        int[] boxes = {R.id.input_edt1, R.id.input_edt2, R.id.input_edt3, R.id.input_edt4, R.id.input_edt5, R.id.input_edt6};
+        for (int i = 0; i < 6; i++) {
+            ((android.widget.EditText) dialog.findViewById(boxes[i])).setText(code.substring(i, i + 1));
+        }
+        PayTesting.tap(dialog, "确认支付");
+
+        assertNotNull(PayTesting.text(cashier, "确认支付(还需支付￥220.00)"));
+        assertEquals(0, server.store().find("mileageAccounts", "Uid", 2).getIntValue("Points"));
     }
 }

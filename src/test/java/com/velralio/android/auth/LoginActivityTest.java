@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import com.dp.android.elong.AppConstants;
@@ -18,6 +19,7 @@ import com.velralio.framework.netmid.NetStart;
 import com.velralio.myelong.usermanager.User;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -40,16 +43,24 @@ public class LoginActivityTest {
         StubServer.start();
     }
 
+    @Before public void signedOut() {
+        NetStart.start();
+        AppConstants.setServerUrl(server.server().url());
+        for (ElongAPI api : ElongAPI.values()) {   // enum urls outlive earlier tests
+            if (api.getUrl() != null && api.getUrl().contains("/user/")) {
+                api.setUrl(AppConstants.SERVER_URL_USER);
+            }
+        }
+        ElongAPI.getAreaCode.setUrl(AppConstants.SERVER_URL_MTOOLS);
+        User.getInstance().logout();
+    }
+
     @After public void signOut() {
         User.getInstance().logout();   // User is a singleton that outlives this test
     }
 
     /** Signed out, a member link opens the sign-in screen; a password sign-in there returns with the server's token. */
     @Test public void memberLinkSignsInByPassword() throws Exception {
-        NetStart.start();
-        AppConstants.setServerUrl(server.server().url());
-        ElongAPI.securityLogin.setUrl(AppConstants.SERVER_URL_USER);   // enum urls outlive earlier tests
-        User.getInstance().logout();
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("elong://MyElong/RedPacketList"))
                 .putExtra("selfScheme", "elong");
         TabHomeActivity home = Robolectric.buildActivity(TabHomeActivity.class, link).setup().get();
@@ -59,14 +70,46 @@ public class LoginActivityTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, opened.intent).setup().get();
         ((EditText) login.findViewById(R.id.login_phone)).setText("13800000002");
         ((EditText) login.findViewById(R.id.login_password)).setText("abc123");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));   // clicks within 700 ms of the start count as repeats
+        settle(1000);   // clicks within 700 ms of the start count as repeats
         login.findViewById(R.id.tv_login).performClick();
-        for (int i = 0; i < 200 && !login.isFinishing(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(25);
+        for (int i = 0; i < 100 && !login.isFinishing(); i++) {
+            settle(100);
         }
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         assertEquals(server.last("sessions").getString("AccessToken"), User.getInstance().getSessionToken());
         assertTrue(User.getInstance().isLogin());
+    }
+
+    /** On the SMS page a new number signs in with the code the server sent, and becomes a member. */
+    @Test public void newNumberSignsInBySms() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        settle(1000);
+        login.findViewById(R.id.tv_sms_login).performClick();
+        settle(1000);
+        View sms = login.getFragmentManager().findFragmentById(R.id.login_fragment_container).getView();   // the password page holds a tv_login too
+        ((EditText) sms.findViewById(R.id.etwd_phone)).setText("13900000009");
+        sms.findViewById(R.id.tv_get_sms_code).performClick();
+        for (int i = 0; i < 100 && server.last("smsCodes") == null; i++) {
+            settle(100);
+        }
+        ((EditText) sms.findViewById(R.id.etwd_sms_code)).setText(server.last("smsCodes").getString("Code"));
+        settle(1000);
+        int sessions = server.rows("sessions").size();
+        sms.findViewById(R.id.tv_login).performClick();
+        for (int i = 0; i < 100 && server.rows("sessions").size() == sessions; i++) {
+            settle(100);
+        }
+        settle(500);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive_button).performClick();   // "registered" notice
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+        assertEquals("13900000009", server.last("users").getString("PhoneNumber"));
+        assertEquals(server.last("sessions").getString("AccessToken"), User.getInstance().getSessionToken());
+    }
+
+    private static void settle(long ms) throws InterruptedException {
+        for (long t = 0; t < ms; t += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(25);
+        }
     }
 }
