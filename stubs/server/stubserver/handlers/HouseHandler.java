@@ -159,8 +159,18 @@ public class HouseHandler implements StubHandler {
         if (city == null) {
             throw Reply.fail(3002, "城市不存在");
         }
-        return Reply.ok("CityId", city.get("CityId"), "CityName", city.get("CityName"),
-                "LocationList", city.getJSONArray("Districts"));
+        // each area also under the app's location-item names (DataID, DataName, TypeID)
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject d : city.getJSONArray("Districts").toJavaList(JSONObject.class)) {
+            JSONObject item = new JSONObject(true);
+            item.putAll(d);
+            item.put("DataID", d.get("AreaId"));
+            item.put("DataName", d.get("AreaName"));
+            item.put("TypeID", d.getIntValue("AreaType") == 2 ? "Commercial" : "District");
+            item.put("ParentId", city.get("CityId"));
+            list.add(item);
+        }
+        return Reply.ok("CityId", city.get("CityId"), "CityName", city.get("CityName"), "LocationList", list);
     }
 
     private static JSONObject city(Req req) {
@@ -364,7 +374,8 @@ public class HouseHandler implements StubHandler {
         return Reply.ok("HouseId", house.get("HouseId"), "PriceList", nights,
                 "TotalPrice", stayPrice(store, house, in, out), "Nights", nights.size(),
                 "IsCanBooking", free, "PriceDetail", detail,
-                "OnlinePayAmount", stayPrice(store, house, in, out), "LeftHouseAmount", free ? 1 : 0);
+                "OnlinePayAmount", stayPrice(store, house, in, out),
+                "LeftHouseAmount", free ? Math.max(1, house.getIntValue("SimilarHouseNum")) : 0);
     }
 
     /** One row a day from StartDate (default today) for Days days (default 90). */

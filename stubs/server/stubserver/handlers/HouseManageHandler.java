@@ -153,6 +153,7 @@ public class HouseManageHandler implements StubHandler {
         List<JSONObject> groups = new ArrayList<>();
         groups.add(group);
         base.put("NewFacilities", groups);
+        base.put("BedDataArray", house.get("BedInfo") == null ? new JSONArray() : List.of(house.get("BedInfo")));
 
         JSONObject location = new JSONObject(true);
         location.put("AddressDesc", location(house));
@@ -201,7 +202,7 @@ public class HouseManageHandler implements StubHandler {
                 "HouseImages", images, "HouseImageSummaryList", List.of(summary),
                 "HouseBaseInfo", base, "LocationInfo", location, "Landlord", landlord,
                 "ExtendedDescription", extended, "HouseDescriptions", descriptions,
-                "BookingCancelRule", cancel, "SalesTagInfos", new JSONArray(), "DepositInfos", new JSONArray());
+                "BookingCancelRule", cancel, "SalesTagInfos", house.getOrDefault("SalesTagInfos", new JSONArray()), "DepositInfos", new JSONArray());
     }
 
     // ---- price calendar ----

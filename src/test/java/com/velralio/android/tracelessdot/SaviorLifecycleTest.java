@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import com.alibaba.fastjson.JSONObject;
 import com.velralio.android.tracelessdot.config.SaviorConstants;
+import com.velralio.android.tracelessdot.db.SaviorDaoHelper;
 import com.velralio.android.tracelessdot.db.SaviorEventManager;
 import com.velralio.android.tracelessdot.support.SaviorSupport;
 
@@ -36,6 +37,15 @@ public class SaviorLifecycleTest {
 
     /** Page shows and closes are recorded from the Application's start and uploaded when sent. */
     @Test public void pagesAreRecordedAndUploaded() throws Exception {
+        // Events that earlier tests left in the process-wide queue and database go with them.
+        for (Class<?> type : new Class<?>[]{SaviorEventManager.class, SaviorDaoHelper.class}) {
+            for (java.lang.reflect.Field field : type.getDeclaredFields()) {
+                if (field.getType() == type) {
+                    field.setAccessible(true);
+                    field.set(null, null);
+                }
+            }
+        }
         SaviorConstants.SAVIOR_UPLOAD_URL = server.server().url() + "newLog/";
         // what YouFangApplication.initSavior does at start
         Savior.init(NetStart.start(), SaviorCompany.ELONG, 1L, SaviorAppKey.MINSU, "ch", "device", new SaviorSupport() {

@@ -72,6 +72,25 @@ public class NetStart {
         enabled.setBoolean(null, true);
     }
 
+    /** Endpoints of the stand-in that the app names nowhere: net/slow answers after DelayMs; net/missing is unknown (404). */
+    public enum TestApi implements com.velralio.framework.netmid.api.IHusky {
+        slow, missing;
+        public String getName() { return "net/" + name(); }
+        public String getUrl() { return Config.getServerUrl(); }
+        public void setUrl(String url) { }
+        public com.velralio.framework.netmid.api.ReqType getType() { return com.velralio.framework.netmid.api.ReqType.JAVA_GET; }
+        public int getQueneLev() { return 0; }
+    }
+
+    /** Settles the main looper (its clock stepping by step) until done holds, at most 200 rounds. */
+    public static boolean until(java.util.function.BooleanSupplier done, Duration step) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(step);
+            Thread.sleep(25);
+        }
+        return done.getAsBoolean();
+    }
+
     /** Runs the handler; returns its response, or the Exception it failed with. */
     public static <R extends com.velralio.android.specialhouse.entity.response.BaseResp> Object await(
             BaseHandler<?, R> handler) throws InterruptedException {

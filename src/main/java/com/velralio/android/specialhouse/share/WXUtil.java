@@ -1,6 +1,7 @@
 package com.velralio.android.specialhouse.share;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
@@ -12,7 +13,7 @@ import com.velralio.android.specialhouse.utils.YouFangUtils;
 
 /**
  * Shares to WeChat through the WeChat app: a text (with its link) to moments, or a web page to a
- * chat.
+ * chat. Without WeChat (or with one whose signature doesn't check) the user is told so.
  */
 public class WXUtil {
 
@@ -36,6 +37,10 @@ public class WXUtil {
 
     private static boolean send(Context context, WXMediaMessage msg, int scene) {
         IWXAPI api = WXAPIFactory.createWXAPI(context, YouFangUtils.getWeiXinAppId(), true);
+        if (!api.isWXAppInstalled()) {
+            Toast.makeText(context, "未安装微信，不能进行分享!", Toast.LENGTH_SHORT).show();
+            return false;
+        }
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = String.valueOf(System.currentTimeMillis());
         req.message = msg;

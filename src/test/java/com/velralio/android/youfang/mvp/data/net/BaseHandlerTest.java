@@ -9,10 +9,18 @@ import com.velralio.android.specialhouse.account.request.LoginReq;
 import com.velralio.android.specialhouse.entity.response.GetMemberInfoResp;
 import com.velralio.android.specialhouse.entity.response.LoginRegisterResp;
 import com.velralio.android.youfang.mvp.data.exception.ServerException;
+import com.velralio.android.youfang.mvp.data.exception.TimeOutException;
+import com.velralio.android.specialhouse.entity.response.BaseResp;
 import com.velralio.framework.net.error.NetFrameworkError;
 import com.velralio.framework.netmid.NetStart;
 import com.velralio.framework.netmid.request.RequestOption;
 import com.velralio.base.BaseApplication;
+
+import com.alibaba.fastjson.JSONObject;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -68,5 +76,26 @@ public class BaseHandlerTest {
         } finally {
             System.setProperty("specialhouse.server.url", server.server().url());
         }
+    }
+
+    /** A reply later than ElongRequest's 15 s reaches the error callback as TimeOutException, and only that. */
+    @Test public void slowReplyTimesOutToErrorCallback() throws Exception {
+        RequestOption slow = new RequestOption();
+        slow.setHusky(NetStart.TestApi.slow);
+        JSONObject delay = new JSONObject();
+        delay.put("DelayMs", 3000);
+        slow.setJsonParam(delay);
+        final List<Object> results = new ArrayList<>();
+        NetStart.handler(slow, BaseResp.class).execute(new BaseCallBack<BaseResp>() {
+            public void onSuccess(BaseResp response) { results.add(response); }
+            public void onError(Exception e) { results.add(e); }
+        });
+        assertTrue(NetStart.until(() -> !results.isEmpty(), Duration.ofSeconds(1)));
+        assertTrue(results.get(0) instanceof TimeOutException);
+
+        assertTrue(NetStart.until(() -> server.requests("net/slow").size() == 1, Duration.ofMillis(50)));
+        Thread.sleep(300);
+        NetStart.until(() -> true, Duration.ZERO);
+        assertEquals(1, results.size());
     }
 }

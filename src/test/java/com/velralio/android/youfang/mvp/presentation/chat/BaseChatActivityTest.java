@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -15,6 +18,7 @@ import com.velralio.android.specialhouse.account.Account;
 import com.velralio.android.specialhouse.customer.R;
 import com.velralio.android.specialhouse.entity.response.LoginRegisterResp;
 import com.velralio.android.youfang.mvp.presentation.chat.entity.ChatMessage;
+import com.velralio.android.youfang.mvp.presentation.message.BaseMessageListFragment;
 import com.velralio.android.specialhouse.entity.ImPushContent;
 
 import org.junit.Before;
@@ -82,6 +86,43 @@ public class BaseChatActivityTest {
         settle();
         assertEquals(5, list.getAdapter().getCount());
         assertEquals("好的，等你", ((ChatMessage) list.getAdapter().getItem(4)).getContent());
+    }
+
+    /** A landlord opens the guest's chat from the message tab, reads it and answers. */
+    @Test public void landlordAnswersFromTheMessageTab() throws Exception {
+        NetStart.start();
+        LoginRegisterResp host = new LoginRegisterResp();
+        host.Uid = "1";
+        host.AccessToken = "landlord-token";
+        host.IsLandlord = 1;
+        Account.getInstance().saveAccountInfo(host);
+        Account.getInstance().setCurrentIsCustomer(false);
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        BaseMessageListFragment tab = new BaseMessageListFragment();
+        Bundle args = new Bundle();
+        args.putBoolean("isShowInTab", true);
+        tab.setArguments(args);
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        settle();
+        AdapterView<?> rows = (AdapterView<?>) tab.getView().findViewById(R.id.lv_message);
+        rows.getOnItemClickListener().onItemClick(rows, null, 2, 0);   // settlement notice, then the chat
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(LandlordChatActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(2L, opened.getLongExtra("friendId", 0));
+
+        LandlordChatActivity chat = Robolectric.buildActivity(LandlordChatActivity.class, opened).setup().get();
+        settle();
+        ListView list = (ListView) chat.findViewById(R.id.lv_chat);
+        assertEquals(3, list.getAdapter().getCount());
+        ((EditText) chat.findViewById(R.id.et_input_text)).setText("钥匙放在门口");
+        chat.findViewById(R.id.tv_send).performClick();
+        settle();
+        List<JSONObject> chats = server.rows("chats");
+        JSONObject sent = chats.get(chats.size() - 1);
+        assertEquals("钥匙放在门口", sent.getString("Content"));
+        assertEquals(1L, sent.getLongValue("SenterId"));
+        assertEquals(2L, sent.getLongValue("CollectId"));
+        assertEquals(4, list.getAdapter().getCount());
     }
 
     private static void settle() throws InterruptedException {

@@ -4,13 +4,16 @@ import static com.velralio.android.youfang.mvp.presentation.housepublish.Landlor
 import static com.velralio.android.youfang.mvp.presentation.housepublish.Landlord.settle;
 import static com.velralio.android.youfang.mvp.presentation.housepublish.Landlord.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.SwitchCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.ListView;
@@ -33,12 +36,14 @@ import com.velralio.android.youfang.mvp.presentation.BedDetailsActivity;
 import com.velralio.android.youfang.mvp.presentation.BedListActivity;
 import com.velralio.android.youfang.mvp.presentation.FacilitiesListActivity;
 import com.velralio.android.youfang.mvp.presentation.HousePhotoEditingActivity;
+import com.velralio.android.youfang.mvp.presentation.PhotoVerifyRulesActivity;
 import com.velralio.android.youfang.mvp.presentation.PriceSettingActivity;
 import com.velralio.android.youfang.mvp.presentation.RuleSettingActivity;
 import com.velralio.android.youfang.mvp.presentation.housepublish.fillinfo.FillInfoActivity;
 import com.velralio.android.youfang.mvp.presentation.housepublish.houseauth.UploadHouseAuthActivityTest;
 import com.velralio.android.youfang.mvp.presentation.housepublish.houseintro.HouseIntroActivity;
 import com.velralio.base.BaseApplication;
+import com.velralio.infrastructure.utils.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -190,6 +195,25 @@ public class EditorsTest {
         ArrayList<ImageInfoVo> back = shadowOf(photos).getResultIntent().getParcelableArrayListExtra("house_image_list");
         assertEquals(imageId, back.get(0).Id);
         assertEquals("朝南的卧室", back.get(0).Description);
+    }
+
+    /** A house without photos opens the photo rules over the photo screen: three pages, the cursor follows, cancel closes. */
+    @Test public void showsThePhotoRules() throws Exception {
+        tap(newHouse().findViewById(R.id.iv_house_cover));
+        AddPhotoActivity photos = Robolectric.buildActivity(AddPhotoActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        PhotoVerifyRulesActivity rules = next(photos, PhotoVerifyRulesActivity.class);
+        ViewPager pager = (ViewPager) rules.findViewById(R.id.vp_photo_rule);
+        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        pager.layout(0, 0, 1080, 1920);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals("照片清晰", ((TextView) pager.getChildAt(0).findViewById(R.id.tv_pic_title)).getText().toString());
+        View cursor = rules.findViewById(R.id.tv_cursor);
+        pager.setCurrentItem(2, false);
+        assertEquals(2 * DensityUtil.dip2px(rules, 30) + 1, ((ViewGroup.MarginLayoutParams) cursor.getLayoutParams()).leftMargin);
+        tap(rules.findViewById(R.id.tv_cancel));
+        assertTrue(rules.isFinishing());
     }
 
     /** Wi-Fi and kitchen ticked (a tap on a group title ticks nothing): the house keeps those two. */

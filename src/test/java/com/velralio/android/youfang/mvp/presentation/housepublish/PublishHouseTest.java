@@ -4,12 +4,13 @@ import static com.velralio.android.youfang.mvp.presentation.housepublish.Landlor
 import static com.velralio.android.youfang.mvp.presentation.housepublish.Landlord.settle;
 import static com.velralio.android.youfang.mvp.presentation.housepublish.Landlord.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -20,11 +21,13 @@ import org.robolectric.annotation.Config;
 
 import com.alibaba.fastjson.JSONObject;
 import com.velralio.android.youfang.R;
-import com.velralio.android.youfang.mvp.data.entity.housepublish.City;
+import com.velralio.android.youfang.mvp.data.entity.housepublish.CityItem;
 import com.velralio.android.youfang.mvp.data.entity.housepublish.HousePublishAreaListItem;
 import com.velralio.android.youfang.mvp.presentation.housepublish.fillinfo.FillInfoActivity;
 import com.velralio.android.youfang.mvp.presentation.housepublish.location.LocationActivity;
 import com.velralio.android.youfang.mvp.presentation.housepublish.locationlist.LocationListActivity;
+import com.velralio.android.youfang.mvp.presentation.housepublish.selectarea.HousePublishAreaActivity;
+import com.velralio.android.youfang.mvp.presentation.housepublish.selectcity.SelectCityActivity;
 import com.velralio.android.youfang.mvp.presentation.housepublish.spacetype.SpaceTypeActivity;
 import com.velralio.base.BaseApplication;
 
@@ -36,7 +39,7 @@ public class PublishHouseTest {
 
     @Rule public StubServerRule server = new StubServerRule();
 
-    /** Bed rental, city Beijing / Dongcheng, street and door: the backend keeps a new house to fill. */
+    /** Bed rental, city Beijing / Dongcheng picked from the city and area lists, street and door: the backend keeps a new house to fill. */
     @Test public void publishesANewHouseAtItsAddress() throws Exception {
         Landlord.login();
         SpaceTypeActivity space = Robolectric.buildActivity(SpaceTypeActivity.class).setup().get();
@@ -75,13 +78,29 @@ public class PublishHouseTest {
     private FillInfoActivity publishAtNewAddress(SpaceTypeActivity space) throws Exception {
         LocationActivity location = next(space, LocationActivity.class);
         tap(location.findViewById(R.id.house_location_city));
-        Intent pick = shadowOf(location).getNextStartedActivity();
-        HousePublishAreaListItem area = new HousePublishAreaListItem();
-        area.DataID = "2020201";
-        area.DataName = "东城区";
-        shadowOf(location).receiveResult(pick, Activity.RESULT_OK,
-                new Intent().putExtra("key_selected_city", new City("20202", "北京")).putExtra("key_selected_area", area));
+        Intent pickCity = shadowOf(location).peekNextStartedActivity();
+        SelectCityActivity cities = next(location, SelectCityActivity.class);
         settle();
+        ListView cityList = cities.olvCity;
+        int row = 0;
+        while (!"北京".equals(((CityItem) cityList.getAdapter().getItem(row)).CityName)) {
+            row++;
+        }
+        cityList.getAdapter().getView(row, null, cityList).performClick();
+        Intent pickArea = shadowOf(cities).peekNextStartedActivity();
+        HousePublishAreaActivity areas = next(cities, HousePublishAreaActivity.class);
+        settle();
+        ListView areaList = areas.lvArea;
+        row = 0;
+        while (!"东城区".equals(((HousePublishAreaListItem) areaList.getAdapter().getItem(row)).DataName)) {
+            row++;
+        }
+        areaList.getAdapter().getView(row, null, areaList).findViewById(R.id.ctv_area_name).performClick();
+        assertTrue(areas.isFinishing());
+        shadowOf(cities).receiveResult(pickArea, shadowOf(areas).getResultCode(), shadowOf(areas).getResultIntent());
+        assertTrue(cities.isFinishing());
+        shadowOf(location).receiveResult(pickCity, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
+        assertEquals("北京，东城区", ((TextView) location.findViewById(R.id.house_location_city_tv)).getText().toString());
         ((EditText) location.findViewById(R.id.cet_address)).setText("南锣鼓巷20号");
         ((EditText) location.findViewById(R.id.cet_doorNum)).setText("3号楼");
         tap(location.findViewById(R.id.save_tv));

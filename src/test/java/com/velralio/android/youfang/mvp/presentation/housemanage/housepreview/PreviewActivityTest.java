@@ -4,8 +4,11 @@ import static com.velralio.android.youfang.mvp.presentation.housepublish.Landlor
 import static com.velralio.android.youfang.mvp.presentation.housepublish.Landlord.tap;
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Rule;
@@ -17,7 +20,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.velralio.android.youfang.R;
+import com.velralio.android.youfang.mvp.presentation.housemanage.houselist.HouseListFragment;
+import com.velralio.android.youfang.mvp.presentation.product.details.bedinfo.BedInfoActivity;
+import com.velralio.android.youfang.mvp.presentation.product.details.housedesc.HouseDescActivity;
+import com.velralio.android.youfang.mvp.presentation.product.details.saletag.SaleTagActivity;
 import com.velralio.android.youfang.mvp.presentation.housepublish.Landlord;
 import com.velralio.base.BaseApplication;
 
@@ -41,5 +50,42 @@ public class PreviewActivityTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.iv_share).getVisibility());
         tap(screen.findViewById(R.id.iv_share));
         assertEquals("暂无分享应用", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** From the house list's preview button, the sale tags, beds and descriptions open their detail screens. */
+    @Test public void opensTheDetailScreens() throws Exception {
+        Landlord.login();
+        JSONObject house = server.store().find("houses", "HouseId", 1001);
+        house.put("SalesTagInfos", JSON.parseArray("[{\"Title\":\"连住优惠\",\"Contents\":[\"连住3晚9折\"]},{\"Title\":\"新房特惠\",\"Contents\":[\"首晚减50\"]}]"));
+        house.put("TrafficDescription", "地铁6号线南锣鼓巷站");
+        house.put("InnerDescription", "两间卧室朝南");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HouseListFragment()).commitNow();
+        settle();
+        ListView list = (ListView) host.findViewById(R.id.lv_house_list);
+        View row = null;
+        for (int i = list.getHeaderViewsCount(); row == null; i++) {
+            View view = list.getAdapter().getView(i, null, list);
+            row = "南锣鼓巷四合院整套".equals(((TextView) view.findViewById(R.id.tv_house_name)).getText().toString()) ? view : null;
+        }
+        tap(row.findViewById(R.id.pre_btn));
+        PreviewActivity preview = Landlord.next(host, PreviewActivity.class);
+        settle();
+        ListView tags = detail(preview, R.id.ll_sale_tag, SaleTagActivity.class);
+        assertEquals(2, tags.getCount());
+        assertEquals("首晚减50", text(tags, 1, R.id.tv_content));
+        assertEquals("1.8米大床x2", text(detail(preview, R.id.rl_bed_info, BedInfoActivity.class), 0, R.id.tv_content));
+        ListView descriptions = detail(preview, R.id.desc_root_view, HouseDescActivity.class);
+        assertEquals(2, descriptions.getCount());
+        assertEquals("交通信息", text(descriptions, 0, R.id.tv_title));
+    }
+
+    private static ListView detail(PreviewActivity preview, int bar, Class<? extends Activity> type) {
+        tap(preview.findViewById(bar));
+        return (ListView) Landlord.next(preview, type).findViewById(R.id.lv_content);
+    }
+
+    private static String text(ListView list, int position, int id) {
+        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
     }
 }

@@ -63,4 +63,28 @@ public class PriceCalendarActivityTest {
         JSONObject house = server.store().find("houses", "HouseId", 1001);
         assertTrue(house.getJSONArray("ClosedDates").contains(prices.get(0).getString("Date")));
     }
+
+    /** Instant confirm turns on for two picked days; picked again, the first one turns it off. */
+    @Test public void togglesInstantConfirm() throws Exception {
+        Landlord.login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PriceCalendarActivity.class).putExtra("houseId", 1001L);
+        PriceCalendarActivity screen = Robolectric.buildActivity(PriceCalendarActivity.class, intent).setup().get();
+        settle();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_isconfirm).getVisibility());
+        DatePickerView picker = (DatePickerView) screen.findViewById(R.id.pickerView);
+        int today = 0;
+        while (picker.getItemAtPosition(today) == null) {
+            today++;
+        }
+        picker.performItemClick(null, today, today);
+        picker.performItemClick(null, today + 1, today + 1);
+        tap(screen.findViewById(R.id.tv_isconfirm));
+        settle();
+        List<JSONObject> confirmed = server.store().where("inventory", r -> r.getLongValue("HouseId") == 1001 && r.getIntValue("IsConfirm") == 1);
+        assertEquals(2, confirmed.size());
+        picker.performItemClick(null, today, today);
+        tap(screen.findViewById(R.id.tv_isconfirm));
+        settle();
+        assertEquals(1, server.store().where("inventory", r -> r.getLongValue("HouseId") == 1001 && r.getIntValue("IsConfirm") == 1).size());
+    }
 }

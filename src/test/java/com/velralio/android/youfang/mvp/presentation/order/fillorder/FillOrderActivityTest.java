@@ -1,10 +1,12 @@
 package com.velralio.android.youfang.mvp.presentation.order.fillorder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,12 +17,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 
 import com.alibaba.fastjson.JSONObject;
 import com.velralio.android.specialhouse.activity.BookingSubmitedActivity;
+import com.velralio.android.specialhouse.activity.PriceDetailActivity;
 import com.velralio.android.specialhouse.customer.R;
 import com.velralio.android.specialhouse.payment.ApartmentPaymentCounterImpl;
 import com.velralio.android.youfang.mvp.presentation.entity.GetProductDetailsReq;
@@ -77,6 +81,42 @@ public class FillOrderActivityTest {
         BookingSubmitedActivity paid = Robolectric.buildActivity(BookingSubmitedActivity.class, next).setup().get();
         shadowOf(paid).receiveResult(shadowOf(paid).getNextStartedActivity(), Activity.RESULT_OK, null);
         assertEquals(PaySuccessActivity.class.getName(), shadowOf(paid).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Two of three like units: the price doubles, the price detail shows each night twice, the order books both. */
+    @Test public void twoRoomsAndThePriceDetail() throws Exception {
+        login("2", "guest-token", true);
+        server.store().find("houses", "HouseId", 1001).put("SimilarHouseNum", 3);
+        GetProductDetailsReq req = new GetProductDetailsReq();
+        req.HouseId = 1001;
+        req.CheckInDate = LocalDate.now().plusDays(10).toString();
+        req.CheckOutDate = LocalDate.now().plusDays(12).toString();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FillOrderActivity.class).putExtra("getProductDetailsReq", req);
+        FillOrderActivity form = Robolectric.buildActivity(FillOrderActivity.class, intent).setup().get();
+        settle();
+        form.findViewById(R.id.ll_product_num).performClick();
+        assertEquals(3, ShadowAlertDialog.getLatestAlertDialog().getListView().getCount());
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        assertEquals("2", ((TextView) form.findViewById(R.id.tv_product_num)).getText().toString());
+        String price = ((TextView) form.findViewById(R.id.tv_price)).getText().toString();
+        settle();
+        form.findViewById(R.id.tv_price).performClick();
+        Intent detail = shadowOf(form).getNextStartedActivity();
+        assertEquals(PriceDetailActivity.class.getName(), detail.getComponent().getClassName());
+        PriceDetailActivity page = Robolectric.buildActivity(PriceDetailActivity.class, detail).setup().get();
+        ViewGroup nights = (ViewGroup) page.findViewById(com.velralio.android.specialhouse.order.R.id.llv_price_detail);
+        assertEquals(2, nights.getChildCount());
+        TextView unit = (TextView) nights.getChildAt(0).findViewById(com.velralio.android.specialhouse.order.R.id.tv_unit_price);
+        assertTrue(unit.getText().toString().endsWith(" x 2"));
+
+        ((EditText) form.findViewById(R.id.cet_contact_name)).setText("李游客");
+        form.findViewById(R.id.tv_goto_pay).performClick();
+        settle();
+        JSONObject order = server.last("orders");
+        assertEquals(2, order.getIntValue("CustomCount"));
+        assertEquals("在线支付 ¥" + (long) order.getDoubleValue("GorderAmount"), price);
+        assertEquals("¥" + (long) order.getDoubleValue("GorderAmount"),
+                ((TextView) page.findViewById(com.velralio.android.specialhouse.order.R.id.tv_pay_amount)).getText().toString());
     }
 
     /** Dates taken meanwhile: the form says the house is full and goes nowhere. */
