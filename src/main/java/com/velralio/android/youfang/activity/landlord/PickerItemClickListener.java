@@ -11,13 +11,20 @@ import android.widget.EditText;
  * either fills both.
  */
 class PickerItemClickListener implements AdapterView.OnItemClickListener {
-	private final CalendarSettingActivity activity;
 	private final EditText editView;
+	private final EditText notAllowedCancelTimeEdit;
+	private final EditText chargeTimeEdit;
 	private final AlertDialog dialog;
 
 	PickerItemClickListener(CalendarSettingActivity activity, EditText editView, AlertDialog dialog) {
-		this.activity = activity;
+		this(editView, activity.notAllowedCancelTimeEdit, activity.cancelChargeTimeEdit, dialog);
+	}
+
+	PickerItemClickListener(EditText editView, EditText notAllowedCancelTimeEdit, EditText chargeTimeEdit,
+			AlertDialog dialog) {
 		this.editView = editView;
+		this.notAllowedCancelTimeEdit = notAllowedCancelTimeEdit;
+		this.chargeTimeEdit = chargeTimeEdit;
 		this.dialog = dialog;
 	}
 
@@ -25,9 +32,9 @@ class PickerItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		String value = String.valueOf(position);
 		editView.setText(value);
-		if (editView == activity.notAllowedCancelTimeEdit || editView == activity.cancelChargeTimeEdit) {
-			activity.notAllowedCancelTimeEdit.setText(value);
-			activity.cancelChargeTimeEdit.setText(value);
+		if (editView == notAllowedCancelTimeEdit || editView == chargeTimeEdit) {
+			notAllowedCancelTimeEdit.setText(value);
+			chargeTimeEdit.setText(value);
 		}
 		dialog.dismiss();
 	}
