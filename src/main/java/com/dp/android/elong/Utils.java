@@ -34,8 +34,10 @@ import com.dp.android.elong.crash.utils.SystemUtils;
 import com.dp.android.ui.CustomDialogBuilder;
 import com.velralio.base.BaseApplication;
 import com.velralio.base.utils.DeviceInfoUtil;
+import com.velralio.common.route.RouteCenter;
 import com.velralio.common.utils.AppInfoUtil;
 import com.velralio.entity.GPSPoint;
+import com.velralio.entity.Info;
 import com.velralio.interfaces.IValueSelectorListener;
 import com.velralio.location.map.GPSUtil;
 import com.velralio.myelong.usermanager.User;
@@ -70,7 +72,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 /**
  * Shared helpers of the host layer: prompts, the activity stack, stored objects and switches,
- * device facts, dates and the jumps to the home search.
+ * device facts, dates, the jumps to the home search and ad clicks.
  */
 public class Utils {
 
@@ -390,6 +392,25 @@ public class Utils {
 		intent.putExtra("isGlobal", isGlobal);
 		intent.putExtra("tag", tag);
 		context.startActivity(intent);
+	}
+
+	/**
+	 * An ad or link click: the ad's jump link, else link. A web address opens in the web screen;
+	 * any other link is a route and opens its screen.
+	 */
+	public static void handleAdvClick(Activity activity, Info info, String link) {
+		String url = info != null && !TextUtils.isEmpty(info.getJumpLink()) ? info.getJumpLink() : link;
+		if (activity == null || TextUtils.isEmpty(url)) {
+			return;
+		}
+		if (url.startsWith("http://") || url.startsWith("https://")) {
+			Intent intent = new Intent();
+			intent.setComponent(new ComponentName(activity, "com.velralio.activity.others.WebViewActivity"));
+			intent.putExtra("url", url);
+			activity.startActivity(intent);
+		} else {
+			RouteCenter.openUri(activity, url);
+		}
 	}
 
 	// ===================== storage =====================

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import com.baidu.mapapi.SDKInitializer;
 import com.dp.android.elong.AppConstants;
 import com.dp.android.elong.IConfig;
+import com.dp.android.elong.RouteConfigRegister;
 import com.dp.android.elong.Utils;
 import com.dp.android.elong.crash.ActivityCrashHandler;
 import com.dp.android.elong.crash.LogWriter;
@@ -205,6 +206,9 @@ public class YouFangApplication extends BaseApplication {
     }
 
     ElongWxUtil.initialize(YouFangUtils.getWeiXinAppId());
+
+    // Web links, ad clicks and jump links find their screens through these routes.
+    new RouteConfigRegister().registerAppRoute();
 
     // Thread priority is NORM_PRIORITY - 2, so 5 - 2 = 3. Memory cache size is 2 * 1024 * 1024 =
     // 2,097,152 bytes. Only one size per image is kept in memory. Disk files are named by the MD5

@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.util.Base64;
 import android.webkit.GeolocationPermissions;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -28,9 +29,12 @@ import org.robolectric.annotation.Config;
 import com.dp.android.elong.AppConstants;
 import com.dp.android.elong.R;
 import com.dp.android.web.WebViewJsInteraction;
+import com.velralio.android.specialhouse.YouFangApplication;
 import com.velralio.base.BaseApplication;
 import com.velralio.framework.netmid.NetStart;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -121,6 +125,37 @@ public class WebViewActivityTest {
         assertTrue(client.shouldOverrideUrlLoading(web, page + "?app="));
         assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         assertEquals(false, client.shouldOverrideUrlLoading(web, server.server().url() + "web/promo.html"));
+    }
+
+    /** A page's link app://jump.app/openURL?url=(the address in Base64) opens that page in a new web screen. */
+    @Test @Config(application = YouFangApplication.class)
+    public void openUrlLinkOpensPageInWebScreen() {
+        String promo = server.server().url() + "web/promo.html";
+        String link = "app://jump.app/openURL?url="
+                + Base64.encodeToString(promo.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link));
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        WebViewActivity opened = Robolectric.buildActivity(WebViewActivity.class, next).setup().get();
+        WebView openedWeb = opened.findViewById(R.id.webview_view);
+        assertTrue(shadowOf(openedWeb).getLastLoadedUrl().startsWith(promo));
+    }
+
+    /**
+     * A page's link to a route the app has not registered falls back to the ad-click handler: the
+     * route of a screen opens that screen, a web address opens the web screen.
+     */
+    @Test @Config(application = YouFangApplication.class)
+    public void unregisteredRouteLinkFallsBackToAdClick() throws Exception {
+        android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
+        assertTrue(client.shouldOverrideUrlLoading(web, "app://jump.app/com.velralio.activity.others%2FVRWebViewActivity"));
+        assertEquals(VRWebViewActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+
+        String promo = server.server().url() + "web/promo.html?from=link";
+        assertTrue(client.shouldOverrideUrlLoading(web, "app://jump.app/" + URLEncoder.encode(promo, "UTF-8")));
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(promo, next.getStringExtra("url"));
     }
 
     /** A JsBridge call (storagePut, then storageGet) is answered to its callback id. */

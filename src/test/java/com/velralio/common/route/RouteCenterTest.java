@@ -5,6 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+
+import com.dp.android.elong.RouteConfig;
+import com.velralio.android.auth.LoginActivity;
+import com.velralio.android.specialhouse.YouFangApplication;
 
 import com.velralio.common.route.interfaces.IRoute;
 import com.velralio.common.route.interfaces.IRouteConfig;
@@ -43,5 +48,17 @@ public class RouteCenterTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.velralio.android.specialhouse.activity.SplashActivity", started.getComponent().getClassName());
         assertEquals("{\"HouseId\":\"1001\"}", started.getStringExtra(ExtRouteCenter.ELONG_ROUTE_PARAMS));
+    }
+
+    /** A link to a route of the app's route table (its route path) opens that screen with the link's parameter. */
+    @Test @Config(application = YouFangApplication.class)
+    public void routeTableLinkOpensItsScreen() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+        ExtRouteCenter.applyURL(activity, "app://jump.app/" + Uri.encode(RouteConfig.LoginActivity.getRoutePath() + "?13800000000"));
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("{\"routeKey0\":\"13800000000\"}", started.getStringExtra(ExtRouteCenter.ELONG_ROUTE_PARAMS));
     }
 }
