@@ -48,6 +48,9 @@ public class HostHandler implements StubHandler {
             ad.put("url", row.getString("ImageUrl"));
             ad.put("adUrl", row.getString("Url"));
             ad.put("showOrder", row.getIntValue("Sort"));
+            // No third-party monitoring: the app sends a tracking request only for a non-empty address.
+            ad.put("clickUrl", "");
+            ad.put("impressionUrl", "");
             ads.add(ad);
         }
         return Reply.ok("ads", ads);

@@ -38,6 +38,7 @@ public class AdCommonViewTest {
     private ViewPager showBanner(Activity activity, String positionId) throws Exception {
         AdCommonView ad = new AdCommonView(activity, "20202", positionId, AdViewTypeEnum.AD_TYPE_4_BANNER);
         ad.show();
+        activity.setContentView(ad.getShowView());
         BannerView banner = (BannerView) ad.getShowView().findViewById(R.id.ad_banner_view);
         ViewPager pager = (ViewPager) banner.getChildAt(0);
         for (int i = 0; i < 200 && pager.getAdapter() == null; i++) {
@@ -72,9 +73,7 @@ public class AdCommonViewTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ViewPager pager = showBanner(activity, "hostBanner");
 
-        // The page the pager lays out first (the banner is not put in a window here: its layout
-        // gives the banner a LinearLayout parent where AdBannerView sets FrameLayout params).
-        ((android.view.View) pager.getAdapter().instantiateItem(pager, 0)).performClick();
+        pager.getChildAt(0).performClick();
 
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
