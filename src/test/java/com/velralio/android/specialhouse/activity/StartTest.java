@@ -1,6 +1,7 @@
 package com.velralio.android.specialhouse.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import com.velralio.android.specialhouse.YouFangApplication;
 import com.velralio.android.specialhouse.account.Account;
 import com.velralio.android.specialhouse.activity.landlord.LandlordTabHomeActivity;
 import com.velralio.android.specialhouse.entity.response.LoginRegisterResp;
+import com.velralio.framework.netmid.NetStart;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -51,17 +53,19 @@ public class StartTest {
                 Manifest.permission.READ_PHONE_STATE);
     }
 
-    private Intent splashHandsOn() {
+    private Intent splashHandsOn() throws InterruptedException {
         assertTrue(RuntimeEnvironment.getApplication() instanceof YouFangApplication);
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertEquals(null, shadowOf(splash).getNextStartedActivity());
         ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        // a stored login waits for the server's answer first
+        NetStart.until(() -> shadowOf(splash).peekNextStartedActivity() != null, Duration.ofMillis(100));
         assertTrue(splash.isFinishing());
         return shadowOf(splash).getNextStartedActivity();
     }
 
     @Test
-    public void guestStartReachesHomeWithServedContent() {
+    public void guestStartReachesHomeWithServedContent() throws Exception {
         Intent next = splashHandsOn();
         assertEquals(TabHomeActivity.class.getName(), next.getComponent().getClassName());
         Activity home = Robolectric.buildActivity(TabHomeActivity.class, next).setup().get();
@@ -70,8 +74,7 @@ public class StartTest {
         assertTrue(texts(home.getWindow().getDecorView()).contains("附近"));
     }
 
-    @Test
-    public void storedLandlordLoginReachesLandlordHome() {
+    private static void storeLandlordLogin() {
         LoginRegisterResp resp = new LoginRegisterResp();
         resp.AccessToken = "landlord-token";
         resp.Uid = "1";
@@ -80,11 +83,28 @@ public class StartTest {
         Account.getInstance().saveAccountInfo(resp);
         Account.getInstance().setRealPhoneNumber("13800000001");
         Account.getInstance().setCurrentIsCustomer(false);
+    }
+
+    @Test
+    public void storedLandlordLoginReachesLandlordHome() throws Exception {
+        storeLandlordLogin();
 
         Intent next = splashHandsOn();
         assertEquals(LandlordTabHomeActivity.class.getName(), next.getComponent().getClassName());
         Activity home = Robolectric.buildActivity(LandlordTabHomeActivity.class, next).setup().get();
         assertTrue(texts(home.getWindow().getDecorView()).contains("房源"));
+    }
+
+    /** A stored token the server has revoked is cleared at start: the guest home opens signed out. */
+    @Test
+    public void revokedStoredLoginLandsSignedOut() throws Exception {
+        storeLandlordLogin();
+        server.store().remove("sessions", server.store().find("sessions", "AccessToken", "landlord-token"));
+
+        Intent next = splashHandsOn();
+        assertEquals(TabHomeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, server.requests("account/verifyAccessToken").size());
+        assertFalse(Account.getInstance().isLogin());
     }
 
     private static String texts(View view) {
