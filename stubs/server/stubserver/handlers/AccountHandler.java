@@ -185,20 +185,8 @@ public class AccountHandler implements StubHandler {
                 "Mobile", user.get("PhoneNumber"), "CardNo", user.get("CardNo"),
                 "NickName", user.get("NickName"), "Avatar", user.get("Avatar"),
                 "IsLandlord", user.get("IsLandlord"), "IsCustomer", user.get("IsCustomer"),
-                "IdentityPass", identityPassDigit(user.getString("AuthState")),
+                "IdentityPass", user.getString("AuthState") == null ? "E" : user.getString("AuthState"),
                 "IdentityPassDecription", user.get("AuthFailReason"));
-    }
-
-    /** Login replies give the identity state as 0 undone, 1 in review, 2 passed, 3 failed. */
-    private static String identityPassDigit(String authState) {
-        if ("A".equals(authState)) {
-            return "1";
-        } else if ("Y".equals(authState)) {
-            return "2";
-        } else if ("N".equals(authState)) {
-            return "3";
-        }
-        return "0";
     }
 
     private JSONObject signOut(Req req) {

@@ -33,7 +33,7 @@ public class LoginRegisterResp extends BaseResp {
 	public int IsCustomer;
 	
 	/**
-	 * 成为房东状态，实名认证状态 0：未认证 1：审核中 2：认证通过 3：认证不通过
+	 * 成为房东状态，实名认证状态 E：未认证 A：审核中 Y：认证通过 N：认证不通过
 	 */
 	public String IdentityPass;
 	
