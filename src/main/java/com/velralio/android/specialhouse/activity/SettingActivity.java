@@ -38,6 +38,7 @@ import com.velralio.android.specialhouse.utils.PopupWindowUtils;
 import com.velralio.android.specialhouse.utils.PrefUtils;
 import com.velralio.android.specialhouse.utils.PreferencesUtil;
 import com.velralio.android.specialhouse.utils.YouFangUtils;
+import com.velralio.android.youfang.activity.ContactUsActivity;
 import com.velralio.android.youfang.mvp.data.net.BaseCallBack;
 import com.velralio.android.youfang.mvp.data.repository.main.entity.GetMapiVersionInfoResp;
 import com.velralio.android.youfang.mvp.data.repository.main.entity.SetPushServiceOnOrOff;
@@ -352,7 +353,7 @@ public class SettingActivity extends BaseMvpActivity implements ElongPermissions
      */
     @OnClick(R.id.tv_contact_us)
     void clickContact(){
-
+        startActivity(new Intent(this, ContactUsActivity.class));
     }
 
     /**

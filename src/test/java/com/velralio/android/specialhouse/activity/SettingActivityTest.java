@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -22,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import com.velralio.android.specialhouse.R;
 import com.velralio.android.specialhouse.service.UpdateApkService;
 import com.velralio.android.specialhouse.utils.PrefUtils;
+import com.velralio.android.youfang.activity.ContactUsActivity;
 
 import com.velralio.android.youfang.mvp.presentation.AccountScreens;
 
@@ -104,5 +106,14 @@ public class SettingActivityTest {
         assertEquals("清除缓存成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         click(root, R.id.tv_about);
         assertEquals(AboutAppActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** 联系客服 opens the contact screen with the service number. */
+    @Test public void contactUsOpensTheContactScreen() throws Exception {
+        SettingActivity screen = open();
+        click(screen.getWindow().getDecorView(), R.id.tv_contact_us);
+        ContactUsActivity contact = AccountScreens.next(screen, ContactUsActivity.class);
+        TextView phone = contact.findViewById(com.velralio.android.youfang.R.id.tv_contact_phone);
+        assertEquals(contact.getString(com.velralio.android.youfang.R.string.contact_us_phone), phone.getText().toString());
     }
 }
