@@ -19,6 +19,8 @@ import com.velralio.android.tracelessdot.utils.MD5;
 import com.velralio.base.service.JsonService;
 import com.velralio.base.utils.LogUtil;
 
+import java.lang.reflect.Field;
+
 /**
  * Builds the identity and visible title of a tapped view for click records.
  */
@@ -129,6 +131,42 @@ public class ViewUtils {
 		return null;
 	}
 	
+	/**
+	 * Wraps each click listener under the view in an OnClickListenerAgent and each item-click
+	 * listener in an OnItemClickListenerAgent; listeners already wrapped stay as they are.
+	 */
+	public static void injectAgents(View view, String packageName) {
+		if (view instanceof AdapterView) {
+			AdapterView<?> adapterView = (AdapterView<?>) view;
+			AdapterView.OnItemClickListener listener = adapterView.getOnItemClickListener();
+			if (listener != null && !(listener instanceof OnItemClickListenerAgent)) {
+				adapterView.setOnItemClickListener(new OnItemClickListenerAgent(listener, packageName));
+			}
+		} else if (view.hasOnClickListeners()) {
+			try {
+				Field infoField = View.class.getDeclaredField("mListenerInfo");
+				infoField.setAccessible(true);
+				Object info = infoField.get(view);
+				Field listenerField = info.getClass().getDeclaredField("mOnClickListener");
+				listenerField.setAccessible(true);
+				View.OnClickListener listener = (View.OnClickListener) listenerField.get(info);
+				if (listener != null && !(listener instanceof OnClickListenerAgent)) {
+					// setOnClickListener makes the view clickable; it keeps what it was.
+					boolean clickable = view.isClickable();
+					view.setOnClickListener(new OnClickListenerAgent(listener, packageName));
+					view.setClickable(clickable);
+				}
+			} catch (Exception e) {
+				LogWriter.logException(TAG, 0, e);
+			}
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				injectAgents(((ViewGroup) view).getChildAt(i), packageName);
+			}
+		}
+	}
+
 	/***
 	 * 获取控件类别.
 	 * 

@@ -3,6 +3,8 @@ package com.velralio.android.tracelessdot.utils;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewTreeObserver;
 
 import com.velralio.android.tracelessdot.Savior;
 import com.velralio.android.tracelessdot.SaviorRecorder;
@@ -15,6 +17,8 @@ public class SaviorLifecycleCallback implements Application.ActivityLifecycleCal
 
     private static final String TAG = "SaviorLifecycleCallback";
 
+    private ViewTreeObserver.OnPreDrawListener mAgentInjector;
+
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
     }
@@ -25,7 +29,7 @@ public class SaviorLifecycleCallback implements Application.ActivityLifecycleCal
     }
 
     @Override
-    public void onActivityResumed(Activity activity) {
+    public void onActivityResumed(final Activity activity) {
         // The activity is only kept in debug mode, for InjectFilter.gotoConfigTools.
         if (Savior.getInstance().isDebugModel()) {
             PageData.activity = activity;
@@ -39,10 +43,24 @@ public class SaviorLifecycleCallback implements Application.ActivityLifecycleCal
         savior.setPageName(PageData.pageName);
         savior.setIndentifier(ViewUtils.getViewKey(savior.getPageName() + EventType.show));
         SaviorRecorder.recordEnter(savior);
+
+        // Click and item-click listeners of the screen get their agents, now and before each
+        // draw (rows bound later or while scrolling), so that taps are recorded.
+        final View root = activity.getWindow().getDecorView();
+        mAgentInjector = new ViewTreeObserver.OnPreDrawListener() {
+            @Override
+            public boolean onPreDraw() {
+                ViewUtils.injectAgents(root, activity.getPackageName());
+                return true;
+            }
+        };
+        root.getViewTreeObserver().addOnPreDrawListener(mAgentInjector);
+        ViewUtils.injectAgents(root, activity.getPackageName());
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
+        activity.getWindow().getDecorView().getViewTreeObserver().removeOnPreDrawListener(mAgentInjector);
         // Cleared on every pause so a paused activity is not held.
         if (PageData.activity != null) {
             PageData.activity = null;
