@@ -2,13 +2,18 @@
 // once a GTIntentService is registered too, it gets (on the main thread) the pid, this install's
 // client id (made once, kept in prefs "igexin_stub") and online=true. sendFeedbackMessage answers
 // with a FeedbackCmdMessage. A test or ./start hands the registered service a pass-through
-// message with the static PushManager.deliverMessage(context, payload).
+// message with the static PushManager.deliverMessage(context, payload). As the SDK does, the
+// client id and each message also go out as the broadcast "com.igexin.sdk.action.<PUSH_APPID>"
+// (the app's manifest meta-data) to the app's receivers: extra "action" 10002 with "clientid",
+// 10001 with "payload", "taskid" and "messageid".
 package com.igexin.sdk;
 
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Process;
@@ -101,6 +106,12 @@ public class PushManager {
                 target.onReceiveMessageData(manager.appContext, message);
             }
         });
+        Bundle data = new Bundle();
+        data.putInt("action", 10001);
+        data.putByteArray("payload", message.getPayload());
+        data.putString("taskid", "task-" + System.currentTimeMillis());
+        data.putString("messageid", UUID.randomUUID().toString().replace("-", ""));
+        manager.broadcast(data);
         return true;
     }
 
@@ -118,6 +129,29 @@ public class PushManager {
                 target.onReceiveOnlineState(appContext, true);
             }
         });
+        Bundle data = new Bundle();
+        data.putInt("action", 10002);
+        data.putString("clientid", clientId);
+        broadcast(data);
+    }
+
+    /** Sends the SDK's broadcast to the app's receivers; none when the manifest names no PUSH_APPID. */
+    private void broadcast(Bundle data) {
+        String appId = null;
+        try {
+            Bundle meta = appContext.getPackageManager().getApplicationInfo(appContext.getPackageName(),
+                    PackageManager.GET_META_DATA).metaData;
+            appId = meta == null ? null : meta.getString("PUSH_APPID");
+        } catch (PackageManager.NameNotFoundException e) {
+            Log.w(TAG, "no app info: " + e);
+        }
+        if (appId == null) {
+            return;
+        }
+        Intent intent = new Intent("com.igexin.sdk.action." + appId);
+        intent.setPackage(appContext.getPackageName());
+        intent.putExtras(data);
+        appContext.sendBroadcast(intent);
     }
 
     private synchronized String clientId() {

@@ -1,7 +1,6 @@
 package com.dp.android.push;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,11 +13,11 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.util.Log;
 
-import com.tencent.android.tpush.XGPushRegisterResult;
-import com.tencent.android.tpush.XGPushTextMessage;
+import com.huawei.hms.support.api.push.PushReceiver;
+import com.tencent.android.tpush.XGPushBaseReceiver;
 import com.velralio.activity.others.WebViewActivity;
 import com.velralio.framework.netmid.NetStart;
-import com.vivo.push.model.UPSNotificationMessage;
+import com.vivo.push.sdk.OpenClientPushMessageReceiver;
 
 import org.junit.BeforeClass;
 import org.junit.Rule;
@@ -43,15 +42,15 @@ public class OtherPushReceiversTest {
         StubServer.start();
     }
 
-    /** XG: the token is kept; a pushed link becomes a notification whose tap opens the page, both reported. */
+    /** XG, through its stand-in: the token is kept; a pushed link becomes a notification whose tap opens the page, both reported. */
     @Test public void xgTokenKeptAndLinkOpensItsPage() throws Exception {
         Application app = (Application) NetStart.start();
-        XGMessageReceiver receiver = new XGMessageReceiver();
-        receiver.onRegisterResult(app, 0, new XGPushRegisterResult("xg-token-9"));
+        XGPushBaseReceiver.deliverRegisterResult(app, 0, "xg-token-9");
+        settle();
         assertEquals("xg-token-9", app.getSharedPreferences("push", Context.MODE_PRIVATE).getString("pushId", null));
 
-        receiver.onTextMessage(app, new XGPushTextMessage("房东回复", "点击查看",
-                "{\"url\":\"http://m.example/reply\",\"activeid\":\"a2\",\"msgId\":\"m2\"}"));
+        XGPushBaseReceiver.deliverTextMessage(app, "房东回复", "点击查看",
+                "{\"url\":\"http://m.example/reply\",\"activeid\":\"a2\",\"msgId\":\"m2\"}");
         settle();
         List<Notification> shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
                 .getAllNotifications();
@@ -67,17 +66,16 @@ public class OtherPushReceiversTest {
         assertEquals("a2", server.store().find("pushReports", "Route", "setUserMessageState").getString("ActiveId"));
     }
 
-    /** Huawei and vivo: a token or message reaches the receiver and is logged; nothing else is done with it. */
+    /** Huawei and vivo, through their stand-ins: a token or message reaches the receiver and is logged; nothing else is done with it. */
     @Test public void huaweiAndVivoLogWhatTheyGet() throws Exception {
         Application app = (Application) NetStart.start();
         Bundle extras = new Bundle();
         extras.putString("belongId", "b7");
-        HuaweiPushRevicer huawei = new HuaweiPushRevicer();
-        huawei.onToken(app, "hw-token", extras);
-        assertFalse(huawei.onPushMsg(app, "{\"k\":1}".getBytes("UTF-8"), extras));
-        VivoPushMessageReceiverImpl vivo = new VivoPushMessageReceiverImpl();
-        vivo.onReceiveRegId(app, "vivo-reg");
-        vivo.onNotificationMessageClicked(app, new UPSNotificationMessage("t", "c"));
+        PushReceiver.deliverToken(app, "hw-token", extras);
+        PushReceiver.deliverPushMsg(app, "{\"k\":1}".getBytes("UTF-8"), extras);
+        OpenClientPushMessageReceiver.deliverRegId(app, "vivo-reg");
+        OpenClientPushMessageReceiver.deliverNotificationMessageClicked(app, "t", "c");
+        settle();
         StringBuilder log = new StringBuilder();
         for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
             if (item.type >= Log.DEBUG) {
