@@ -107,6 +107,21 @@ public class StartTest {
         assertFalse(Account.getInstance().isLogin());
     }
 
+    /** Without the server's answer (nothing listens at the server setting) a stored login stands. */
+    @Test
+    public void storedLoginStandsWithoutTheServersAnswer() throws Exception {
+        storeLandlordLogin();
+        String serverUrl = System.getProperty(com.velralio.android.specialhouse.Config.SERVER_URL_PROPERTY);
+        System.setProperty(com.velralio.android.specialhouse.Config.SERVER_URL_PROPERTY, "http://127.0.0.1:1/");
+        try {
+            Intent next = splashHandsOn();
+            assertEquals(LandlordTabHomeActivity.class.getName(), next.getComponent().getClassName());
+            assertTrue(Account.getInstance().isLogin());
+        } finally {
+            System.setProperty(com.velralio.android.specialhouse.Config.SERVER_URL_PROPERTY, serverUrl);
+        }
+    }
+
     private static String texts(View view) {
         StringBuilder sb = new StringBuilder();
         if (view instanceof TextView && view.isShown()) {
