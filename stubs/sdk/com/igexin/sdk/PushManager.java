@@ -3,9 +3,10 @@
 // client id (made once, kept in prefs "igexin_stub") and online=true. sendFeedbackMessage answers
 // with a FeedbackCmdMessage. A test or ./start hands the registered service a pass-through
 // message with the static PushManager.deliverMessage(context, payload). As the SDK does, the
-// client id and each message also go out as the broadcast "com.igexin.sdk.action.<PUSH_APPID>"
-// (the app's manifest meta-data) to the app's receivers: extra "action" 10002 with "clientid",
-// 10001 with "payload", "taskid" and "messageid".
+// client id also goes out as the broadcast "com.igexin.sdk.action.<PUSH_APPID>" (the app's
+// manifest meta-data) to the app's receivers, extra "action" 10002 with "clientid"; a message
+// goes to the registered GTIntentService, or without one as that broadcast, 10001 with
+// "payload", "taskid" and "messageid".
 package com.igexin.sdk;
 
 import android.app.Service;
@@ -89,23 +90,26 @@ public class PushManager {
     }
 
     /**
-     * Hands the registered GTIntentService a pass-through message, as a push would (test/start
-     * hook). Returns false when push is not initialized or no service is registered.
+     * Hands a pass-through message to the registered GTIntentService, or without one to the app's
+     * receivers, as a push would (test/start hook). Returns false when push is not initialized.
      */
     public static boolean deliverMessage(Context context, String payload) {
         final PushManager manager = INSTANCE;
         final GTIntentService target = manager.receiver;
-        if (!manager.initialized || target == null) {
+        if (!manager.initialized) {
             return false;
         }
         final GTTransmitMessage message = new GTTransmitMessage(payload.getBytes(Charset.forName("UTF-8")),
                 manager.clientId());
-        post(new Runnable() {
-            @Override
-            public void run() {
-                target.onReceiveMessageData(manager.appContext, message);
-            }
-        });
+        if (target != null) {
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    target.onReceiveMessageData(manager.appContext, message);
+                }
+            });
+            return true;
+        }
         Bundle data = new Bundle();
         data.putInt("action", 10001);
         data.putByteArray("payload", message.getPayload());
@@ -117,18 +121,20 @@ public class PushManager {
 
     private void handOnline() {
         final GTIntentService target = receiver;
-        if (!initialized || target == null) {
+        if (!initialized) {
             return;
         }
         final String clientId = clientId();
-        post(new Runnable() {
-            @Override
-            public void run() {
-                target.onReceiveServicePid(appContext, Process.myPid());
-                target.onReceiveClientId(appContext, clientId);
-                target.onReceiveOnlineState(appContext, true);
-            }
-        });
+        if (target != null) {
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    target.onReceiveServicePid(appContext, Process.myPid());
+                    target.onReceiveClientId(appContext, clientId);
+                    target.onReceiveOnlineState(appContext, true);
+                }
+            });
+        }
         Bundle data = new Bundle();
         data.putInt("action", 10002);
         data.putString("clientid", clientId);

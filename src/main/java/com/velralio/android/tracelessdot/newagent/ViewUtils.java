@@ -131,6 +131,10 @@ public class ViewUtils {
 		return null;
 	}
 	
+	/** View's listener holder and its click listener, looked up once (injectAgents runs before each draw). */
+	private static Field sInfoField;
+	private static Field sListenerField;
+
 	/**
 	 * Wraps each click listener under the view in an OnClickListenerAgent and each item-click
 	 * listener in an OnItemClickListenerAgent; listeners already wrapped stay as they are.
@@ -144,12 +148,14 @@ public class ViewUtils {
 			}
 		} else if (view.hasOnClickListeners()) {
 			try {
-				Field infoField = View.class.getDeclaredField("mListenerInfo");
-				infoField.setAccessible(true);
-				Object info = infoField.get(view);
-				Field listenerField = info.getClass().getDeclaredField("mOnClickListener");
-				listenerField.setAccessible(true);
-				View.OnClickListener listener = (View.OnClickListener) listenerField.get(info);
+				if (sListenerField == null) {
+					sInfoField = View.class.getDeclaredField("mListenerInfo");
+					sInfoField.setAccessible(true);
+					Field listenerField = sInfoField.getType().getDeclaredField("mOnClickListener");
+					listenerField.setAccessible(true);
+					sListenerField = listenerField;
+				}
+				View.OnClickListener listener = (View.OnClickListener) sListenerField.get(sInfoField.get(view));
 				if (listener != null && !(listener instanceof OnClickListenerAgent)) {
 					// setOnClickListener makes the view clickable; it keeps what it was.
 					boolean clickable = view.isClickable();

@@ -51,23 +51,28 @@ public class PushReceiverTest {
         assertEquals(bound + 1, server.requests("houseMessage/saveUserRelation").size());
     }
 
-    /** A pass-through notice sent through the Getui stand-in reaches this receiver, which shows it. */
-    @Test public void getuiMessageReachesTheReceiver() throws Exception {
+    /**
+     * The SDK's client id reaches this receiver at start; a pass-through notice goes to the
+     * registered service alone, so it shows once.
+     */
+    @Test public void getuiBroadcastReachesTheReceiverAndNoticeShowsOnce() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        AccountScreens.loginGuest();
-        AccountScreens.settle();
-        String payload = "{\"msgType\":1,\"transmissionContent\":{\"collectIdentity\":2,"
-                + "\"messageType\":3,\"messageTitle\":\"房源审核通过\"}}";
-        ShadowLog.clear();
-        assertTrue(PushManager.deliverMessage(app, payload));
         AccountScreens.settle();
         boolean received = false;
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("PushReceiver")) {
-            received |= item.msg.equals("receiver payload : " + payload);
+            received |= item.msg.equals("onReceive() action=10002");
         }
         assertTrue(received);
-        List<Notification> shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
-                .getAllNotifications();
+        AccountScreens.loginGuest();
+        AccountScreens.settle();
+        NotificationManager notices = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        int before = shadowOf(notices).getAllNotifications().size();
+        String payload = "{\"msgType\":1,\"transmissionContent\":{\"collectIdentity\":2,"
+                + "\"messageType\":3,\"messageTitle\":\"房源审核通过\"}}";
+        assertTrue(PushManager.deliverMessage(app, payload));
+        AccountScreens.settle();
+        List<Notification> shown = shadowOf(notices).getAllNotifications();
+        assertEquals(before + 1, shown.size());
         assertEquals("房源审核通过", shown.get(shown.size() - 1).extras.getString(Notification.EXTRA_TEXT));
     }
 }
