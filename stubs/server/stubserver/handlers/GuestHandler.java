@@ -20,7 +20,8 @@ import stubserver.StubHandler;
  * Stands in for the guest-side services the house handler leaves: the city of a located position
  * (poi/getCityInfo), the list's filter panel and quick filters (tables "filterGroups",
  * "quickFilters"), the house detail of the newer screens (house/getHouseDetail, built from
- * "houses", "users", "facilities", "comments", "ratePlans", "collections" and the booked nights), the guest's
+ * "houses", "users", "facilities", "comments", "ratePlans", "collections", the house's cancel rule
+ * from "bookingNotices" and the booked nights), the guest's
  * collections, the reviews of a house, a landlord's online houses and the landlord card of the
  * landlord page.
  */
@@ -123,6 +124,10 @@ public class GuestHandler implements StubHandler {
         }
         reply.put("Comment", commentSummary(store, houseId));
         reply.put("RatePlans", ratePlans(store, house));
+        JSONObject rules = store.find("bookingNotices", "HouseId", houseId);
+        if (rules != null) {
+            reply.put("BookingCancelRule", cancelRule(rules));
+        }
 
         JSONObject user = req.user();
         reply.put("IsCollected", user != null && findCollection(store, user, houseId) != null);
@@ -133,6 +138,38 @@ public class GuestHandler implements StubHandler {
             reply.put("IsCanBooking", false);
         }
         return reply;
+    }
+
+    /**
+     * The house's own cancel rule from its booking rules ("bookingNotices"): free until
+     * AdvanceCancelDays days before check-in at AdvanceCancelDaysTime, then CancelCharge percent
+     * until CheckInDayCancelTimeEnd on the day of check-in, then no cancelling; CancelType 0 allows
+     * none. Times are seconds of the day.
+     */
+    static JSONObject cancelRule(JSONObject rules) {
+        JSONObject rule = new JSONObject(true);
+        List<JSONObject> steps = new ArrayList<>();
+        if (rules.getIntValue("CancelType") == 1) {
+            String free = "入住前" + rules.getIntValue("AdvanceCancelDays") + "天"
+                    + rules.getIntValue("AdvanceCancelDaysTime") / 3600 + ":00";
+            String dayEnd = "入住当天" + rules.getIntValue("CheckInDayCancelTimeEnd") / 3600 + ":00";
+            steps.add(cancelStep(free + "前", "免费取消，全额退款"));
+            steps.add(cancelStep(free + "后至" + dayEnd + "前", "扣除房费的" + rules.getString("CancelCharge") + "%"));
+            steps.add(cancelStep(dayEnd + "后", "不可取消"));
+            rule.put("CancelRuleDesc", free + "前可免费取消");
+        } else {
+            rule.put("CancelRuleDesc", "订单确认后不可取消");
+        }
+        rule.put("IsCancelRule", rules.getIntValue("CancelType") == 1);
+        rule.put("CancelRulesForOrder", steps);
+        return rule;
+    }
+
+    private static JSONObject cancelStep(String title, String detail) {
+        JSONObject step = new JSONObject(true);
+        step.put("Title", title);
+        step.put("Detail", detail);
+        return step;
     }
 
     /** The room types of a house ("ratePlans" rows): each with the house's photos, beds and facilities. */

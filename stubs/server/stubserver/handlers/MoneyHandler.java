@@ -155,6 +155,7 @@ public class MoneyHandler implements StubHandler {
     /** Bills are the landlord's paid stays: settled (billStatus 1) once checked out. */
     private JSONObject bills(Req req) {
         long uid = uidOf(req, "landLordId", "LandlordId");
+        OrderHandler.endStays(req.store());
         Integer billStatus = req.get("billStatus") == null ? null : req.integer(1, "billStatus");
         List<JSONObject> rows = new ArrayList<>();
         for (JSONObject o : req.store().where("orders", o -> o.getLongValue("LandloardId") == uid)) {

@@ -25,8 +25,9 @@ import stubserver.StubHandler;
  * state: 1 unpaid and unconfirmed, 2 paid and unconfirmed, 3 confirmed and unpaid, 4 cancelled,
  * 5 to check in, 6 to comment, 7 finished, 9 checked in. The landlord sees the same orders under
  * his own codes (21 to accept, 22 waiting for payment, 23 cancelled, 24 to check in, 25 finished).
- * An unpaid order may be paid for 30 minutes, a paid one waits 24 hours for the landlord.
- * Payment is not taken here.
+ * An unpaid order may be paid for 30 minutes, a paid one waits 24 hours for the landlord; while a
+ * guest's unpaid order waits for payment he can't book that house again (4007). A checked-in stay
+ * whose last day has passed is to comment (6) when orders are next read. Payment is not taken here.
  */
 public class OrderHandler implements StubHandler {
 
@@ -68,6 +69,13 @@ public class OrderHandler implements StubHandler {
         }
         if (house.getIntValue("Status") != 1) {
             throw Reply.fail(3007, "房源已下线");
+        }
+        long now = System.currentTimeMillis();
+        if (!store.where("orders", o -> o.getLongValue("LodgerId") == user.getLongValue("Uid")
+                && o.getLongValue("ApartmentId") == house.getLongValue("HouseId") && o.getIntValue("PayStatus") == 0
+                && (o.getIntValue("OrderStatusInfoType") == 1 || o.getIntValue("OrderStatusInfoType") == 3)
+                && o.getLongValue("ExpireTime") > now).isEmpty()) {
+            throw Reply.fail(4007, "您已有该房源的待支付订单，请先完成支付");
         }
         if (people > house.getIntValue("MaxCheckInPeople") * rooms) {
             throw Reply.fail(3005, "入住人数超过房源上限");
@@ -171,9 +179,21 @@ public class OrderHandler implements StubHandler {
         }
     }
 
+    /** A checked-in stay whose last day (the leave date) has passed now waits for the guest's review. */
+    static void endStays(Store store) {
+        LocalDate today = LocalDate.now();
+        for (JSONObject o : store.where("orders", o -> o.getIntValue("OrderStatusInfoType") == 9)) {
+            LocalDate leave = HouseHandler.date(o.get("LeaveDate"));
+            if (leave != null && leave.isBefore(today)) {
+                setState(o, 6, "已离店，待评价");
+            }
+        }
+    }
+
     /** UserType 1 lists the landlord's orders, otherwise the guest's; PageNo counts from 1. */
     private JSONObject list(Req req) {
         JSONObject user = req.requireUser();
+        endStays(req.store());
         boolean landlord = req.integer(0, "UserType") == 1;
         List<Integer> states = tab(req.integer(7, "orderStatus"));
         long uid = user.getLongValue("Uid");
@@ -248,6 +268,7 @@ public class OrderHandler implements StubHandler {
     /** The order named by OrderId/GorderId that the user books or hosts; else an error. */
     private static JSONObject own(Req req, JSONObject user) {
         String id = req.required("OrderId", "GorderId");
+        endStays(req.store());
         JSONObject order = req.store().find("orders", "OrderId", id);
         if (order == null) {
             order = req.store().find("orders", "GorderId", id);

@@ -19,6 +19,7 @@ import stubserver.Req;
 import stubserver.Routes;
 import stubserver.Store;
 import stubserver.StubHandler;
+import stubserver.StubServer;
 
 /**
  * Stands in for the payment service (the cashier behind PaymentApi / PaymentExtraApi): pay tokens
@@ -27,7 +28,11 @@ import stubserver.StubHandler;
  * and card-info collection. Tables: payTrades (one per order to pay), payMethods, cardBins,
  * bankCards (saved cards), cashAccounts, pointAccounts, mileageAccounts, wallets, paySmsCodes,
  * payments, guarantees. A third-party
- * payment (WeChat, Alipay) is only recorded as PENDING: no SDK here ever confirms it. Card
+ * payment (WeChat, Alipay, QQ wallet, CMB) is only recorded as PENDING: no SDK here ever confirms
+ * it. Every other payment, once its checks pass (pay password, card, SMS code, balance), does not
+ * go through: it is recorded as FAILED, nothing is taken and the order stays unpaid, with the
+ * app's own failure message. Only a row {"Answer":"PAID"} in table payGateway, which no seed holds
+ * and only test code adds, lets it settle. Card
  * numbers, ID numbers and pay passwords come encrypted with the app key (AES/ECB, Base64, URL
  * encoding), as the app's AESUtils makes them.
  */
@@ -35,6 +40,10 @@ public class PaymentHandler implements StubHandler {
 
     static final String WEIXIN = "4222";
     static final String ALIPAY = "4201";
+    static final String QQ_WALLET = "4224";
+    static final String CMB = "4226";
+    /** The app's message for a payment that did not go through. */
+    static final String PAY_FAILED = "订单支付失败";
     static final String TONG_TONG_BAO = "2100";
 
     private final SecureRandom random = new SecureRandom();
@@ -62,7 +71,8 @@ public class PaymentHandler implements StubHandler {
                 .add("payment/booking/validBookingCardBin", this::bookingCardBin)
                 .add("payment/booking/bookingPaySave", this::bookingSave)
                 .add("payment/eanBankCardCheck", this::collectCardCheck)
-                .add("payment/collectionInfoPay", this::collectPay);
+                .add("payment/collectionInfoPay", this::collectPay)
+                .add("payment/cmbPay.html", this::cmbPage);
     }
 
     // ---------------- tokens and pay methods ----------------
@@ -240,6 +250,10 @@ public class PaymentHandler implements StubHandler {
             throw Reply.fail(6007, "里程账户不可用");
         }
         useCode(req.store(), trade.getString("TradeNo"), req.str("sms_code"));
+        if (!paysThrough(req.store())) {
+            // the app's path for mileage that did not pay: resultStatus other than 1, with the message
+            return Reply.ok("resultStatus", 0, "ErrorMessage", PAY_FAILED);
+        }
         double amount = mileageAmount(mileage, trade.getDoubleValue("Amount"));
         mileage.put("Points", mileage.getLongValue("Points") - Math.round(amount * mileage.getIntValue("Rate")));
         trade.put("MileagePaid", amount);
@@ -289,17 +303,24 @@ public class PaymentHandler implements StubHandler {
     }
 
     /**
-     * WeChat and Alipay parts only open a PENDING payment and answer the SDK's pay parameters;
-     * the cash account, points, the wallet (with its SMS code) and credit cards pay at once.
+     * WeChat, Alipay, QQ wallet and CMB parts only open a PENDING payment and answer the SDK's pay
+     * parameters or the page to pay on; the cash account, points, the wallet (with its SMS code)
+     * and credit cards are settled at once.
      */
     private JSONObject pay(Req req) {
         JSONObject trade = tradeOf(req, "trade_no");
         check(req, trade);
         String provider = req.str("dc.payment_provider_id");
-        if (req.obj("dc") != null && (WEIXIN.equals(provider) || ALIPAY.equals(provider))) {
-            JSONObject payment = payment(req, trade, WEIXIN.equals(provider) ? "WEIXIN" : "ALIPAY", "PENDING");
+        if (req.obj("dc") != null && (WEIXIN.equals(provider) || ALIPAY.equals(provider)
+                || QQ_WALLET.equals(provider) || CMB.equals(provider))) {
+            JSONObject payment = payment(req, trade, WEIXIN.equals(provider) ? "WEIXIN" : ALIPAY.equals(provider)
+                    ? "ALIPAY" : QQ_WALLET.equals(provider) ? "QQ_WALLET" : "CMB", "PENDING");
             String payUrl;
-            if (WEIXIN.equals(provider)) {
+            if (QQ_WALLET.equals(provider)) {
+                payUrl = "mqqapi://wallet/pay?tokenId=" + payment.getString("PaymentId");
+            } else if (CMB.equals(provider)) {
+                payUrl = StubServer.get().url() + "payment/cmbPay.html?PaymentId=" + payment.getString("PaymentId");
+            } else if (WEIXIN.equals(provider)) {
                 JSONObject wx = new JSONObject(true);
                 wx.put("partnerId", "1900000109");
                 wx.put("prepayId", "wx" + payment.getString("PaymentId"));
@@ -337,8 +358,24 @@ public class PaymentHandler implements StubHandler {
         return Reply.ok("pay_url", "");
     }
 
+    /**
+     * Without the test's payGateway row the payment does not go through: it is recorded as
+     * FAILED and answered with the app's failure message; nothing is taken.
+     */
+    private void declineUnlessPaid(Req req, JSONObject trade, String method) {
+        if (!paysThrough(req.store())) {
+            payment(req, trade, method, "FAILED");
+            throw Reply.fail(5011, PAY_FAILED);
+        }
+    }
+
+    private static boolean paysThrough(Store store) {
+        return store.find("payGateway", "Answer", "PAID") != null;
+    }
+
     /** Takes the cash account and point parts, then marks the trade and its order paid. */
     private void settle(Req req, JSONObject trade, String method) {
+        declineUnlessPaid(req, trade, method);
         if (req.obj("ca") != null) {
             JSONObject ca = account(req, "cashAccounts");
             ca.put("Balance", ca.getDoubleValue("Balance") - req.dbl(0, "ca.caAmt"));
@@ -370,6 +407,14 @@ public class PaymentHandler implements StubHandler {
         payment.put("Amount", req.dbl(0, "dc.dc_amt", "fast.fastAmt", "cc.cc_amt"));
         payment.put("Status", status);
         return req.store().append("payments", payment);
+    }
+
+    /** The CMB page a CMB payment opens on; the bank never confirms it here. */
+    private JSONObject cmbPage(Req req) {
+        JSONObject payment = req.store().find("payments", "PaymentId", req.required("PaymentId"));
+        return Reply.html("<html><head><meta charset=\"utf-8\"><title>一网通支付</title></head><body><h1>一网通支付</h1><p>"
+                + (payment == null ? "支付单不存在" : "订单 " + payment.getString("OrderId") + " 应付 ¥" + payment.getString("Amount")
+                + "，等待银行确认") + "</p></body></html>");
     }
 
     // ---------------- TongTongBao wallet ----------------
@@ -440,15 +485,19 @@ public class PaymentHandler implements StubHandler {
         JSONObject saved = req.store().find("bankCards", "CardHistoryId", req.str("cardHistoryId"));
         boolean history = saved != null && cardNo.equals(saved.getString("CardNo"));
         int type = bin.getIntValue("CardType");
+        boolean needCertificate = !history && type != 0;
+        // the ID types come only with a card that asks for an ID number
         JSONArray certificates = new JSONArray();
-        certificates.add(certificate(0, "身份证"));
-        certificates.add(certificate(4, "护照"));
+        if (needCertificate) {
+            certificates.add(certificate(0, "身份证"));
+            certificates.add(certificate(4, "护照"));
+        }
         return Reply.ok("validResult", 1, "bankcardType", type, "cardCategoryId", bin.getIntValue("BankId"),
                 "paymentProductId", bin.getIntValue("ProductId"), "productCode", bin.getString("ProductCode"),
                 "productSubCode", bin.getString("ProductSubCode"),
-                "needCardHolders", history ? 0 : 1, "needCertificateNo", history || type == 0 ? 0 : 1,
+                "needCardHolders", history ? 0 : 1, "needCertificateNo", needCertificate ? 1 : 0,
                 "needCardHoldersPhone", history || type == 0 ? 0 : 1, "needCvv", type == 2 ? 0 : 1,
-                "needExpireDate", type == 2 ? 0 : 1, "supportCa", 1, "internationalCard", 0, "collectIntercardInfo", 0,
+                "needExpireDate", type == 2 ? 0 : 1, "supportCa", 1, "internationalCard", 0, "collectIntercardInfo", bin.getIntValue("CollectIntercardInfo"),
                 "bankServiceRate", 0, "supportCardTypeList", certificates);
     }
 
@@ -491,6 +540,7 @@ public class PaymentHandler implements StubHandler {
         check(req, trade);
         if (req.obj("fast") != null) {
             useCode(req.store(), trade.getString("TradeNo"), req.str("fast.smsVerify"));
+            declineUnlessPaid(req, trade, "QUICK_PAY");
             String cardNo = decrypt(req.str("fast.bankCardNo"));
             if ("true".equals(req.str("isSaveCardHistory"))
                     && req.store().find("bankCards", "CardNo", cardNo) == null) {

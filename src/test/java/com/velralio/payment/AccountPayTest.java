@@ -31,6 +31,7 @@ public class AccountPayTest {
 
     @Test public void cashAccountPaysWholeOrder() {
         ApartmentPaymentCounterImpl cashier = CashierTest.open(server, 300).get();
+        PayTesting.paysThrough(server);
         cashier.findViewById(R.id.ll_iv_switch_parent).performClick();
         PayTesting.settle();
         ShadowActivity.IntentForResult started = shadowOf(cashier).getNextStartedActivityForResult();
@@ -59,6 +60,7 @@ public class AccountPayTest {
     /** The wallet: pay password, then the SMS code it sent; the wallet pays the order. */
     @Test public void walletPaysWithPasswordAndSmsCode() {
         ApartmentPaymentCounterImpl cashier = CashierTest.open(server, 300).get();
+        PayTesting.paysThrough(server);
         PayTesting.tap(cashier, "通通宝");
         PayTesting.tap(cashier, "确认支付(还需支付￥300.00)");
         android.view.View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -75,6 +77,7 @@ public class AccountPayTest {
     /** Mileage (8000 at 100 a yuan) pays 80.00 once its SMS code is typed; the cashier asks for the rest. */
     @Test public void mileagePaysPartWithSmsCode() {
         ApartmentPaymentCounterImpl cashier = CashierTest.open(server, 300).get();
+        PayTesting.paysThrough(server);
         assertNotNull(PayTesting.text(cashier, "￥80.00"));
         cashier.findViewById(R.id.ll_iv_switch_parent_mileage).performClick();
         PayTesting.settle();
@@ -89,5 +92,25 @@ public class AccountPayTest {
 
         assertNotNull(PayTesting.text(cashier, "确认支付(还需支付￥220.00)"));
         assertEquals(0, server.store().find("mileageAccounts", "Uid", 2).getIntValue("Points"));
+    }
+
+    /** Mileage that does not go through: the app's failure message; the points and what is left to pay stay. */
+    @Test public void mileageThatDoesNotPayKeepsThePoints() {
+        ApartmentPaymentCounterImpl cashier = CashierTest.open(server, 300).get();
+        cashier.findViewById(R.id.ll_iv_switch_parent_mileage).performClick();
+        PayTesting.settle();
+        android.view.View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        PayTesting.tap(dialog, "获取验证码");
+        String code = PayTesting.smsCode(server);
+        int[] boxes = {R.id.input_edt1, R.id.input_edt2, R.id.input_edt3, R.id.input_edt4, R.id.input_edt5, R.id.input_edt6};
+        for (int i = 0; i < 6; i++) {
+            ((android.widget.EditText) dialog.findViewById(boxes[i])).setText(code.substring(i, i + 1));
+        }
+        PayTesting.tap(dialog, "确认支付");
+
+        assertNotNull(PayTesting.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "订单支付失败"));
+        assertEquals(8000, server.store().find("mileageAccounts", "Uid", 2).getIntValue("Points"));
+        assertEquals(0, server.last("payTrades").getDoubleValue("MileagePaid"), 0.001);
+        assertNotNull(PayTesting.text(cashier, "确认支付(还需支付￥300.00)"));
     }
 }

@@ -1,6 +1,7 @@
 package com.velralio.payment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.content.Intent;
 import com.velralio.android.payment.R;
 import com.velralio.android.specialhouse.payment.ApartmentPaymentCounterImpl;
 import com.velralio.payment.paymethod.newbankcard.AddNewBankCardActivity;
+import com.velralio.payment.riskcontrol.RCInfoValidActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -32,6 +34,7 @@ public class BankCardPayTest {
     /** The saved debit card: checked by the server, then only the SMS code sent to its phone. */
     @Test public void savedCardPaysWithSmsCode() {
         ApartmentPaymentCounterImpl cashier = CashierTest.open(server, 300).get();
+        PayTesting.paysThrough(server);
         PayTesting.tap(cashier, "工商银行 储蓄卡");
         PayTesting.tap(cashier, "确认支付(还需支付￥300.00)");
         cashier.findViewById(R.id.payment_counter_next).performClick();
@@ -49,9 +52,53 @@ public class BankCardPayTest {
         assertEquals("QUICK_PAY", server.last("payments").getString("Method"));
     }
 
+    /** The saved card's payment does not go through: the app's failure message, the order unpaid, the cashier open. */
+    @Test public void savedCardPaymentThatFailsLeavesOrderUnpaid() {
+        ApartmentPaymentCounterImpl cashier = CashierTest.open(server, 300).get();
+        PayTesting.tap(cashier, "工商银行 储蓄卡");
+        PayTesting.tap(cashier, "确认支付(还需支付￥300.00)");
+        PayTesting.tap(cashier, "获取验证码");
+        PayTesting.type(cashier, R.id.et_payment_show_msgcode, PayTesting.smsCode(server));
+        cashier.findViewById(R.id.payment_counter_next).performClick();
+        PayTesting.settle();
+
+        assertNotNull(PayTesting.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "订单支付失败"));
+        assertFalse(cashier.isFinishing());
+        assertEquals(0, PayTesting.order(server).getIntValue("PayStatus"));
+        assertEquals("FAILED", server.last("payments").getString("Status"));
+        assertEquals("WAIT", server.last("payTrades").getString("Status"));
+    }
+
+    /** A card the server marks as needing the cardholder's extra details goes on to the risk-control page, which pays (unpaid here). */
+    @Test public void cardNeedingExtraDetailsGoesToRiskControlPage() {
+        ApartmentPaymentCounterImpl cashier = CashierTest.open(server, 300).get();
+        PayTesting.tap(cashier, "银行卡支付");
+        PayTesting.tap(cashier, "确认支付(还需支付￥300.00)");
+        Intent started = shadowOf(cashier).getNextStartedActivityForResult().intent;
+        AddNewBankCardActivity add = Robolectric.buildActivity(AddNewBankCardActivity.class, started).setup().get();
+        PayTesting.type(add, R.id.payment_add_new_bankcard_number, "5105105105105100");
+        PayTesting.tap(add, "下一步");
+        PayTesting.type(add, R.id.payment_holder_name, "李游客");
+        PayTesting.type(add, R.id.common_newcreditcard_expire_time, "0930");
+        PayTesting.type(add, R.id.verify_code, "123");
+        add.findViewById(R.id.payment_counter_next).performClick();
+        PayTesting.settle();
+
+        Intent next = shadowOf(add).getNextStartedActivityForResult().intent;
+        assertEquals(RCInfoValidActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(0, server.rows("payments").size());
+        RCInfoValidActivity rci = Robolectric.buildActivity(RCInfoValidActivity.class, next).setup().get();
+        rci.findViewById(R.id.payment_counter_next).performClick();
+        PayTesting.settle();
+        assertNotNull(PayTesting.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "订单支付失败"));
+        assertEquals("CREDIT_CARD", server.last("payments").getString("Method"));
+        assertEquals(0, PayTesting.order(server).getIntValue("PayStatus"));
+    }
+
     /** A new card: the card BIN is checked first, then holder, ID, phone and SMS code. */
     @Test public void newCardChecksBinThenPays() {
         ApartmentPaymentCounterImpl cashier = CashierTest.open(server, 300).get();
+        PayTesting.paysThrough(server);
         PayTesting.tap(cashier, "银行卡支付");
         PayTesting.tap(cashier, "确认支付(还需支付￥300.00)");
         Intent started = shadowOf(cashier).getNextStartedActivityForResult().intent;

@@ -66,6 +66,7 @@ public class CountersTest {
                 .putExtra("totalPrice", 300.0).putExtra("notifyUrl", "payment/notify")
                 .putExtra("supportPayModeInfo", "[{\"bankcode\":\"251019\",\"bankDesc\":\"VISA\",\"cardDesc\":\"信用卡\"}]");
         CollectCounter counter = Robolectric.buildActivity(CollectCounter.class, intent).setup().get();
+        PayTesting.paysThrough(server);
         ListView list = counter.findViewById(R.id.payment_ci_paymethod_list);
         View row = PayTesting.text(counter, "VISA");
         list.performItemClick(row, 0, 0);

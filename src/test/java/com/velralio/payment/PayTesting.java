@@ -61,6 +61,16 @@ public class PayTesting {
     }
 
     /**
+     * Lets the backend stand-in's payments go through for this test. Its default, and what
+     * ./start runs, is that none does: each ends unpaid.
+     */
+    public static void paysThrough(StubServerRule server) {
+        JSONObject gateway = new JSONObject();
+        gateway.put("Answer", "PAID");
+        server.store().insert("payGateway", gateway);
+    }
+
+    /**
      * Runs the main looper while answers from the backend stand-in arrive: 1.5 s, then on while
      * request threads still run (a busy machine answers late), up to 6 s more.
      */

@@ -8,18 +8,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.webkit.WebView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.velralio.android.specialhouse.payment.ApartmentPaymentCounterImpl;
 import com.velralio.android.youfang.wxapi.WXPayEntryActivity;
 import com.velralio.payment.paymethod.alipay.AlipayActivity;
+import com.velralio.payment.paymethod.cmbpay.CMBPayActivity;
+import com.velralio.payment.paymethod.qqpay.QQClientPayActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -47,6 +51,35 @@ public class ThirdPayTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(alipay).getResultCode());
         shadowOf(cashier).receiveResult(started.intent, Activity.RESULT_CANCELED, null);
         assertFalse(cashier.isFinishing());
+        assertEquals(0, PayTesting.order(server).getIntValue("PayStatus"));
+    }
+
+    /**
+     * With QQ on the device, the QQ wallet hands the server's pay link to QQ; CMB opens its pay page.
+     * Both stay PENDING: the order is unpaid.
+     */
+    @Test public void qqWalletAndCmbOpenTheirPayPages() {
+        android.content.pm.PackageInfo qq = new android.content.pm.PackageInfo();
+        qq.packageName = "com.tencent.mobileqq";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(qq);
+        ApartmentPaymentCounterImpl cashier = CashierTest.open(server, 300).get();
+        PayTesting.tap(cashier, "QQ钱包");
+        PayTesting.tap(cashier, "确认支付(还需支付￥300.00)");
+        ShadowActivity.IntentForResult started = shadowOf(cashier).getNextStartedActivityForResult();
+        assertEquals(QQClientPayActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals("QQ_WALLET", server.last("payments").getString("Method"));
+        QQClientPayActivity qqPay = Robolectric.buildActivity(QQClientPayActivity.class, started.intent).setup().get();
+        Intent toQq = shadowOf(qqPay).getNextStartedActivityForResult().intent;
+        assertEquals("mqqapi://wallet/pay?tokenId=" + server.last("payments").getString("PaymentId"), toQq.getDataString());
+
+        PayTesting.tap(cashier, "一网通支付");
+        PayTesting.tap(cashier, "确认支付(还需支付￥300.00)");
+        started = shadowOf(cashier).getNextStartedActivityForResult();
+        assertEquals(CMBPayActivity.class.getName(), started.intent.getComponent().getClassName());
+        CMBPayActivity cmb = Robolectric.buildActivity(CMBPayActivity.class, started.intent).setup().get();
+        assertEquals(server.server().url() + "payment/cmbPay.html?PaymentId=" + server.last("payments").getString("PaymentId"),
+                shadowOf((WebView) cmb.findViewById(com.velralio.android.payment.R.id.webview_content)).getLastLoadedUrl());
+        assertEquals("PENDING", server.last("payments").getString("Status"));
         assertEquals(0, PayTesting.order(server).getIntValue("PayStatus"));
     }
 

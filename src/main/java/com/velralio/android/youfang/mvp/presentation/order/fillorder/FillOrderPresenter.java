@@ -49,6 +49,11 @@ public class FillOrderPresenter extends BasePresenter<IFillOrderView> implements
      */
     private static final int ERROR_FULL_HOUSE = 3006;
 
+    /**
+     * An unpaid order for this house is already waiting: the error dialog offers the order list.
+     */
+    private static final int ERROR_ORDER_WAITING = 4007;
+
     private Context mContext;
     private FillOrderInteractor mFillOrderInteractor;
     private ProductDetailsInteractor mProductDetailsInteractor;
@@ -73,7 +78,7 @@ public class FillOrderPresenter extends BasePresenter<IFillOrderView> implements
         getView().renderProductNum("" + mCurrProductNum);
         getView().renderElongRule();
         getView().renderContactInfo(nonNull(Account.getInstance().getNickName()),
-                nonNull(Account.getInstance().getPhoneNumber()), "", Account.getInstance().getIdCardNumber());
+                nonNull(Account.getInstance().getRealPhoneNumber()), "", Account.getInstance().getIdCardNumber());
         new PassengerInteractorImp(mContext, this).getPassengerData();
         getView().showLoading();
         mProductDetailsInteractor.getProductDetails(req, new ProductRepository.DataCallback<ProductDetailsResp>() {
@@ -372,7 +377,7 @@ public class FillOrderPresenter extends BasePresenter<IFillOrderView> implements
                 if (e instanceof ServerException && ((ServerException) e).getErrorCode() == ERROR_FULL_HOUSE) {
                     getView().renderFullHouse(e.getMessage());
                 } else if (e instanceof ServerException) {
-                    getView().renderCreateOrderError(e.getMessage(), false);
+                    getView().renderCreateOrderError(e.getMessage(), ((ServerException) e).getErrorCode() == ERROR_ORDER_WAITING);
                 } else {
                     handleError(e);
                 }

@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Rule;
@@ -16,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -27,10 +28,17 @@ import com.velralio.android.specialhouse.activity.BookingSubmitedActivity;
 import com.velralio.android.specialhouse.activity.PriceDetailActivity;
 import com.velralio.android.specialhouse.customer.R;
 import com.velralio.android.specialhouse.payment.ApartmentPaymentCounterImpl;
+import com.velralio.android.youfang.mvp.data.repository.orderlist.entity.OrderListItem;
+import com.velralio.android.youfang.mvp.presentation.AccountScreens;
+import com.velralio.android.youfang.mvp.presentation.GuestStart;
+import com.velralio.android.youfang.mvp.presentation.canclerules.CancleRulesActivity;
 import com.velralio.android.youfang.mvp.presentation.entity.GetProductDetailsReq;
+import com.velralio.android.youfang.mvp.presentation.orderlist.BaseOrderListFragment;
+import com.velralio.android.youfang.mvp.presentation.orderlist.OrderListActivity;
+import com.velralio.android.youfang.mvp.presentation.orderlist.OrderListActivityTest;
 import com.velralio.android.youfang.mvp.presentation.orderdetails.customer.CustomerOrderDetailsActivity;
 import com.velralio.android.youfang.mvp.presentation.payment.PaySuccessActivity;
-import com.velralio.base.BaseApplication;
+import com.velralio.payment.PayTesting;
 
 import stubserver.StubServerRule;
 
@@ -38,7 +46,6 @@ import static com.velralio.android.youfang.mvp.presentation.orderlist.OrderListA
 import static com.velralio.android.youfang.mvp.presentation.orderlist.OrderListActivityTest.settle;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class FillOrderActivityTest {
 
     @Rule public StubServerRule server = new StubServerRule();
@@ -117,6 +124,82 @@ public class FillOrderActivityTest {
         assertEquals("在线支付 ¥" + (long) order.getDoubleValue("GorderAmount"), price);
         assertEquals("¥" + (long) order.getDoubleValue("GorderAmount"),
                 ((TextView) page.findViewById(com.velralio.android.specialhouse.order.R.id.tv_pay_amount)).getText().toString());
+    }
+
+    /** The booking form for house 1001, ten days ahead for two nights. */
+    private static FillOrderActivity open() throws InterruptedException {
+        GetProductDetailsReq req = new GetProductDetailsReq();
+        req.HouseId = 1001;
+        req.CheckInDate = LocalDate.now().plusDays(10).toString();
+        req.CheckOutDate = LocalDate.now().plusDays(12).toString();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FillOrderActivity.class).putExtra("getProductDetailsReq", req);
+        FillOrderActivity form = Robolectric.buildActivity(FillOrderActivity.class, intent).setup().get();
+        settle();
+        return form;
+    }
+
+    /** Signed in the program's own way (the phone kept encrypted): the form offers the guest's number itself, and the order keeps it. */
+    @Test public void contactPhoneIsTheGuestsNumber() throws Exception {
+        GuestStart.start();
+        AccountScreens.loginGuest();
+        FillOrderActivity form = open();
+        assertEquals("13800000002", ((EditText) form.findViewById(R.id.cet_contact_phone)).getText().toString());
+        ((EditText) form.findViewById(R.id.cet_contact_name)).setText("李游客");
+        form.findViewById(R.id.tv_goto_pay).performClick();
+        settle();
+        assertEquals("13800000002", server.last("orders").getString("LodgerMobile"));
+    }
+
+    /** The house's own cancel rule: on the form, its rules page opens from it, the cashier's footer shows it. */
+    @Test public void houseCancelRuleOnFormRulesPageAndCashier() throws Exception {
+        login("2", "guest-token", true);
+        FillOrderActivity form = open();
+        assertTrue(((TextView) form.findViewById(R.id.tv_cancel_rule)).getText().toString()
+                .startsWith("*退订规则\n  入住前1天12:00前可免费取消"));
+        form.findViewById(R.id.tv_cancel_rule).performClick();
+        Intent rules = shadowOf(form).getNextStartedActivity();
+        assertEquals(CancleRulesActivity.class.getName(), rules.getComponent().getClassName());
+        CancleRulesActivity page = Robolectric.buildActivity(CancleRulesActivity.class, rules).setup().get();
+        ListView list = (ListView) page.findViewById(com.velralio.android.youfang.R.id.cancel_list);
+        assertEquals(3, list.getAdapter().getCount());
+        assertEquals("扣除房费的50%", ((TextView) list.getAdapter().getView(1, null, list)
+                .findViewById(com.velralio.android.youfang.R.id.tv_content)).getText().toString());
+
+        ((EditText) form.findViewById(R.id.cet_contact_name)).setText("李游客");
+        form.findViewById(R.id.tv_goto_pay).performClick();
+        settle();
+        assertEquals("入住前1天12:00前可免费取消", server.last("orders").getString("Rule"));
+        BookingSubmitedActivity submitted = Robolectric.buildActivity(BookingSubmitedActivity.class,
+                shadowOf(form).getNextStartedActivity()).setup().get();
+        ApartmentPaymentCounterImpl cashier = Robolectric.buildActivity(ApartmentPaymentCounterImpl.class,
+                shadowOf(submitted).getNextStartedActivity()).setup().get();
+        PayTesting.settle();
+        assertTrue(PayTesting.text(cashier, "入住前1天12:00前可免费取消") != null);
+    }
+
+    /** Booking a house again while its first order still waits for payment: the error offers the list's to-pay tab. */
+    @Test public void waitingOrderOffersTheOrderList() throws Exception {
+        login("2", "guest-token", true);
+        FillOrderActivity form = open();
+        ((EditText) form.findViewById(R.id.cet_contact_name)).setText("李游客");
+        form.findViewById(R.id.tv_goto_pay).performClick();
+        settle();
+        String waiting = server.last("orders").getString("OrderId");
+        shadowOf(form).getNextStartedActivity();
+
+        form.findViewById(R.id.tv_goto_pay).performClick();
+        settle();
+        TextView message = (TextView) ShadowDialog.getLatestDialog().findViewById(com.velralio.android.specialhouse.dialog.R.id.tv_content);
+        assertEquals("您已有该房源的待支付订单，请先完成支付", message.getText().toString());
+        assertEquals(waiting, server.last("orders").getString("OrderId"));
+        PayTesting.tapDialog("查看订单");
+        Intent list = shadowOf(form).getNextStartedActivity();
+        assertEquals(OrderListActivity.class.getName(), list.getComponent().getClassName());
+        OrderListActivity orders = Robolectric.buildActivity(OrderListActivity.class, list).setup().get();
+        settle();
+        View toPay = OrderListActivityTest.page((BaseOrderListFragment) orders.getSupportFragmentManager().getFragments().get(0), 9);
+        assertTrue(toPay.isShown());
+        assertEquals(waiting, ((OrderListItem) OrderListActivityTest.rows(toPay).getItem(0)).OrderId);
     }
 
     /** Dates taken meanwhile: the form says the house is full and goes nowhere. */
