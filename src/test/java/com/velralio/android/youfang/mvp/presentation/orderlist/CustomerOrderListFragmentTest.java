@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import org.junit.Rule;
@@ -14,15 +16,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.time.LocalDate;
 
 import com.velralio.android.specialhouse.order.R;
 import com.velralio.android.youfang.mvp.data.repository.orderlist.entity.OrderListItem;
-import com.velralio.base.BaseApplication;
+import com.velralio.android.specialhouse.activity.PublishEvaluationActivity;
 
 import stubserver.StubServerRule;
 
@@ -33,7 +35,6 @@ import static com.velralio.android.youfang.mvp.presentation.orderlist.OrderListA
 import static com.velralio.android.youfang.mvp.presentation.orderlist.OrderListActivityTest.settle;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class CustomerOrderListFragmentTest {
 
     @Rule public StubServerRule server = new StubServerRule();
@@ -82,6 +83,8 @@ public class CustomerOrderListFragmentTest {
 
     /** Pay asks the server first, then goes to the cashier; confirming check-in and deleting are stored. */
     @Test public void payConfirmAndDelete() throws Exception {
+        // a stay not over yet: checked in, it stays checked in
+        server.store().find("orders", "OrderId", "300004").put("LeaveDate", LocalDate.now().plusDays(1).toString());
         View all = open();
         click(all, 2, R.id.tv_order_to_pay);
         Intent pay = shadowOf(host).getNextStartedActivity();
@@ -99,6 +102,29 @@ public class CustomerOrderListFragmentTest {
         assertEquals(true, server.store().find("orders", "OrderId", "300001").getBooleanValue("Deleted"));
         assertEquals("订单已删除", ShadowToast.getTextOfLatestToast());
         assertEquals(4, rows(all).getCount());
+    }
+
+    /** A stay checked in whose last day has passed is to comment once the orders are read again: 去评价 rates it. */
+    @Test public void endedStayReachesRating() throws Exception {
+        View all = open();
+        click(all, 0, R.id.tv_order_confirm);
+        ShadowDialog.getLatestDialog().findViewById(com.velralio.android.specialhouse.dialog.R.id.tv_positive).performClick();
+        settle();
+        assertEquals(6, server.store().find("orders", "OrderId", "300004").getIntValue("OrderStatusInfoType"));
+        TextView comment = (TextView) row(all, 0).findViewById(R.id.tv_order_to_comment);
+        assertEquals(View.VISIBLE, comment.getVisibility());
+        assertEquals("去评价", comment.getText().toString());
+        comment.performClick();
+        settle();
+        Intent rate = shadowOf(host).getNextStartedActivity();
+        assertEquals(PublishEvaluationActivity.class.getName(), rate.getComponent().getClassName());
+        PublishEvaluationActivity screen = Robolectric.buildActivity(PublishEvaluationActivity.class, rate).setup().get();
+        ((RatingBar) screen.findViewById(com.velralio.android.specialhouse.R.id.rb_rating)).setRating(5);
+        ((EditText) screen.findViewById(com.velralio.android.specialhouse.R.id.evaluation_content)).setText("床位干净");
+        screen.findViewById(com.velralio.android.specialhouse.R.id.tv_publish_evaluation).performClick();
+        settle();
+        assertEquals("300004", server.last("comments").getString("OrderId"));
+        assertEquals(7, server.store().find("orders", "OrderId", "300004").getIntValue("OrderStatusInfoType"));
     }
 
     /** Contact, navigate, comment and rebook open their screens for the row's order. */

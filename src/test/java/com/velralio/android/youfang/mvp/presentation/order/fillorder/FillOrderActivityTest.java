@@ -1,6 +1,7 @@
 package com.velralio.android.youfang.mvp.presentation.order.fillorder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +41,9 @@ import com.velralio.android.youfang.mvp.presentation.orderlist.OrderListActivity
 import com.velralio.android.youfang.mvp.presentation.orderdetails.customer.CustomerOrderDetailsActivity;
 import com.velralio.android.youfang.mvp.presentation.payment.PaySuccessActivity;
 import com.velralio.payment.PayTesting;
+import com.velralio.payment.paymethod.cashpay.CashPayActivity;
 
+import stubserver.StubServer;
 import stubserver.StubServerRule;
 
 import static com.velralio.android.youfang.mvp.presentation.orderlist.OrderListActivityTest.login;
@@ -49,6 +53,11 @@ import static com.velralio.android.youfang.mvp.presentation.orderlist.OrderListA
 public class FillOrderActivityTest {
 
     @Rule public StubServerRule server = new StubServerRule();
+
+    /** The backend stand-in is up before the Application starts, which reads its address (as under ./start). */
+    @BeforeClass public static void serverFirst() {
+        StubServer.start();
+    }
 
     /**
      * The guest books two nights; the order is stored and goes to the cashier; an unpaid return
@@ -126,10 +135,10 @@ public class FillOrderActivityTest {
                 ((TextView) page.findViewById(com.velralio.android.specialhouse.order.R.id.tv_pay_amount)).getText().toString());
     }
 
-    /** The booking form for house 1001, ten days ahead for two nights. */
-    private static FillOrderActivity open() throws InterruptedException {
+    /** The booking form for a house, ten days ahead for two nights. */
+    private static FillOrderActivity open(long houseId) throws InterruptedException {
         GetProductDetailsReq req = new GetProductDetailsReq();
-        req.HouseId = 1001;
+        req.HouseId = houseId;
         req.CheckInDate = LocalDate.now().plusDays(10).toString();
         req.CheckOutDate = LocalDate.now().plusDays(12).toString();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FillOrderActivity.class).putExtra("getProductDetailsReq", req);
@@ -142,7 +151,7 @@ public class FillOrderActivityTest {
     @Test public void contactPhoneIsTheGuestsNumber() throws Exception {
         GuestStart.start();
         AccountScreens.loginGuest();
-        FillOrderActivity form = open();
+        FillOrderActivity form = open(1001);
         assertEquals("13800000002", ((EditText) form.findViewById(R.id.cet_contact_phone)).getText().toString());
         ((EditText) form.findViewById(R.id.cet_contact_name)).setText("李游客");
         form.findViewById(R.id.tv_goto_pay).performClick();
@@ -150,10 +159,42 @@ public class FillOrderActivityTest {
         assertEquals("13800000002", server.last("orders").getString("LodgerMobile"));
     }
 
+    /**
+     * From the form to the cashier: the cash account's payment, password typed, does not go
+     * through; the app's failure message shows and the order stays unpaid.
+     */
+    @Test public void payAttemptEndsUnpaid() throws Exception {
+        GuestStart.start();
+        AccountScreens.loginGuest();
+        FillOrderActivity form = open(1003);
+        ((EditText) form.findViewById(R.id.cet_contact_name)).setText("李游客");
+        form.findViewById(R.id.tv_goto_pay).performClick();
+        settle();
+        BookingSubmitedActivity submitted = Robolectric.buildActivity(BookingSubmitedActivity.class,
+                shadowOf(form).getNextStartedActivity()).setup().get();
+        ApartmentPaymentCounterImpl cashier = Robolectric.buildActivity(ApartmentPaymentCounterImpl.class,
+                shadowOf(submitted).getNextStartedActivity()).setup().get();
+        PayTesting.settle();
+        cashier.findViewById(com.velralio.android.payment.R.id.ll_iv_switch_parent).performClick();
+        PayTesting.settle();
+        CashPayActivity cash = Robolectric.buildActivity(CashPayActivity.class,
+                shadowOf(cashier).getNextStartedActivityForResult().intent).setup().get();
+        PayTesting.type(cash, com.velralio.android.payment.R.id.payment_cash_pwd, "135790");
+        PayTesting.tap(cash, "确认");
+
+        assertTrue(PayTesting.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "订单支付失败") != null);
+        assertFalse(cash.isFinishing());
+        JSONObject order = server.last("orders");
+        assertEquals(0, order.getIntValue("PayStatus"));
+        assertEquals(3, order.getIntValue("OrderStatusInfoType"));
+        assertEquals("FAILED", server.last("payments").getString("Status"));
+        assertEquals(500.0, server.store().find("cashAccounts", "Uid", 2).getDoubleValue("Balance"), 0.001);
+    }
+
     /** The house's own cancel rule: on the form, its rules page opens from it, the cashier's footer shows it. */
     @Test public void houseCancelRuleOnFormRulesPageAndCashier() throws Exception {
         login("2", "guest-token", true);
-        FillOrderActivity form = open();
+        FillOrderActivity form = open(1001);
         assertTrue(((TextView) form.findViewById(R.id.tv_cancel_rule)).getText().toString()
                 .startsWith("*退订规则\n  入住前1天12:00前可免费取消"));
         form.findViewById(R.id.tv_cancel_rule).performClick();
@@ -180,7 +221,7 @@ public class FillOrderActivityTest {
     /** Booking a house again while its first order still waits for payment: the error offers the list's to-pay tab. */
     @Test public void waitingOrderOffersTheOrderList() throws Exception {
         login("2", "guest-token", true);
-        FillOrderActivity form = open();
+        FillOrderActivity form = open(1001);
         ((EditText) form.findViewById(R.id.cet_contact_name)).setText("李游客");
         form.findViewById(R.id.tv_goto_pay).performClick();
         settle();
