@@ -3,20 +3,22 @@ package com.velralio.activity.others;
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
+
+import com.dp.android.elong.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 /**
- * Picks the channels the home screen shows: every channel of the stored channel order
- * ("all_channel_order", comma-separated) with a mark for those on the home screen
- * ("channel_in_home"). The marks are kept when the screen is left.
+ * Picks the channels the home screen shows: every channel of the home's stored channel order
+ * ("all_channel_order" in the home's preferences, comma-separated; the default order while none is
+ * stored) with a mark for those on the home screen ("channel_in_home"; all while none is stored).
+ * The marks are kept when the screen is left.
  */
 public class AddChannelActivity extends Activity {
 
@@ -25,11 +27,13 @@ public class AddChannelActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
-		List<String> inHome = split(prefs.getString(TabHomeActivity.PREF_KEY_CHANNEL_IN_HOME, ""));
+		SharedPreferences prefs = homePrefs();
+		String order = prefs.getString(TabHomeActivity.PREF_KEY_ALL_CHANNEL_ORDER,
+				getString(R.string.host_default_channel_order));
+		List<String> inHome = split(prefs.getString(TabHomeActivity.PREF_KEY_CHANNEL_IN_HOME, order));
 		LinearLayout list = new LinearLayout(this);
 		list.setOrientation(LinearLayout.VERTICAL);
-		for (String channel : split(prefs.getString(TabHomeActivity.PREF_KEY_ALL_CHANNEL_ORDER, ""))) {
+		for (String channel : split(order)) {
 			CheckBox box = new CheckBox(this);
 			box.setText(channel);
 			box.setChecked(inHome.contains(channel));
@@ -39,6 +43,10 @@ public class AddChannelActivity extends Activity {
 		ScrollView scroll = new ScrollView(this);
 		scroll.addView(list);
 		setContentView(scroll);
+	}
+
+	private SharedPreferences homePrefs() {
+		return getSharedPreferences(TabHomeActivity.FILE_NAME_HOMEPAGE_SHARED_PREFS, MODE_PRIVATE);
 	}
 
 	private static List<String> split(String value) {
@@ -60,7 +68,7 @@ public class AddChannelActivity extends Activity {
 				inHome.append(box.getText());
 			}
 		}
-		PreferenceManager.getDefaultSharedPreferences(this).edit()
+		homePrefs().edit()
 				.putString(TabHomeActivity.PREF_KEY_CHANNEL_IN_HOME, inHome.toString()).apply();
 		setResult(RESULT_OK);
 		super.finish();

@@ -210,6 +210,11 @@ public class YouFangApplication extends BaseApplication {
     // Web links, ad clicks and jump links find their screens through these routes.
     new RouteConfigRegister().registerAppRoute();
 
+    // The host app's own modules behind the host home's tabs (stand-ins in stubs/sdk) register
+    // their pages.
+    com.velralio.android.home.HomeModule.init();
+    com.velralio.myelong.MyElongModule.init();
+
     // Thread priority is NORM_PRIORITY - 2, so 5 - 2 = 3. Memory cache size is 2 * 1024 * 1024 =
     // 2,097,152 bytes. Only one size per image is kept in memory. Disk files are named by the MD5
     // of the URI. LIFO loads the most recent request first.
