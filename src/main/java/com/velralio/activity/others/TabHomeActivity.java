@@ -1369,9 +1369,6 @@ public class TabHomeActivity extends BaseActivity implements Handler.Callback,
 		WebSettings setting = webView.getSettings();
 		setting.setJavaScriptEnabled(true);
 		setting.setCacheMode(WebSettings.LOAD_DEFAULT);
-		setting.setAppCacheEnabled(true);
-		setting.setAppCachePath(getApplication().getCacheDir()
-				.getAbsolutePath());
 	}
 
 	@Override

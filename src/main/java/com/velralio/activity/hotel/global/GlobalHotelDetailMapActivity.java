@@ -59,7 +59,6 @@ public class GlobalHotelDetailMapActivity extends BaseActivity implements WebVie
 		setting.setSupportZoom(true);
 		setting.setBuiltInZoomControls(true);
 		setting.setJavaScriptEnabled(true);
-		setting.setAppCacheEnabled(true);
 		setting.setRenderPriority(WebSettings.RenderPriority.HIGH);
 		// Uses a cached copy whenever one exists, even an expired one, and goes to the network
 		// only otherwise.
