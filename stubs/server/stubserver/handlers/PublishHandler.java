@@ -775,7 +775,7 @@ public class PublishHandler implements StubHandler {
 
     // ---- map ----
 
-    /** Where an address lies: a known house address or district of the city the text names. */
+    /** Where an address of a city lies: at a known house of that address, else at the city's position. */
     private JSONObject marker(Req req) {
         Store store = req.store();
         String q = req.str("Q");
@@ -792,7 +792,7 @@ public class PublishHandler implements StubHandler {
                 }
             }
             JSONObject city = cityId == null ? null : store.find("cities", "CityId", cityId);
-            if (result.isEmpty() && city != null && q.contains(city.getString("CityName"))) {
+            if (result.isEmpty() && city != null) {
                 result.add(markerItem(q, city.getString("CityName"), null,
                         city.getDoubleValue("Latitude"), city.getDoubleValue("Longitude")));
             }

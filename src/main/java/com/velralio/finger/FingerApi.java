@@ -1,22 +1,22 @@
 package com.velralio.finger;
 
-import com.velralio.base.config.BaseConstants;
+import com.dp.android.elong.AppConstants;
 import com.velralio.framework.netmid.api.IHusky;
 import com.velralio.framework.netmid.api.ReqType;
 
 /**
  * 设备指纹上报接口
+ * Unless set, the address is the host's current server address.
  */
 public enum FingerApi implements IHusky {
-    sendFingerPrint("fingerprint/send", BaseConstants.BaseServer.SERVER_URL_ONLINE, ReqType.JAVA_POST_BODY);
+    sendFingerPrint("fingerprint/send", ReqType.JAVA_POST_BODY);
 
     private String name;
     private String url;
     private ReqType type;
 
-    FingerApi(String name, String url, ReqType type) {
+    FingerApi(String name, ReqType type) {
         this.name = name;
-        this.url = url;
         this.type = type;
     }
 
@@ -27,7 +27,7 @@ public enum FingerApi implements IHusky {
 
     @Override
     public String getUrl() {
-        return url;
+        return url != null ? url : AppConstants.SERVER_URL;
     }
 
     @Override

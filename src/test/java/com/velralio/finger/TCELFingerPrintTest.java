@@ -3,10 +3,9 @@ package com.velralio.finger;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import org.robolectric.RuntimeEnvironment;
-
 import com.alibaba.fastjson.JSONObject;
 import com.velralio.countly.Await;
+import com.velralio.utils.LazyAppInitutil;
 
 import org.junit.BeforeClass;
 import org.junit.Rule;
@@ -22,15 +21,18 @@ public class TCELFingerPrintTest {
 
   @Rule public StubServerRule server = new StubServerRule();
 
-  @BeforeClass public static void pointAppAtStandIn() {
-    System.setProperty("specialhouse.server.url", StubServer.start().url());
+  /** The app starts against the stand-in, as ./start runs it. */
+  @BeforeClass public static void serverFirst() {
+    StubServer.start();
   }
 
-  /** The fingerprint arrives with a sign the server can check against its values. */
-  @Test public void fingerprintIsSentSigned() throws Exception {
+  /**
+   * The host home's background start sends the fingerprint to the app's server, with a sign the
+   * server can check against its values.
+   */
+  @Test public void backgroundStartSendsFingerprintSigned() throws Exception {
     Await.onWifi();
-    FingerApi.sendFingerPrint.setUrl(StubServer.get().url());
-    TCELFingerPrint.getInstance().send(RuntimeEnvironment.getApplication());
+    LazyAppInitutil.initBackground();
     assertTrue(Await.until(() -> !server.rows("fingerprints").isEmpty()));
     JSONObject row = server.last("fingerprints");
     assertEquals("com.velralio.android.specialhouse", row.getString("PackageName"));

@@ -2,41 +2,56 @@ package com.velralio.utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.widget.TextView;
 
-import com.baidu.location.BDAbstractLocationListener;
-import com.baidu.location.BDLocation;
-import com.dp.android.elong.AppConstants;
-import com.velralio.base.BaseApplication;
+import com.velralio.android.specialhouse.activity.RealTabHost;
+import com.velralio.android.specialhouse.activity.SplashActivity;
+import com.velralio.android.specialhouse.activity.TabHomeActivity;
+import com.velralio.android.specialhouse.dialog.R;
 import com.velralio.framework.netmid.NetStart;
 import com.velralio.location.WGSGPS;
 
-import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
+import stubserver.StubServer;
 import stubserver.StubServerRule;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
+@Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
 public class BDLocationManagerTest {
 
     @Rule public StubServerRule server = new StubServerRule();
 
-    /** The manager, its GPS source and the last fix are static: an earlier test's stay otherwise. */
-    @Before public void freshManager() throws Exception {
+    /**
+     * The app starts against the stand-in, as ./start runs it. The manager, its GPS source and the
+     * last fix are static: they go before the app starts, or an earlier test's stay.
+     */
+    @BeforeClass public static void serverFirst() throws Exception {
+        StubServer.start();
         for (String name : new String[] {"mBdLocationManagerInstance", "oldWGSLng", "oldWGSLat", "oldWBDLng", "oldWBDLat"}) {
             java.lang.reflect.Field f = BDLocationManager.class.getDeclaredField(name);
             f.setAccessible(true);
@@ -47,33 +62,39 @@ public class BDLocationManagerTest {
         gps.set(null, null);
     }
 
-    /** A GPS fix in Shanghai is looked up on the server and named there. */
-    @Test public void fixIsNamedByServer() throws Exception {
-        Application app = (Application) NetStart.start();
-        AppConstants.setServerUrl(server.server().url());
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    /**
+     * From the launcher, the device's GPS fix in Chengdu is named by the server; the guest home
+     * offers the located city and, taken, shows it.
+     */
+    @Test public void launcherHomeShowsLocatedCity() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.READ_PHONE_STATE);
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(TabHomeActivity.class.getName(), next.getComponent().getClassName());
+        Activity home = Robolectric.buildActivity(TabHomeActivity.class, next).setup().get();
 
-        final BDLocation[] got = new BDLocation[1];
-        BDLocationManager manager = BDLocationManager.getInstance();
-        manager.init(app);
-        manager.requestLocation(new BDAbstractLocationListener() {
-            @Override public void onReceiveLocation(BDLocation location) {
-                got[0] = location;
-            }
-        });
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(31.2304);
-        fix.setLongitude(121.4737);
+        fix.setLatitude(30.5728);
+        fix.setLongitude(104.0668);
         fix.setTime(System.currentTimeMillis());
         shadowOf(lm).simulateLocation(fix);
-        for (int i = 0; i < 200 && got[0] == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(25);
-        }
-        assertNotNull(got[0]);
-        assertEquals("上海", manager.getCityName());
+        assertTrue(NetStart.until(() -> !server.requests("poi/getCityInfo").isEmpty()
+                && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), Duration.ofMillis(50)));
         assertEquals(1, server.requests("reverse/address").size());
+        assertEquals("成都", BDLocationManager.getInstance().getCityName());
+
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertEquals("系统检测到您当前的城市为成都,是否要更换城市",
+                ((TextView) offer.findViewById(R.id.tv_content)).getText().toString());
+        offer.findViewById(R.id.tv_positive).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView city = (TextView) home.findViewById(com.velralio.android.youfang.R.id.tv_location);
+        assertNotNull(city);
+        assertEquals("成都", city.getText().toString());
     }
 }

@@ -115,6 +115,8 @@ public class YouFangApplication extends BaseApplication {
     // Must precede initMVT, which builds its base URL from Config.getServerUrl(). The request
     // enums read the same value in getUrl.
     Config.initServerUrl(this);
+    // The host layer's addresses (AppConstants) follow the same server setting.
+    Utils.setServerURL(AppConstants.SERVER_URL);
 
     initNBSAppAgent();
     BDLocationManager.getInstance().init(YouFangApplication.this);

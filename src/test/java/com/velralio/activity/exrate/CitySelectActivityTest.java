@@ -10,7 +10,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSON;
-import com.dp.android.elong.AppConstants;
 import com.dp.android.elong.R;
 import com.velralio.entity.RegionResponseData;
 import com.velralio.framework.netmid.NetStart;
@@ -41,7 +40,6 @@ public class CitySelectActivityTest {
     /** Typing a city's first letters lists the server's matches; picking one returns it. */
     @Test public void typedKeywordListsAndReturnsCity() throws Exception {
         NetStart.start();
-        AppConstants.setServerUrl(server.server().url());
         Intent start = new Intent().putExtra("cityShowType", 3);
         CitySelectActivity activity = Robolectric.buildActivity(CitySelectActivity.class, start).setup().get();
         EditText keyword = (EditText) activity.findViewById(R.id.train_search_input_keyword);

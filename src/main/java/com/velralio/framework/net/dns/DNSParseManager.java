@@ -308,12 +308,14 @@ public class DNSParseManager {
         try {
             root = JSON.parseObject(DNSConfig.defaultDNSConfig, DomainRoot.class);
             // A run against a local server (setting "specialhouse.server.url") pings that server's
-            // host in place of the built-in IPs.
+            // host, with its port, in place of the built-in IPs.
             String server = System.getProperty("specialhouse.server.url");
             if (!TextUtils.isEmpty(server)) {
+                java.net.URI uri = new java.net.URI(server);
+                String address = uri.getPort() > 0 ? uri.getHost() + ":" + uri.getPort() : uri.getHost();
                 for (DomainIPs domain : root.getIPLists()) {
                     for (IP ip : domain.getIPs()) {
-                        ip.setIp(new java.net.URI(server).getHost());
+                        ip.setIp(address);
                     }
                 }
             }

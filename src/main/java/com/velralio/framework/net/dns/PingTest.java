@@ -17,7 +17,9 @@ public class PingTest {
         long ttl = IPTestResult.TTL_UNREACHABLE;
         try {
             long start = System.currentTimeMillis();
-            if (InetAddress.getByName(ip).isReachable(TIMEOUT)) {
+            // An IP may carry a port ("127.0.0.1:8080"); its host is pinged.
+            String host = ip.indexOf(':') > 0 ? ip.substring(0, ip.indexOf(':')) : ip;
+            if (InetAddress.getByName(host).isReachable(TIMEOUT)) {
                 ttl = System.currentTimeMillis() - start;
             }
         } catch (Exception e) {

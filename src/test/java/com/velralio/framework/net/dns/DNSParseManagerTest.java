@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 
 import com.velralio.android.specialhouse.ApartmentAPI;
+import com.velralio.android.specialhouse.YouFangApplication;
 import com.velralio.android.specialhouse.Config;
 import com.velralio.android.specialhouse.entity.response.BaseResp;
 import com.velralio.framework.net.debug.DebugReqInfo;
@@ -16,7 +17,10 @@ import com.velralio.framework.netmid.NetConfig;
 import com.velralio.framework.netmid.NetStart;
 import com.velralio.framework.netmid.request.RequestOption;
 import com.velralio.base.BaseApplication;
+import com.velralio.base.config.BaseConstants;
+import com.velralio.utils.LazyAppInitutil;
 
+import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
+import stubserver.StubServer;
 import stubserver.StubServerRule;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +37,11 @@ public class DNSParseManagerTest {
 
     @Rule public StubServerRule server = new StubServerRule();
 
+    /** The app starts against the stand-in, as ./start runs it. */
+    @BeforeClass public static void serverFirst() {
+        StubServer.start();
+    }
+
     /** Without a cloud config the built-in domain list is used, pinging the server of this run. */
     @Test public void defaultConfigPingsThisRunsServer() throws Exception {
         Context app = NetStart.start();
@@ -39,10 +49,44 @@ public class DNSParseManagerTest {
             DNSParseManager.getInstance(app).refreshDomainList("");
             for (DomainIPs domain : DNSParseManager.getDomainRoot().getIPLists()) {
                 for (IP ip : domain.getIPs()) {
-                    assertEquals("127.0.0.1", ip.getIp());
+                    assertEquals("127.0.0.1:" + server.server().port(), ip.getIp());
                 }
             }
         } finally {
+            DNSParseManager.setDomainList(null);
+        }
+    }
+
+    /**
+     * Started as the host home starts it (no cloud DNS config yet), HTTP-DNS sends a request for
+     * the built-in online host to this run's server, port included.
+     */
+    @Test @org.robolectric.annotation.Config(application = YouFangApplication.class)
+    public void requestForOnlineHostIsRewrittenToThisRunsServer() throws Exception {
+        // The manager and its switches are static: a fresh one, as in a new process.
+        for (String name : new String[] {"dnsParseManager", "domains"}) {
+            java.lang.reflect.Field f = DNSParseManager.class.getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+        java.lang.reflect.Field open = DNSParseManager.class.getDeclaredField("mDNSPolicyOpen");
+        open.setAccessible(true);
+        open.setBoolean(null, true);
+        LazyAppInitutil.initDNSConfig();
+        DomainIPs online = DNSParseManager.getDomainRoot().getIPLists().get(0);
+        assertEquals("mobile-api.example", online.getDomain());
+        for (int i = 0; i < 100 && online.getBestResult() == null; i++) {
+            Thread.sleep(50);
+        }
+        System.setProperty(Config.SERVER_URL_PROPERTY, BaseConstants.BaseServer.SERVER_URL_ONLINE);
+        try {
+            RequestOption req = new RequestOption();
+            req.setHusky(ApartmentAPI.getKey);
+            Object resp = NetStart.await(NetStart.handler(req, BaseResp.class));
+            assertTrue(String.valueOf(resp), resp instanceof BaseResp);
+            assertEquals(1, server.requests("help/getKey").size());
+        } finally {
+            System.setProperty(Config.SERVER_URL_PROPERTY, server.server().url());
             DNSParseManager.setDomainList(null);
         }
     }
