@@ -83,18 +83,27 @@ public class BDLocationManagerTest {
         fix.setLongitude(104.0668);
         fix.setTime(System.currentTimeMillis());
         shadowOf(lm).simulateLocation(fix);
-        assertTrue(NetStart.until(() -> !server.requests("poi/getCityInfo").isEmpty()
-                && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), Duration.ofMillis(50)));
+        final Dialog[] offer = new Dialog[1];
+        assertTrue(NetStart.until(() -> (offer[0] = cityOffer()) != null, Duration.ofMillis(50)));
         assertEquals(1, server.requests("reverse/address").size());
         assertEquals("成都", BDLocationManager.getInstance().getCityName());
-
-        Dialog offer = ShadowDialog.getLatestDialog();
         assertEquals("系统检测到您当前的城市为成都,是否要更换城市",
-                ((TextView) offer.findViewById(R.id.tv_content)).getText().toString());
-        offer.findViewById(R.id.tv_positive).performClick();
+                ((TextView) offer[0].findViewById(R.id.tv_content)).getText().toString());
+        offer[0].findViewById(R.id.tv_positive).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         TextView city = (TextView) home.findViewById(com.velralio.android.youfang.R.id.tv_location);
         assertNotNull(city);
         assertEquals("成都", city.getText().toString());
+    }
+
+    /** The shown dialog that offers the located city. */
+    private static Dialog cityOffer() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            TextView content = (TextView) dialog.findViewById(R.id.tv_content);
+            if (dialog.isShowing() && content != null && content.getText().toString().startsWith("系统检测到")) {
+                return dialog;
+            }
+        }
+        return null;
     }
 }

@@ -18,6 +18,8 @@ import com.velralio.framework.netmid.NetStart;
 import com.velralio.framework.netmid.request.RequestOption;
 import com.velralio.base.BaseApplication;
 import com.velralio.base.config.BaseConstants;
+import com.velralio.cloud.ElongCloudManager;
+import com.velralio.cloud.db.dao.DatabaseManager;
 import com.velralio.utils.LazyAppInitutil;
 
 import org.junit.BeforeClass;
@@ -63,12 +65,11 @@ public class DNSParseManagerTest {
      */
     @Test @org.robolectric.annotation.Config(application = YouFangApplication.class)
     public void requestForOnlineHostIsRewrittenToThisRunsServer() throws Exception {
-        // The manager and its switches are static: a fresh one, as in a new process.
-        for (String name : new String[] {"dnsParseManager", "domains"}) {
-            java.lang.reflect.Field f = DNSParseManager.class.getDeclaredField(name);
-            f.setAccessible(true);
-            f.set(null, null);
-        }
+        // The managers (and their cloud config and switches) are static: fresh ones, as in a new
+        // process, not those an earlier test left.
+        fresh(DNSParseManager.class, "dnsParseManager", "domains");
+        fresh(ElongCloudManager.class, "cloudManager", "cloudOrderDAO");
+        fresh(DatabaseManager.class, "instance");
         java.lang.reflect.Field open = DNSParseManager.class.getDeclaredField("mDNSPolicyOpen");
         open.setAccessible(true);
         open.setBoolean(null, true);
@@ -120,6 +121,14 @@ public class DNSParseManagerTest {
             System.setProperty(Config.SERVER_URL_PROPERTY, server.server().url());
             DNSParseManager.setDomainList(null);
             NetConfig.setDebug(false);
+        }
+    }
+
+    private static void fresh(Class<?> type, String... statics) throws Exception {
+        for (String name : statics) {
+            java.lang.reflect.Field f = type.getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(null, null);
         }
     }
 }
