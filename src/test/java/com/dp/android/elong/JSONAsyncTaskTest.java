@@ -8,27 +8,31 @@ import android.os.Looper;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.velralio.base.BaseApplication;
 import com.velralio.framework.netmid.NetStart;
 import com.velralio.infrastructure.concurrent.BaseAsyncTask;
 import com.velralio.infrastructure.concurrent.BaseAsyncTaskListener;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
+import stubserver.StubServer;
 import stubserver.StubServerRule;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class JSONAsyncTaskTest {
 
     @Rule public StubServerRule server = new StubServerRule();
+
+    /** The app starts against the stand-in, as ./start runs it. */
+    @BeforeClass public static void serverFirst() {
+        StubServer.start();
+    }
 
     private final Object[] result = new Object[1];
 
@@ -42,7 +46,6 @@ public class JSONAsyncTaskTest {
 
     @Before public void setUp() {
         NetStart.start();
-        AppConstants.setServerUrl(server.server().url());
     }
 
     private JSONObject await() throws InterruptedException {

@@ -8,34 +8,36 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.widget.ListView;
 
-import com.dp.android.elong.AppConstants;
 import com.dp.android.elong.R;
-import com.velralio.base.BaseApplication;
 import com.velralio.framework.netmid.NetStart;
 import com.velralio.myelong.usermanager.User;
 
+import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
+import stubserver.StubServer;
 import stubserver.StubServerRule;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class MyElongUserFeedBackHotelListActivityTest {
 
     @Rule public StubServerRule server = new StubServerRule();
 
+    /** The app starts against the stand-in, as ./start runs it. */
+    @BeforeClass public static void serverFirst() {
+        StubServer.start();
+    }
+
     /** A host base screen loads behind its loading dialog, closed with the answer: the member's orders open for feedback. */
     @Test public void ordersLoadBehindTheLoadingDialog() throws Exception {
         NetStart.start();
-        AppConstants.setServerUrl(server.server().url());
         User.getInstance().setCardNo(190000000001L);
         MyElongUserFeedBackHotelListActivity screen =
                 Robolectric.buildActivity(MyElongUserFeedBackHotelListActivity.class).setup().get();

@@ -18,19 +18,16 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import com.dp.android.elong.AppConstants;
 import com.dp.android.elong.R;
 import com.dp.android.web.WebViewJsInteraction;
-import com.velralio.android.specialhouse.YouFangApplication;
-import com.velralio.base.BaseApplication;
 import com.velralio.framework.netmid.NetStart;
 
 import java.net.URLEncoder;
@@ -38,13 +35,18 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import stubserver.StubServer;
 import stubserver.StubServerRule;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class WebViewActivityTest {
 
     @Rule public StubServerRule server = new StubServerRule();
+
+    /** The app starts against the stand-in, as ./start runs it. */
+    @BeforeClass public static void serverFirst() {
+        StubServer.start();
+    }
 
     private Application app;
     private WebViewActivity screen;
@@ -55,7 +57,6 @@ public class WebViewActivityTest {
     @Before public void open() {
         app = (Application) NetStart.start();
         // The host's addresses follow the server setting as it stands when they are first read.
-        AppConstants.setServerUrl(server.server().url());
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -128,7 +129,7 @@ public class WebViewActivityTest {
     }
 
     /** A page's link app://jump.app/openURL?url=(the address in Base64) opens that page in a new web screen. */
-    @Test @Config(application = YouFangApplication.class)
+    @Test
     public void openUrlLinkOpensPageInWebScreen() {
         String promo = server.server().url() + "web/promo.html";
         String link = "app://jump.app/openURL?url="
@@ -144,7 +145,7 @@ public class WebViewActivityTest {
      * A page's link to a route the app has not registered falls back to the ad-click handler: the
      * route of a screen opens that screen, a web address opens the web screen.
      */
-    @Test @Config(application = YouFangApplication.class)
+    @Test
     public void unregisteredRouteLinkFallsBackToAdClick() throws Exception {
         android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
         assertTrue(client.shouldOverrideUrlLoading(web, "app://jump.app/com.velralio.activity.others%2FVRWebViewActivity"));

@@ -23,31 +23,34 @@ import android.webkit.WebView;
 import android.support.v7.widget.RecyclerView;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import com.dp.android.elong.AppConstants;
 import com.dp.android.elong.R;
 import com.dp.android.web.WebViewJsInteraction;
-import com.velralio.base.BaseApplication;
 import com.velralio.framework.netmid.NetStart;
 
 import java.time.Duration;
 
+import stubserver.StubServer;
 import stubserver.StubServerRule;
 
 /** Shares and the photo album a page asks for through the ElongApp bridge (nothing of WeChat installed). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class WebViewShareTest {
 
     @Rule public StubServerRule server = new StubServerRule();
+
+    /** The app starts against the stand-in, as ./start runs it. */
+    @BeforeClass public static void serverFirst() {
+        StubServer.start();
+    }
 
     private WebViewActivity screen;
     private WebView web;
@@ -55,7 +58,6 @@ public class WebViewShareTest {
 
     @Before public void open() {
         Application app = (Application) NetStart.start();
-        AppConstants.setServerUrl(server.server().url());
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         TabHomeActivity.startWebView(host, server.server().url() + "web/container.html", "活动");
         screen = Robolectric.buildActivity(WebViewActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();

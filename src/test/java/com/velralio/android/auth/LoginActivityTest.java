@@ -45,7 +45,6 @@ public class LoginActivityTest {
 
     @Before public void signedOut() {
         NetStart.start();
-        AppConstants.setServerUrl(server.server().url());
         for (ElongAPI api : ElongAPI.values()) {   // enum urls outlive earlier tests
             if (api.getUrl() != null && api.getUrl().contains("/user/")) {
                 api.setUrl(AppConstants.SERVER_URL_USER);
