@@ -7,6 +7,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
 import com.velralio.android.specialhouse.activity.RealTabHost;
 
 import java.io.File;
@@ -61,11 +65,17 @@ public class StartTour {
       Class<? extends Activity> type =
           Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
       Activity activity = Robolectric.buildActivity(type, next).setup().get();
+      deviceFix(app);
       settle(3000);
       System.out.println("== " + step + ". " + type.getName());
       View root = activity.getWindow().getDecorView();
       for (String text : texts(root, new ArrayList<String>())) {
         System.out.println("   " + text);
+      }
+      for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+        if (dialog.isShowing()) {
+          System.out.println("   [dialog] " + String.join(" | ", texts(dialog.getWindow().getDecorView(), new ArrayList<String>())));
+        }
       }
       File png = new File(screens, step + "-" + type.getSimpleName() + ".png");
       Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1),
@@ -81,6 +91,16 @@ public class StartTour {
         next = shadowOf(activity).getNextStartedActivity();
       }
     }
+  }
+
+  /** The device's GPS reports the position of the location setting (baidu.location.lat/lng). */
+  private static void deviceFix(Context app) {
+    BDLocation at = LocationClient.configuredLocation();
+    Location fix = new Location(LocationManager.GPS_PROVIDER);
+    fix.setLatitude(at.getLatitude());
+    fix.setLongitude(at.getLongitude());
+    fix.setTime(System.currentTimeMillis());
+    shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
   }
 
   /** Runs the main looper while answers from the backend stand-in arrive. */
