@@ -9,14 +9,12 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.velralio.base.BaseApplication;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.time.Duration;
@@ -24,7 +22,6 @@ import java.time.Duration;
 import stubserver.StubServerRule;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class UpdateControlTest {
 
     @Rule public StubServerRule server = new StubServerRule();

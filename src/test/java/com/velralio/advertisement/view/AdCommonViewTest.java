@@ -14,7 +14,6 @@ import com.velralio.advertisement.R;
 import com.velralio.advertisement.entity.AdViewTypeEnum;
 import com.velralio.advertisement.view.banner.BannerView;
 import com.velralio.android.specialhouse.YouFangApplication;
-import com.velralio.base.BaseApplication;
 import com.velralio.framework.netmid.NetStart;
 
 import org.junit.Rule;
@@ -29,7 +28,6 @@ import java.time.Duration;
 import stubserver.StubServerRule;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class AdCommonViewTest {
 
     @Rule public StubServerRule server = new StubServerRule();

@@ -32,13 +32,11 @@ import com.velralio.android.specialhouse.activity.TabHomeActivity;
 import com.velralio.android.specialhouse.customer.R;
 import com.velralio.android.youfang.mvp.presentation.GuestStart;
 import com.velralio.android.youfang.mvp.presentation.product.details.ProductDetailActivity;
-import com.velralio.base.BaseApplication;
 import com.velralio.framework.netmid.NetStart;
 
 import stubserver.StubServerRule;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class SaviorLifecycleTest {
 
     @Rule public StubServerRule server = new StubServerRule();

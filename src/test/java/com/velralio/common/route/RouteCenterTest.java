@@ -13,7 +13,6 @@ import com.velralio.android.specialhouse.YouFangApplication;
 
 import com.velralio.common.route.interfaces.IRoute;
 import com.velralio.common.route.interfaces.IRouteConfig;
-import com.velralio.base.BaseApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +23,6 @@ import org.robolectric.annotation.Config;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class RouteCenterTest {
 
     @Test public void routeUrlOpensItsScreenWithParams() {

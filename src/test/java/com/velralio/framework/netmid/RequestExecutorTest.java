@@ -9,7 +9,6 @@ import android.content.Intent;
 import com.alibaba.fastjson.JSONObject;
 import com.velralio.android.specialhouse.account.request.LoginReq;
 import com.velralio.android.specialhouse.activity.landlord.AuthSuccessActivity;
-import com.velralio.base.BaseApplication;
 import com.velralio.framework.net.error.NetFrameworkError;
 import com.velralio.framework.netmid.request.RequestOption;
 import com.velralio.framework.netmid.response.IResponse;
@@ -28,13 +27,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServerRule;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class RequestExecutorTest {
 
     @Rule public StubServerRule server = new StubServerRule();

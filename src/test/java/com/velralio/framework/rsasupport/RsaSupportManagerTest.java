@@ -11,7 +11,6 @@ import android.os.Looper;
 import com.velralio.android.specialhouse.account.request.LoginReq;
 import com.velralio.android.specialhouse.entity.response.LoginRegisterResp;
 import com.velralio.framework.netmid.NetStart;
-import com.velralio.base.BaseApplication;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -20,12 +19,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import stubserver.StubServerRule;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class RsaSupportManagerTest {
 
     @Rule public StubServerRule server = new StubServerRule();

@@ -14,7 +14,6 @@ import com.velralio.android.specialhouse.activity.landlord.LandlordTabHomeActivi
 import com.velralio.android.specialhouse.entity.response.LoginRegisterResp;
 import com.velralio.framework.netmid.NetStart;
 import com.velralio.myelong.usermanager.User;
-import com.velralio.base.BaseApplication;
 import com.velralio.android.youfang.R;
 import com.velralio.android.youfang.mvp.presentation.AccountScreens;
 import com.velralio.android.youfang.mvp.presentation.LoginNewActivity;
@@ -31,7 +30,6 @@ import java.lang.reflect.Field;
 import stubserver.StubServerRule;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class AccountTest {
 
     @Rule public StubServerRule server = new StubServerRule();

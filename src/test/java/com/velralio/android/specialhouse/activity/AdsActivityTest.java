@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import com.alibaba.fastjson.JSONArray;
@@ -29,12 +28,10 @@ import com.velralio.android.specialhouse.utils.EventReportTools;
 import com.velralio.android.youfang.mvp.presentation.Router;
 import com.velralio.android.youfang.mvp.presentation.product.details.ProductDetailActivity;
 import com.velralio.android.youfang.mvp.presentation.product.list.ProductListActivity;
-import com.velralio.base.BaseApplication;
 
 import stubserver.StubServerRule;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class AdsActivityTest {
 
     @Rule public StubServerRule server = new StubServerRule();

@@ -9,19 +9,16 @@ import android.widget.TextView;
 import com.velralio.android.youfang.R;
 import com.velralio.android.youfang.mvp.data.repository.product.entity.detail.photo.DetailHouseImage;
 import com.velralio.android.youfang.mvp.presentation.GuestStart;
-import com.velralio.base.BaseApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class ApartmentDetailImageBrowseActivityTest {
 
     /** The house photos as the detail hands them on: counter and caption follow the page. */

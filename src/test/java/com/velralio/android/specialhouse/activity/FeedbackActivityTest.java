@@ -13,14 +13,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import com.alibaba.fastjson.JSONObject;
 import com.velralio.android.specialhouse.R;
 import com.velralio.android.specialhouse.account.Account;
 import com.velralio.android.specialhouse.entity.response.LoginRegisterResp;
-import com.velralio.base.BaseApplication;
 import com.velralio.framework.netmid.NetStart;
 
 import java.time.Duration;
@@ -28,7 +26,6 @@ import java.time.Duration;
 import stubserver.StubServerRule;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class FeedbackActivityTest {
 
     @Rule public StubServerRule server = new StubServerRule();

@@ -13,20 +13,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 
 import com.velralio.android.specialhouse.customer.R;
 import com.velralio.android.specialhouse.entity.Passenger;
-import com.velralio.base.BaseApplication;
 
 import static com.velralio.android.youfang.mvp.presentation.orderlist.OrderListActivityTest.login;
 import static com.velralio.android.youfang.mvp.presentation.orderlist.OrderListActivityTest.settle;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class FrequentTravellerListActivityTest {
 
     /** A traveller added on the way is saved, listed and handed back as chosen; a bad ID number is refused. */

@@ -12,17 +12,14 @@ import android.widget.TextView;
 
 import com.velralio.android.youfang.R;
 import com.velralio.android.youfang.mvp.presentation.GuestStart;
-import com.velralio.base.BaseApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class GuestHelpPagesTest {
 
     /** The FAQ topics; a topic opens its questions with their answers. */

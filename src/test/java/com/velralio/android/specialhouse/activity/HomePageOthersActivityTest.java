@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.velralio.android.youfang.R;
 import com.velralio.android.youfang.mvp.presentation.GuestStart;
-import com.velralio.base.BaseApplication;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -16,12 +15,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import stubserver.StubServerRule;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class HomePageOthersActivityTest {
 
     @Rule public StubServerRule server = new StubServerRule();

@@ -12,10 +12,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import com.velralio.android.specialhouse.order.R;
-import com.velralio.base.BaseApplication;
 
 import stubserver.StubServerRule;
 
@@ -23,7 +21,6 @@ import static com.velralio.android.youfang.mvp.presentation.orderlist.OrderListA
 import static com.velralio.android.youfang.mvp.presentation.orderlist.OrderListActivityTest.settle;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class OrderLogActivityTest {
 
     @Rule public StubServerRule server = new StubServerRule();

@@ -9,17 +9,14 @@ import android.support.v4.view.ViewPager;
 import android.widget.Button;
 
 import com.velralio.android.specialhouse.apkonly.R;
-import com.velralio.base.BaseApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class ProductTourActivityTest {
 
     /** The tour's three pages; on the last the whole lower half enters the home of the side it was opened for. */

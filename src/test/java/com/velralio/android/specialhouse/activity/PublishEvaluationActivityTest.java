@@ -13,11 +13,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import com.alibaba.fastjson.JSONObject;
 import com.velralio.android.specialhouse.R;
-import com.velralio.base.BaseApplication;
 
 import stubserver.StubServerRule;
 
@@ -25,7 +23,6 @@ import static com.velralio.android.youfang.mvp.presentation.orderlist.OrderListA
 import static com.velralio.android.youfang.mvp.presentation.orderlist.OrderListActivityTest.settle;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class PublishEvaluationActivityTest {
 
     @Rule public StubServerRule server = new StubServerRule();

@@ -10,18 +10,15 @@ import android.content.Intent;
 import com.dp.android.elong.RouteConfig;
 import com.velralio.activity.others.PluginTransitCenterActivity;
 import com.velralio.activity.others.VRWebViewActivity;
-import com.velralio.base.BaseApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class UIRouterTest {
 
     /** A route of this app opens its screen; a route of a component the app lacks opens nothing. */

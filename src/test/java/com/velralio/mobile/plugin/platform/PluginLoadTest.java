@@ -6,14 +6,12 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Application;
 
-import com.velralio.base.BaseApplication;
 import com.velralio.mobile.plugin.app.AppInitializer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -22,7 +20,6 @@ import java.nio.file.StandardCopyOption;
 import java.util.Properties;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class PluginLoadTest {
 
     /** A package put in a plug-in folder is loaded under its package name, and unloaded again. */

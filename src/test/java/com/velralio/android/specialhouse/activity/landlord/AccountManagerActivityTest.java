@@ -17,14 +17,12 @@ import android.widget.TextView;
 import com.velralio.android.specialhouse.R;
 import com.velralio.android.specialhouse.fragment.IncomeFragment;
 import com.velralio.android.specialhouse.fragment.RecordFragment;
-import com.velralio.base.BaseApplication;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
@@ -32,7 +30,6 @@ import java.math.BigDecimal;
 import stubserver.StubServerRule;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class AccountManagerActivityTest {
 
     @Rule public StubServerRule server = new StubServerRule();

@@ -24,20 +24,17 @@ import com.velralio.android.specialhouse.R;
 import com.velralio.android.specialhouse.account.Account;
 import com.velralio.android.youfang.mvp.data.repository.money.GetMainBankCardResponse;
 import com.velralio.android.youfang.mvp.presentation.PhoneVerifyActivity;
-import com.velralio.base.BaseApplication;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServerRule;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class CommonlyUsedCardActivityTest {
 
     @Rule public StubServerRule server = new StubServerRule();

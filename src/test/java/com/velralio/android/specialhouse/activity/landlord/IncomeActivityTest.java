@@ -11,19 +11,16 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.velralio.android.specialhouse.R;
-import com.velralio.base.BaseApplication;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import stubserver.StubServerRule;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class IncomeActivityTest {
 
     @Rule public StubServerRule server = new StubServerRule();

@@ -19,20 +19,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.velralio.android.specialhouse.R;
 import com.velralio.android.youfang.mvp.presentation.housepublish.Landlord;
-import com.velralio.base.BaseApplication;
 
 import java.util.Arrays;
 
 /** The album path (folders, then a folder's photos) and the preview of picked photos. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class PhotoAlbumTest {
 
     @Before public void media() {

@@ -21,17 +21,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import com.velralio.android.specialhouse.R;
 import com.velralio.android.youfang.mvp.presentation.housepublish.Landlord;
-import com.velralio.base.BaseApplication;
 
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class PhotoPickerActivityTest {
 
     /** The device's media store with two photos in folder "Camera" (a test stand-in). */

@@ -14,7 +14,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.velralio.android.specialhouse.R;
 import com.velralio.android.specialhouse.fragment.IncomeFragment;
 import com.velralio.android.youfang.mvp.presentation.WithdrawPhoneVerifyActivity;
-import com.velralio.base.BaseApplication;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -22,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServerRule;
@@ -30,7 +28,6 @@ import stubserver.StubServerRule;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class WithdrawCashActivityTest {
 
     @Rule public StubServerRule server = new StubServerRule();

@@ -15,19 +15,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import com.alibaba.fastjson.JSONObject;
 import com.velralio.android.youfang.R;
 import com.velralio.android.youfang.entity.response.BookingNoticeInfo;
 import com.velralio.android.youfang.mvp.presentation.housepublish.Landlord;
 import com.velralio.android.youfang.ui.SlipSwitchButton;
-import com.velralio.base.BaseApplication;
 
 import stubserver.StubServerRule;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class BookNoticeActivityTest {
 
     @Rule public StubServerRule server = new StubServerRule();

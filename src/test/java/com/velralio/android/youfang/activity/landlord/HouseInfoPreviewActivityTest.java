@@ -11,7 +11,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import com.velralio.android.specialhouse.activity.ApartmentDetailImageBrowseActivity;
 import com.velralio.android.youfang.R;
@@ -21,14 +20,12 @@ import com.velralio.android.youfang.entity.response.HouseStaticInfo;
 import com.velralio.android.youfang.entity.response.ImageInfoVo;
 import com.velralio.android.youfang.entity.response.WeekPrice;
 import com.velralio.android.youfang.mvp.presentation.housepublish.Landlord;
-import com.velralio.base.BaseApplication;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class HouseInfoPreviewActivityTest {
 
     /** The landlord's own house is shown as guests would see it; its photo opens the photo browser. */

@@ -9,14 +9,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import com.baidu.mapapi.map.MapView;
 import com.velralio.android.youfang.R;
-import com.velralio.base.BaseApplication;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class LandlordHomeActivityTest {
 
     /** The landlord home shows its map and stays open on the back key. */

@@ -12,15 +12,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import com.velralio.android.specialhouse.utils.PreferencesUtil;
-import com.velralio.base.BaseApplication;
 
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class PriceGuideActivityTest {
 
     @Before public void showGuide() {

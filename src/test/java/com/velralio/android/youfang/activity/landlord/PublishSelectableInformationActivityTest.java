@@ -13,16 +13,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import com.velralio.android.youfang.R;
 import com.velralio.android.youfang.activity.EditTitleOrDescActivity;
 import com.velralio.android.youfang.entity.PublishHouseItem;
 import com.velralio.android.youfang.request.PublishHouseRequestParam;
-import com.velralio.base.BaseApplication;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class PublishSelectableInformationActivityTest {
 
     /** A row opens the text editor; the edited text comes back into the row and the house's request. */

@@ -10,7 +10,6 @@ import android.content.Intent;
 
 import com.alibaba.fastjson.JSONObject;
 import com.velralio.android.specialhouse.R;
-import com.velralio.base.BaseApplication;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -18,7 +17,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -27,7 +25,6 @@ import java.nio.file.Files;
 import stubserver.StubServerRule;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class RealNameAuthActivityTest {
 
     @Rule public StubServerRule server = new StubServerRule();

@@ -10,16 +10,13 @@ import android.content.Intent;
 import com.velralio.android.specialhouse.utils.CustomerUtils;
 import com.velralio.android.youfang.mvp.presentation.product.details.ProductDetailActivity;
 import com.velralio.android.youfang.mvp.presentation.product.list.ProductListActivity;
-import com.velralio.base.BaseApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class RouterTest {
 
     /** A house-list jump keeps its city as the last city and opens the list for it. */

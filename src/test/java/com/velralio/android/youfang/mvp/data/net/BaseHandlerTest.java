@@ -14,7 +14,6 @@ import com.velralio.android.specialhouse.entity.response.BaseResp;
 import com.velralio.framework.net.error.NetFrameworkError;
 import com.velralio.framework.netmid.NetStart;
 import com.velralio.framework.netmid.request.RequestOption;
-import com.velralio.base.BaseApplication;
 
 import com.alibaba.fastjson.JSONObject;
 
@@ -27,12 +26,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import stubserver.StubServerRule;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class BaseHandlerTest {
 
     @Rule public StubServerRule server = new StubServerRule();

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.velralio.android.specialhouse.entity.ApartmentDatepickerParam;
 import com.velralio.android.specialhouse.utils.CalendarUtils;
-import com.velralio.base.BaseApplication;
 import com.velralio.android.youfang.mvp.presentation.GuestStart;
 
 import org.junit.Rule;
@@ -23,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
@@ -32,7 +30,6 @@ import java.util.Calendar;
 import stubserver.StubServerRule;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class CalendarActivityTest {
 
     @Rule public StubServerRule server = new StubServerRule();

@@ -13,16 +13,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 
 import com.velralio.android.youfang.R;
 import com.velralio.android.youfang.mvp.presentation.housepublish.preview.PreviewCancelRulesForOrder;
-import com.velralio.base.BaseApplication;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class CancleRulesActivityTest {
 
     /** The booking form hands over the house's cancel rules; each shows with its title and detail. */

@@ -9,19 +9,16 @@ import com.alibaba.fastjson.JSONObject;
 import com.velralio.android.specialhouse.customer.R;
 import com.velralio.android.specialhouse.ui.SuperListView;
 import com.velralio.android.youfang.mvp.presentation.GuestStart;
-import com.velralio.base.BaseApplication;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import stubserver.StubServerRule;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class CollectionListActivityTest {
 
     @Rule public StubServerRule server = new StubServerRule();

@@ -25,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import com.alibaba.fastjson.JSONObject;
@@ -42,7 +41,6 @@ import com.velralio.android.youfang.mvp.presentation.RuleSettingActivity;
 import com.velralio.android.youfang.mvp.presentation.housepublish.fillinfo.FillInfoActivity;
 import com.velralio.android.youfang.mvp.presentation.housepublish.houseauth.UploadHouseAuthActivityTest;
 import com.velralio.android.youfang.mvp.presentation.housepublish.houseintro.HouseIntroActivity;
-import com.velralio.base.BaseApplication;
 import com.velralio.infrastructure.utils.DensityUtil;
 
 import java.util.ArrayList;
@@ -52,7 +50,6 @@ import stubserver.StubServerRule;
 
 /** The hub's editors, each opened from its bar and saved back through the backend. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class EditorsTest {
 
     @Rule public StubServerRule server = new StubServerRule();

@@ -15,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import com.alibaba.fastjson.JSON;
@@ -23,13 +22,11 @@ import com.alibaba.fastjson.JSONObject;
 import com.velralio.android.youfang.R;
 import com.velralio.android.youfang.mvp.presentation.PublishHouseSuccessActivity;
 import com.velralio.android.youfang.mvp.presentation.housepublish.fillinfo.FillInfoActivity;
-import com.velralio.base.BaseApplication;
 
 import stubserver.Store;
 import stubserver.StubServerRule;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class FillInfoActivityTest {
 
     @Rule public StubServerRule server = new StubServerRule();

@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
 
 import com.alibaba.fastjson.JSONObject;
 import com.velralio.android.youfang.R;
@@ -29,12 +28,10 @@ import com.velralio.android.youfang.mvp.presentation.housepublish.locationlist.L
 import com.velralio.android.youfang.mvp.presentation.housepublish.selectarea.HousePublishAreaActivity;
 import com.velralio.android.youfang.mvp.presentation.housepublish.selectcity.SelectCityActivity;
 import com.velralio.android.youfang.mvp.presentation.housepublish.spacetype.SpaceTypeActivity;
-import com.velralio.base.BaseApplication;
 
 import stubserver.StubServerRule;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class PublishHouseTest {
 
     @Rule public StubServerRule server = new StubServerRule();

@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import com.alibaba.fastjson.JSONObject;
@@ -27,13 +26,11 @@ import com.velralio.android.youfang.mvp.presentation.housepublish.baseinfo.BaseI
 import com.velralio.android.youfang.mvp.presentation.housepublish.fillinfo.FillInfoActivity;
 import com.velralio.android.youfang.mvp.presentation.housepublish.houseintro.HouseIntroActivity;
 import com.velralio.android.youfang.mvp.presentation.housepublish.selectableinfo.SelectableInfoActivity;
-import com.velralio.base.BaseApplication;
 
 import stubserver.StubServerRule;
 
 /** The base-info editor and the one-text editors behind the house intro. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class TextEditorsTest {
 
     @Rule public StubServerRule server = new StubServerRule();

@@ -16,12 +16,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.alibaba.fastjson.JSONObject;
 import com.velralio.android.specialhouse.order.R;
-import com.velralio.base.BaseApplication;
 
 import stubserver.StubServerRule;
 
@@ -32,7 +30,6 @@ import static com.velralio.android.youfang.mvp.presentation.orderlist.OrderListA
 import static com.velralio.android.youfang.mvp.presentation.orderlist.OrderListActivityTest.settle;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class LandlordOrderListFragmentTest {
 
     @Rule public StubServerRule server = new StubServerRule();

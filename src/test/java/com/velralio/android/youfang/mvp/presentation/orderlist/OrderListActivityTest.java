@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -31,12 +30,10 @@ import com.velralio.android.specialhouse.entity.response.LoginRegisterResp;
 import com.velralio.android.specialhouse.order.R;
 import com.velralio.android.specialhouse.ui.SuperListView;
 import com.velralio.android.youfang.mvp.presentation.GuestStart;
-import com.velralio.base.BaseApplication;
 
 import stubserver.StubServerRule;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class OrderListActivityTest {
 
     @Rule public StubServerRule server = new StubServerRule();

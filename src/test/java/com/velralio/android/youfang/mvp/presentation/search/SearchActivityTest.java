@@ -11,7 +11,6 @@ import com.velralio.android.specialhouse.customer.R;
 import com.velralio.android.specialhouse.ui.ClearableEditText;
 import com.velralio.android.youfang.mvp.data.repository.search.entity.SuggestListItem;
 import com.velralio.android.youfang.mvp.presentation.entity.CachedCity;
-import com.velralio.base.BaseApplication;
 import com.velralio.android.youfang.mvp.presentation.GuestStart;
 
 import org.junit.Rule;
@@ -20,13 +19,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 
 import stubserver.StubServerRule;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class SearchActivityTest {
 
     @Rule public StubServerRule server = new StubServerRule();

@@ -5,16 +5,13 @@ import static org.junit.Assert.assertEquals;
 import android.content.Context;
 
 import com.velralio.android.youfang.mvp.data.repository.search.entity.SuggestListItem;
-import com.velralio.base.BaseApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class SearchConditionStoreTest {
 
     /** Recent keywords: newest first, a repeat moves up, at most ten kept. */

@@ -16,19 +16,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.velralio.android.specialhouse.account.Account;
 import com.velralio.android.youfang.R;
 import com.velralio.android.youfang.mvp.presentation.housepublish.minsutype.MinsuTypeActivity;
 import com.velralio.android.youfang.mvp.presentation.housepublish.Landlord;
-import com.velralio.base.BaseApplication;
 
 import stubserver.StubServerRule;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class HouseListFragmentTest {
 
     @Rule public StubServerRule server = new StubServerRule();

@@ -17,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import com.alibaba.fastjson.JSON;
@@ -28,12 +27,10 @@ import com.velralio.android.youfang.mvp.presentation.product.details.bedinfo.Bed
 import com.velralio.android.youfang.mvp.presentation.product.details.housedesc.HouseDescActivity;
 import com.velralio.android.youfang.mvp.presentation.product.details.saletag.SaleTagActivity;
 import com.velralio.android.youfang.mvp.presentation.housepublish.Landlord;
-import com.velralio.base.BaseApplication;
 
 import stubserver.StubServerRule;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class PreviewActivityTest {
 
     @Rule public StubServerRule server = new StubServerRule();

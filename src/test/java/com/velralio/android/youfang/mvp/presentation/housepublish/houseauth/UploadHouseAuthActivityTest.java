@@ -17,13 +17,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import com.velralio.android.youfang.R;
 import com.velralio.android.youfang.mvp.presentation.housepublish.FillInfoActivityTest;
 import com.velralio.android.youfang.mvp.presentation.housepublish.Landlord;
 import com.velralio.android.youfang.mvp.presentation.housepublish.fillinfo.FillInfoActivity;
-import com.velralio.base.BaseApplication;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -32,7 +30,6 @@ import java.util.ArrayList;
 import stubserver.StubServerRule;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class UploadHouseAuthActivityTest {
 
     @Rule public StubServerRule server = new StubServerRule();

@@ -14,12 +14,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.velralio.android.specialhouse.order.R;
-import com.velralio.base.BaseApplication;
 
 import stubserver.StubServerRule;
 
@@ -27,7 +25,6 @@ import static com.velralio.android.youfang.mvp.presentation.orderlist.OrderListA
 import static com.velralio.android.youfang.mvp.presentation.orderlist.OrderListActivityTest.settle;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class CustomerOrderDetailsActivityTest {
 
     @Rule public StubServerRule server = new StubServerRule();

@@ -14,11 +14,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import com.velralio.android.youfang.R;
 import com.velralio.android.youfang.mvp.presentation.orderlist.LandlordOrderListFragment;
-import com.velralio.base.BaseApplication;
 
 import stubserver.StubServerRule;
 
@@ -28,7 +26,6 @@ import static com.velralio.android.youfang.mvp.presentation.orderlist.OrderListA
 import static com.velralio.android.youfang.mvp.presentation.orderlist.OrderListActivityTest.settle;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class LandlordOrderDetailActivityTest {
 
     @Rule public StubServerRule server = new StubServerRule();

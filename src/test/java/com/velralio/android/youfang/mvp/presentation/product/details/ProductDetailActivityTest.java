@@ -15,7 +15,6 @@ import com.velralio.android.youfang.mvp.data.repository.product.ProductStoreFact
 import com.velralio.android.youfang.mvp.presentation.GuestStart;
 import com.velralio.android.youfang.mvp.presentation.entity.GetProductDetailsReq;
 import com.velralio.android.youfang.mvp.presentation.product.details.comment.CommentListActivity;
-import com.velralio.base.BaseApplication;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -23,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -31,7 +29,6 @@ import java.util.List;
 import stubserver.StubServerRule;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class ProductDetailActivityTest {
 
     @Rule public StubServerRule server = new StubServerRule();

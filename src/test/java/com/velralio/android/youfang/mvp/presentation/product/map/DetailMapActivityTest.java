@@ -9,17 +9,14 @@ import android.widget.TextView;
 
 import com.velralio.android.specialhouse.customer.R;
 import com.velralio.android.youfang.mvp.presentation.GuestStart;
-import com.velralio.base.BaseApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class DetailMapActivityTest {
 
     /** The house on the map; without the map app, navigation opens the route web page. */

@@ -12,7 +12,6 @@ import com.velralio.android.specialhouse.customer.R;
 import com.velralio.android.youfang.entity.SearchListCitySearch;
 import com.velralio.android.youfang.mvp.presentation.GuestStart;
 import com.velralio.android.youfang.mvp.presentation.product.list.entity.SearchListParam;
-import com.velralio.base.BaseApplication;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -20,14 +19,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 import stubserver.StubServerRule;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class ProductListMapActivityTest {
 
     @Rule public StubServerRule server = new StubServerRule();

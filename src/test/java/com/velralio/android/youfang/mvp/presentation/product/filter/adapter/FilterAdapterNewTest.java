@@ -9,18 +9,15 @@ import com.alibaba.fastjson.JSON;
 import com.velralio.android.youfang.entity.SearchListCommonFilter;
 import com.velralio.android.youfang.mvp.data.repository.product.entity.list.filter.ResultFilters;
 import com.velralio.android.youfang.mvp.presentation.product.list.entity.SearchListParam;
-import com.velralio.base.BaseApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class FilterAdapterNewTest {
 
     private static final String GROUPS = "[{FilterType:10,FilterTypeName:'价格',FilterItems:[{Name:'高',Value:'500,0'},{Name:'低',Value:'0,200'}]},"
