@@ -5,29 +5,33 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 
 import com.velralio.android.payment.R;
 import com.velralio.android.specialhouse.payment.ApartmentPaymentCounterImpl;
 import com.velralio.payment.paymethod.cashpay.CashPayActivity;
 
+import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import stubserver.StubServer;
 import stubserver.StubServerRule;
 
 /** Paying from the member's own accounts: cash account, points, TongTongBao wallet, mileage. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AccountPayTest {
 
     @Rule public StubServerRule server = new StubServerRule();
+
+    /** The app starts against the stand-in, as ./start runs it. */
+    @BeforeClass public static void serverFirst() {
+        StubServer.start();
+    }
 
     @Test public void cashAccountPaysWholeOrder() {
         ApartmentPaymentCounterImpl cashier = CashierTest.open(server, 300).get();

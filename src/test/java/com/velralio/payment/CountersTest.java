@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -18,22 +17,27 @@ import com.velralio.payment.paymethod.newbankcard.AddNewBankCardActivity;
 import com.velralio.paymentimpl.DefaultPaymentCounterImpl;
 import com.velralio.paymentimpl.TrainPaymentCounterImpl;
 
+import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
+import stubserver.StubServer;
 import stubserver.StubServerRule;
 
 /** The other cashiers: train and hotel (opened by the web pages), card-info collection, the agreement page. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CountersTest {
 
     @Rule public StubServerRule server = new StubServerRule();
+
+    /** The app starts against the stand-in, as ./start runs it. */
+    @BeforeClass public static void serverFirst() {
+        StubServer.start();
+    }
 
     public static class CollectCounter extends AbsPaymentCollectInfoActivity {
         @Override protected void setBizType() {

@@ -11,14 +11,9 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.velralio.android.specialhouse.Config;
 import com.velralio.android.specialhouse.account.Account;
 import com.velralio.android.specialhouse.entity.response.LoginRegisterResp;
-import com.velralio.android.specialhouse.payment.PaymentHelper;
 import com.velralio.base.utils.async.ThreadUtil;
-import com.velralio.framework.net.okhttp.ELongOkHttp;
-import com.velralio.framework.netmid.NetConfig;
-import com.velralio.framework.netmid.process.ISessionClient;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -26,28 +21,18 @@ import java.time.Duration;
 
 import stubserver.StubServerRule;
 
-/** The guest (Uid 2) logged in, the app pointed at the backend stand-in, and an unpaid order. */
+/** The guest (Uid 2) logged in and an unpaid order; the app, started against the backend stand-in, pays it. */
 public class PayTesting {
 
     public static final String ORDER = "400001";
 
     public static Context start(StubServerRule server, double amount) {
         Context app = RuntimeEnvironment.getApplication();
-        System.setProperty(Config.SERVER_URL_PROPERTY, server.server().url());
-        Account.init(app);
         LoginRegisterResp login = new LoginRegisterResp();
         login.AccessToken = "guest-token";
         login.Uid = "2";
         login.CardNo = "190000000002";
         Account.getInstance().saveAccountInfo(login);
-        NetConfig.init(app);
-        NetConfig.setSessionClient((ISessionClient) java.lang.reflect.Proxy.newProxyInstance(
-                ISessionClient.class.getClassLoader(), new Class<?>[]{ISessionClient.class},
-                (proxy, method, args) -> "getSession".equals(method.getName()) ? Account.getInstance().getAccessToken()
-                        : method.getReturnType() == double.class ? 0d : null));
-        ELongOkHttp.getInstance().setLanchEnd();
-        PaymentHelper.initPayment(app);
-        PaymentHelper.updateServerURL(Config.getServerUrl());
         JSONObject order = new JSONObject();
         order.put("OrderId", ORDER);
         order.put("GorderId", ORDER);
