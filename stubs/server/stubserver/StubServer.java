@@ -42,6 +42,8 @@ public final class StubServer {
     public static final String URL_PROPERTY = "stubserver.url";
     /** The app's server setting (Config.SERVER_URL_PROPERTY); set to the same URL. */
     public static final String APP_URL_PROPERTY = "specialhouse.server.url";
+    /** The click-tracking upload setting (SaviorConstants.SAVIOR_UPLOAD_URL); set to its newLog/. */
+    public static final String UPLOAD_URL_PROPERTY = "savior.upload.url";
 
     private static StubServer running;
 
@@ -58,7 +60,8 @@ public final class StubServer {
 
     /**
      * Starts the server once per class loader; later calls return the running one. Either way its
-     * URL is (again) the one in stubserver.url and specialhouse.server.url.
+     * URL is (again) the one in stubserver.url and specialhouse.server.url, and the click-tracking
+     * upload (savior.upload.url) goes to its newLog/.
      */
     public static synchronized StubServer start() {
         if (running == null) {
@@ -68,6 +71,7 @@ public final class StubServer {
         }
         System.setProperty(URL_PROPERTY, running.url());
         System.setProperty(APP_URL_PROPERTY, running.url());
+        System.setProperty(UPLOAD_URL_PROPERTY, running.url() + "newLog/");
         return running;
     }
 
@@ -78,6 +82,7 @@ public final class StubServer {
             running = null;
             System.clearProperty(URL_PROPERTY);
             System.clearProperty(APP_URL_PROPERTY);
+            System.clearProperty(UPLOAD_URL_PROPERTY);
         }
     }
 

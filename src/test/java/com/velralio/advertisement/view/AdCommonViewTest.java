@@ -13,24 +13,29 @@ import com.velralio.activity.others.WebViewActivity;
 import com.velralio.advertisement.R;
 import com.velralio.advertisement.entity.AdViewTypeEnum;
 import com.velralio.advertisement.view.banner.BannerView;
-import com.velralio.android.specialhouse.YouFangApplication;
 import com.velralio.framework.netmid.NetStart;
 
+import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
+import stubserver.StubServer;
 import stubserver.StubServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdCommonViewTest {
 
     @Rule public StubServerRule server = new StubServerRule();
+
+    /** The app starts against the stand-in, as ./start runs it. */
+    @BeforeClass public static void serverFirst() {
+        StubServer.start();
+    }
 
     /** A banner slot of a screen, with the pages of its ads once the server has answered. */
     private ViewPager showBanner(Activity activity, String positionId) throws Exception {
@@ -57,8 +62,7 @@ public class AdCommonViewTest {
     }
 
     /** A click on an ad whose link is a web address opens that page in the web screen. */
-    @Test @Config(application = YouFangApplication.class)
-    public void adClickOpensItsWebPage() throws Exception {
+    @Test public void adClickOpensItsWebPage() throws Exception {
         NetStart.start();
         String page = server.server().url() + "web/promo.html";
         JSONObject row = new JSONObject();

@@ -47,7 +47,6 @@ public class StartTour {
 
   @BeforeClass public static void startServer() {
     StubServer.start();
-    System.setProperty("savior.upload.url", StubServer.get().url() + "newLog/");
     System.out.println("Backend stand-in: " + StubServer.get().url());
   }
 

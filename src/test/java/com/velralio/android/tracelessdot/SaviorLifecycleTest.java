@@ -10,11 +10,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
-import com.velralio.android.tracelessdot.config.SaviorConstants;
 import com.velralio.android.tracelessdot.db.SaviorDaoHelper;
 import com.velralio.android.tracelessdot.db.SaviorEventManager;
 import com.velralio.android.tracelessdot.support.SaviorSupport;
 
+import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,12 +34,18 @@ import com.velralio.android.youfang.mvp.presentation.GuestStart;
 import com.velralio.android.youfang.mvp.presentation.product.details.ProductDetailActivity;
 import com.velralio.framework.netmid.NetStart;
 
+import stubserver.StubServer;
 import stubserver.StubServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class SaviorLifecycleTest {
 
     @Rule public StubServerRule server = new StubServerRule();
+
+    /** The app starts against the stand-in, as ./start runs it. */
+    @BeforeClass public static void serverFirst() {
+        StubServer.start();
+    }
 
     /** Page shows and closes are recorded from the Application's start and uploaded when sent. */
     @Test public void pagesAreRecordedAndUploaded() throws Exception {
@@ -59,7 +65,7 @@ public class SaviorLifecycleTest {
 
     /** From the guest home, as the app starts it: a tap on a house row opens the house and is uploaded as a click. */
     @Test
-    @Config(application = YouFangApplication.class, shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
+    @Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
     public void tapOnGuestHomeRowIsUploaded() throws Exception {
         forgetEarlierEvents();
         GuestStart.signOut();
@@ -90,7 +96,6 @@ public class SaviorLifecycleTest {
                 }
             }
         }
-        SaviorConstants.SAVIOR_UPLOAD_URL = server.server().url() + "newLog/";
     }
 
     /** Sends what was recorded, as the switch to the background does; the logs of the one upload. */

@@ -9,7 +9,6 @@ import android.net.Uri;
 
 import com.dp.android.elong.RouteConfig;
 import com.velralio.android.auth.LoginActivity;
-import com.velralio.android.specialhouse.YouFangApplication;
 
 import com.velralio.common.route.interfaces.IRoute;
 import com.velralio.common.route.interfaces.IRouteConfig;
@@ -18,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Map;
 
@@ -49,7 +47,7 @@ public class RouteCenterTest {
     }
 
     /** A link to a route of the app's route table (its route path) opens that screen with the link's parameter. */
-    @Test @Config(application = YouFangApplication.class)
+    @Test
     public void routeTableLinkOpensItsScreen() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 

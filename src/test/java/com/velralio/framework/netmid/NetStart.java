@@ -11,42 +11,16 @@ import com.velralio.android.specialhouse.Config;
 import com.velralio.android.specialhouse.account.Account;
 import com.velralio.android.youfang.mvp.data.net.BaseCallBack;
 import com.velralio.android.youfang.mvp.data.net.BaseHandler;
-import com.velralio.android.youfang.mvp.data.net.ElongHttpClient;
-import com.velralio.base.utils.BasePrefUtil;
 import com.velralio.framework.net.okhttp.ELongOkHttp;
-import com.velralio.framework.netmid.process.ISessionClient;
 
 import java.time.Duration;
 
-/** The network start of YouFangApplication.onCreate, and a wait for one handler's answer. */
+/** The app started against the backend stand-in, and a wait for one handler's answer. */
 public class NetStart {
 
+    /** The app, started (YouFangApplication.onCreate) against the backend stand-in that the test class started first. */
     public static Context start() {
         Context app = RuntimeEnvironment.getApplication();
-        if (System.getProperty("stubserver.url") != null) {
-            System.setProperty(Config.SERVER_URL_PROPERTY, System.getProperty("stubserver.url"));
-        }
-        Account.init(app);
-        BasePrefUtil.init();
-        Config.initServerUrl(app);
-        NetConfig.init(app);
-        NetConfig.setSessionClient(new ISessionClient() {
-            public String getSession() { return Account.getInstance().getAccessToken(); }
-            public String getDeviceId() { return "test-device"; }
-            public String getIMEI() { return null; }
-            public double getLongitude() { return 0; }
-            public double getLatitude() { return 0; }
-            public String getChannel() { return null; }
-            public String getInnerFrom() { return null; }
-            public String getOuterFrom() { return null; }
-            public String getChanneldId() { return null; }
-            public String getMvtInfo() { return null; }
-            public String getUserTraceId() { return null; }
-            public String getCoorsys() { return "1"; }
-            public String getPositioning() { return "1"; }
-            public String getDimension() { return null; }
-        });
-        ELongOkHttp.getInstance().setLanchEnd();
         // On a weak network (Robolectric's default mobile type counts as 2G) ELongOkHttp counts the
         // requests in flight; those an earlier test left unanswered would hold low level ones back.
         try {
@@ -56,7 +30,6 @@ public class NetStart {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        ElongHttpClient.initContext(app);
         return app;
     }
 

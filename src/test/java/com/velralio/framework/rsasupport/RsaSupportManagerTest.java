@@ -15,17 +15,24 @@ import com.velralio.framework.netmid.NetStart;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
+import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import stubserver.StubServer;
 import stubserver.StubServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class RsaSupportManagerTest {
 
     @Rule public StubServerRule server = new StubServerRule();
+
+    /** The app starts against the stand-in, as ./start runs it. */
+    @BeforeClass public static void serverFirst() {
+        StubServer.start();
+    }
 
     /** The first request negotiates; the server's config names no AES path, so requests go plain. */
     @Test public void negotiationConfigFromServerKeepsRequestsPlain() throws Exception {

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
-import com.velralio.android.specialhouse.YouFangApplication;
 import com.velralio.android.specialhouse.account.request.LoginReq;
 import com.velralio.android.specialhouse.activity.RealTabHost;
 import com.velralio.android.specialhouse.activity.landlord.LandlordTabHomeActivity;
@@ -18,6 +17,7 @@ import com.velralio.android.youfang.R;
 import com.velralio.android.youfang.mvp.presentation.AccountScreens;
 import com.velralio.android.youfang.mvp.presentation.LoginNewActivity;
 
+import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,12 +27,18 @@ import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 
+import stubserver.StubServer;
 import stubserver.StubServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
     @Rule public StubServerRule server = new StubServerRule();
+
+    /** The app starts against the stand-in, as ./start runs it. */
+    @BeforeClass public static void serverFirst() {
+        StubServer.start();
+    }
 
     /** Forgets what the process holds, as a restart does; the stores read their preferences again. */
     private static void restart() throws Exception {
@@ -74,7 +80,7 @@ public class AccountTest {
 
     /** A verified landlord who has just signed in with the password is shown verified in the landlord drawer. */
     @Test
-    @Config(application = YouFangApplication.class, shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
+    @Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
     public void signedInVerifiedLandlordShowsVerified() throws Exception {
         NetStart.signOut();
         LoginNewActivity login = Robolectric.buildActivity(LoginNewActivity.class).setup().get();

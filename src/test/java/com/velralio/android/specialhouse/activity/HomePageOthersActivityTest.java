@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.velralio.android.youfang.R;
 import com.velralio.android.youfang.mvp.presentation.GuestStart;
 
+import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,12 +17,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import stubserver.StubServer;
 import stubserver.StubServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomePageOthersActivityTest {
 
     @Rule public StubServerRule server = new StubServerRule();
+
+    /** The app starts against the stand-in, as ./start runs it. */
+    @BeforeClass public static void serverFirst() {
+        StubServer.start();
+    }
 
     /** Another user's page: name, intro and the user's online houses. */
     @Test public void profileAndHouses() throws Exception {

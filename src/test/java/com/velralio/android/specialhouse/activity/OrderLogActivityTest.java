@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.velralio.android.specialhouse.order.R;
 
+import stubserver.StubServer;
 import stubserver.StubServerRule;
 
 import static com.velralio.android.youfang.mvp.presentation.orderlist.OrderListActivityTest.login;
@@ -24,6 +26,11 @@ import static com.velralio.android.youfang.mvp.presentation.orderlist.OrderListA
 public class OrderLogActivityTest {
 
     @Rule public StubServerRule server = new StubServerRule();
+
+    /** The app starts against the stand-in, as ./start runs it. */
+    @BeforeClass public static void serverFirst() {
+        StubServer.start();
+    }
 
     /** The log of an accepted order lists its three steps. */
     @Test public void showsTheSteps() throws Exception {

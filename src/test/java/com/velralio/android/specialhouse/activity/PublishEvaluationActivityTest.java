@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.RatingBar;
 
+import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.alibaba.fastjson.JSONObject;
 import com.velralio.android.specialhouse.R;
 
+import stubserver.StubServer;
 import stubserver.StubServerRule;
 
 import static com.velralio.android.youfang.mvp.presentation.orderlist.OrderListActivityTest.login;
@@ -26,6 +28,11 @@ import static com.velralio.android.youfang.mvp.presentation.orderlist.OrderListA
 public class PublishEvaluationActivityTest {
 
     @Rule public StubServerRule server = new StubServerRule();
+
+    /** The app starts against the stand-in, as ./start runs it. */
+    @BeforeClass public static void serverFirst() {
+        StubServer.start();
+    }
 
     /** The guest rates a finished stay; the review is stored, the order is done and the thank-you page opens. */
     @Test public void publishesAReview() throws Exception {

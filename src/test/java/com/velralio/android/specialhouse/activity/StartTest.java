@@ -22,6 +22,7 @@ import com.velralio.android.specialhouse.entity.response.LoginRegisterResp;
 import com.velralio.framework.netmid.NetStart;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
 
+import stubserver.StubServer;
 import stubserver.StubServerRule;
 
 /**
@@ -44,6 +46,11 @@ public class StartTest {
 
     @Rule
     public StubServerRule server = new StubServerRule();
+
+    /** The app starts against the stand-in, as ./start runs it. */
+    @BeforeClass public static void serverFirst() {
+        StubServer.start();
+    }
 
     @Before
     public void grantPermissions() {

@@ -3,29 +3,32 @@ package com.velralio.android.specialhouse.payment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
 import com.velralio.android.youfang.wxapi.WXPayEntryActivity;
 import com.velralio.payment.PayTesting;
 import com.velralio.payment.PaymentApi;
 import com.velralio.payment.PaymentConfig;
 import com.velralio.payment.utils.UserClientUtil;
 
+import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
+import stubserver.StubServer;
 import stubserver.StubServerRule;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PaymentHelperTest {
 
     @Rule public StubServerRule server = new StubServerRule();
 
-    /** initPayment fills PaymentConfig: WeChat entry and sub code, the member, and the server of the pay API. */
+    /** The app starts against the stand-in, as ./start runs it. */
+    @BeforeClass public static void serverFirst() {
+        StubServer.start();
+    }
+
+    /** The app's start (initPayment) fills PaymentConfig: WeChat entry and sub code, the member, and the server of the pay API. */
     @Test public void initPaymentFillsPaymentConfig() {
         PayTesting.start(server, 300);
         assertEquals(WXPayEntryActivity.class, PaymentConfig.getWxPayActivity());

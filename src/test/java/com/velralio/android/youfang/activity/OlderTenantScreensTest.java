@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.Calendar;
 
+import stubserver.StubServer;
 import stubserver.StubServerRule;
 
 /** The old version's tenant screens, each opened from an intent against the backend stand-in. */
@@ -46,6 +48,11 @@ import stubserver.StubServerRule;
 public class OlderTenantScreensTest {
 
     @Rule public StubServerRule server = new StubServerRule();
+
+    /** The app starts against the stand-in, as ./start runs it. */
+    @BeforeClass public static void serverFirst() {
+        StubServer.start();
+    }
 
     @Before public void signedOut() {
         NetStart.start();

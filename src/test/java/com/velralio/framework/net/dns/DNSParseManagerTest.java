@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 
 import com.velralio.android.specialhouse.ApartmentAPI;
-import com.velralio.android.specialhouse.YouFangApplication;
 import com.velralio.android.specialhouse.Config;
 import com.velralio.android.specialhouse.entity.response.BaseResp;
 import com.velralio.framework.net.debug.DebugReqInfo;
@@ -16,7 +15,6 @@ import com.velralio.framework.net.dns.entity.IP;
 import com.velralio.framework.netmid.NetConfig;
 import com.velralio.framework.netmid.NetStart;
 import com.velralio.framework.netmid.request.RequestOption;
-import com.velralio.base.BaseApplication;
 import com.velralio.base.config.BaseConstants;
 import com.velralio.cloud.ElongCloudManager;
 import com.velralio.cloud.db.dao.DatabaseManager;
@@ -34,7 +32,6 @@ import stubserver.StubServer;
 import stubserver.StubServerRule;
 
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = BaseApplication.class)
 public class DNSParseManagerTest {
 
     @Rule public StubServerRule server = new StubServerRule();
@@ -63,7 +60,7 @@ public class DNSParseManagerTest {
      * Started as the host home starts it (no cloud DNS config yet), HTTP-DNS sends a request for
      * the built-in online host to this run's server, port included.
      */
-    @Test @org.robolectric.annotation.Config(application = YouFangApplication.class)
+    @Test
     public void requestForOnlineHostIsRewrittenToThisRunsServer() throws Exception {
         // The managers (and their cloud config and switches) are static: fresh ones, as in a new
         // process, not those an earlier test left.

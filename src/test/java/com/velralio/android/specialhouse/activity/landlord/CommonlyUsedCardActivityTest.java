@@ -25,6 +25,7 @@ import com.velralio.android.specialhouse.account.Account;
 import com.velralio.android.youfang.mvp.data.repository.money.GetMainBankCardResponse;
 import com.velralio.android.youfang.mvp.presentation.PhoneVerifyActivity;
 
+import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,12 +33,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import stubserver.StubServer;
 import stubserver.StubServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommonlyUsedCardActivityTest {
 
     @Rule public StubServerRule server = new StubServerRule();
+
+    /** The app starts against the stand-in, as ./start runs it. */
+    @BeforeClass public static void serverFirst() {
+        StubServer.start();
+    }
 
     /** A card is deleted after confirming; tapping the other one makes it the main card and returns it. */
     @Test public void deletesAndChoosesTheMainCard() throws Exception {

@@ -12,18 +12,25 @@ import android.widget.TextView;
 
 import com.velralio.android.specialhouse.R;
 
+import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import stubserver.StubServer;
 import stubserver.StubServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class IncomeActivityTest {
 
     @Rule public StubServerRule server = new StubServerRule();
+
+    /** The app starts against the stand-in, as ./start runs it. */
+    @BeforeClass public static void serverFirst() {
+        StubServer.start();
+    }
 
     /** The older income screen: balance and settled bills; a verified landlord goes on to withdraw his balance. */
     @Test public void showsIncomeAndWithdraws() throws Exception {

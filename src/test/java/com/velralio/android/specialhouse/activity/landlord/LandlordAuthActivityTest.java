@@ -15,6 +15,7 @@ import com.velralio.android.specialhouse.R;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
+import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -28,12 +29,18 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 
+import stubserver.StubServer;
 import stubserver.StubServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class LandlordAuthActivityTest {
 
     @Rule public StubServerRule server = new StubServerRule();
+
+    /** The app starts against the stand-in, as ./start runs it. */
+    @BeforeClass public static void serverFirst() {
+        StubServer.start();
+    }
     @Rule public TemporaryFolder folder = new TemporaryFolder();
 
     /** Name, number and the ID card picture from the album go up together; the identity goes in review. */

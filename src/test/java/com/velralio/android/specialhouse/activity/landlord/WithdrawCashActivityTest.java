@@ -15,6 +15,7 @@ import com.velralio.android.specialhouse.R;
 import com.velralio.android.specialhouse.fragment.IncomeFragment;
 import com.velralio.android.youfang.mvp.presentation.WithdrawPhoneVerifyActivity;
 
+import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.StubServer;
 import stubserver.StubServerRule;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -31,6 +33,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class WithdrawCashActivityTest {
 
     @Rule public StubServerRule server = new StubServerRule();
+
+    /** The app starts against the stand-in, as ./start runs it. */
+    @BeforeClass public static void serverFirst() {
+        StubServer.start();
+    }
 
     /** The form for a balance, with the main card loaded. */
     static WithdrawCashActivity form(double balance) throws Exception {

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,12 +23,18 @@ import com.velralio.android.youfang.entity.response.BookingNoticeInfo;
 import com.velralio.android.youfang.mvp.presentation.housepublish.Landlord;
 import com.velralio.android.youfang.ui.SlipSwitchButton;
 
+import stubserver.StubServer;
 import stubserver.StubServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class BookNoticeActivityTest {
 
     @Rule public StubServerRule server = new StubServerRule();
+
+    /** The app starts against the stand-in, as ./start runs it. */
+    @BeforeClass public static void serverFirst() {
+        StubServer.start();
+    }
 
     /** A house's rules with cancelling allowed are stored, and the editor reports the change. */
     @Test public void savesTheHouseRules() throws Exception {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
+import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,12 +17,18 @@ import com.alibaba.fastjson.JSONObject;
 import com.velralio.android.youfang.R;
 import com.velralio.android.youfang.mvp.presentation.housepublish.Landlord;
 
+import stubserver.StubServer;
 import stubserver.StubServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class CalendarSettingActivityTest {
 
     @Rule public StubServerRule server = new StubServerRule();
+
+    /** The app starts against the stand-in, as ./start runs it. */
+    @BeforeClass public static void serverFirst() {
+        StubServer.start();
+    }
 
     private static void type(CalendarSettingActivity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 
 import android.support.v4.view.ViewPager;
 
+import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,12 +19,18 @@ import com.velralio.android.youfang.mvp.presentation.housepublish.Landlord;
 
 import java.util.List;
 
+import stubserver.StubServer;
 import stubserver.StubServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class LandlordOrderActivityTest {
 
     @Rule public StubServerRule server = new StubServerRule();
+
+    /** The app starts against the stand-in, as ./start runs it. */
+    @BeforeClass public static void serverFirst() {
+        StubServer.start();
+    }
 
     /** The first tab asks the server for all of the landlord's orders; a tab tap turns to its page. */
     @Test public void listsTheLandlordsOrdersByTab() throws Exception {

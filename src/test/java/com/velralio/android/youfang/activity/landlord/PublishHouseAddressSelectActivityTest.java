@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,12 +22,18 @@ import com.velralio.android.youfang.R;
 import com.velralio.android.youfang.entity.response.MarkerResult;
 import com.velralio.android.youfang.mvp.presentation.housepublish.Landlord;
 
+import stubserver.StubServer;
 import stubserver.StubServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class PublishHouseAddressSelectActivityTest {
 
     @Rule public StubServerRule server = new StubServerRule();
+
+    /** The app starts against the stand-in, as ./start runs it. */
+    @BeforeClass public static void serverFirst() {
+        StubServer.start();
+    }
 
     /** Typing a street lists the server's matching places; picking one hands it back. */
     @Test public void picksAStreetFromTheSearch() throws Exception {

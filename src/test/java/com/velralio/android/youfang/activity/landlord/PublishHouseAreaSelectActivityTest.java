@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
 
+import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,12 +21,18 @@ import com.velralio.android.youfang.R;
 import com.velralio.android.youfang.entity.ApartmentKeyword;
 import com.velralio.android.youfang.mvp.presentation.housepublish.Landlord;
 
+import stubserver.StubServer;
 import stubserver.StubServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class PublishHouseAreaSelectActivityTest {
 
     @Rule public StubServerRule server = new StubServerRule();
+
+    /** The app starts against the stand-in, as ./start runs it. */
+    @BeforeClass public static void serverFirst() {
+        StubServer.start();
+    }
 
     /** The city's areas from the server are listed by kind; picking a district hands it back. */
     @Test public void picksADistrict() throws Exception {

@@ -7,28 +7,20 @@ import android.os.Looper;
 
 import com.velralio.android.specialhouse.account.Account;
 import com.velralio.android.specialhouse.entity.response.LoginRegisterResp;
-import com.velralio.countly.MVTUtils;
-import com.velralio.countly.util.IMVTSupport;
-import com.velralio.countly.util.MVTConfig;
 import com.velralio.framework.netmid.NetStart;
 
 import butterknife.internal.DebouncingOnClickListener;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Proxy;
 import java.time.Duration;
 
-/** The start the guest screens need from the Application: network and click tracking. */
+/** The guest screens' start: the app, started against the backend stand-in, signed out. */
 public class GuestStart {
 
     /** Starts signed out, with ButterKnife's static click debouncer on (both outlive a test). */
     public static Context start() {
         Context app = NetStart.start();
         signOut();
-        IMVTSupport support = (IMVTSupport) Proxy.newProxyInstance(IMVTSupport.class.getClassLoader(),
-                new Class[]{IMVTSupport.class}, (proxy, method, args) ->
-                        method.getReturnType() == int.class ? 0 : method.getReturnType() == double.class ? 0d : null);
-        MVTUtils.init(new MVTConfig(app, System.getProperty("stubserver.url"), support, null, false));
         return app;
     }
 

@@ -16,6 +16,7 @@ import com.velralio.android.specialhouse.entity.ApartmentDatepickerParam;
 import com.velralio.android.specialhouse.utils.CalendarUtils;
 import com.velralio.android.youfang.mvp.presentation.GuestStart;
 
+import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,12 +28,18 @@ import org.robolectric.shadows.ShadowActivity;
 import java.time.Duration;
 import java.util.Calendar;
 
+import stubserver.StubServer;
 import stubserver.StubServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class CalendarActivityTest {
 
     @Rule public StubServerRule server = new StubServerRule();
+
+    /** The app starts against the stand-in, as ./start runs it. */
+    @BeforeClass public static void serverFirst() {
+        StubServer.start();
+    }
 
     /** The price calendar of a house: day prices from the backend, two taps return the stay. */
     @Test public void pickStayWithPrices() throws Exception {

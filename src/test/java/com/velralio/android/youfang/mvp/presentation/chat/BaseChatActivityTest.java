@@ -22,6 +22,7 @@ import com.velralio.android.youfang.mvp.presentation.message.BaseMessageListFrag
 import com.velralio.android.specialhouse.entity.ImPushContent;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,12 +34,18 @@ import java.util.List;
 
 import com.velralio.framework.netmid.NetStart;
 
+import stubserver.StubServer;
 import stubserver.StubServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class BaseChatActivityTest {
 
     @Rule public StubServerRule server = new StubServerRule();
+
+    /** The app starts against the stand-in, as ./start runs it. */
+    @BeforeClass public static void serverFirst() {
+        StubServer.start();
+    }
 
     @Before public void signedOut() throws Exception {
         NetStart.signOut();

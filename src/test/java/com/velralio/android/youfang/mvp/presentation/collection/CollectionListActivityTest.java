@@ -10,18 +10,25 @@ import com.velralio.android.specialhouse.customer.R;
 import com.velralio.android.specialhouse.ui.SuperListView;
 import com.velralio.android.youfang.mvp.presentation.GuestStart;
 
+import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import stubserver.StubServer;
 import stubserver.StubServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class CollectionListActivityTest {
 
     @Rule public StubServerRule server = new StubServerRule();
+
+    /** The app starts against the stand-in, as ./start runs it. */
+    @BeforeClass public static void serverFirst() {
+        StubServer.start();
+    }
 
     /** The guest's collected houses; taking one off empties the list. */
     @Test public void listAndRemove() throws Exception {

@@ -15,6 +15,7 @@ import com.velralio.android.specialhouse.activity.TabHomeActivity;
 import com.velralio.android.specialhouse.account.Account;
 import com.velralio.android.youfang.mvp.presentation.GuestStart;
 
+import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
+import stubserver.StubServer;
 import stubserver.StubServerRule;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +35,11 @@ import stubserver.StubServerRule;
 public class HomeTabTest {
 
     @Rule public StubServerRule server = new StubServerRule();
+
+    /** The app starts against the stand-in, as ./start runs it. */
+    @BeforeClass public static void serverFirst() {
+        StubServer.start();
+    }
 
     /** From the launcher: the splash hands on to the guest home, whose first tab shows the served home data. */
     @Test public void startShowsHomeData() throws Exception {

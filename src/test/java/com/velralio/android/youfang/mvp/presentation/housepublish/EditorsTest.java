@@ -19,6 +19,7 @@ import android.widget.RadioButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,7 @@ import com.velralio.infrastructure.utils.DensityUtil;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import stubserver.StubServer;
 import stubserver.StubServerRule;
 
 /** The hub's editors, each opened from its bar and saved back through the backend. */
@@ -53,6 +55,11 @@ import stubserver.StubServerRule;
 public class EditorsTest {
 
     @Rule public StubServerRule server = new StubServerRule();
+
+    /** The app starts against the stand-in, as ./start runs it. */
+    @BeforeClass public static void serverFirst() {
+        StubServer.start();
+    }
 
     private long houseId;
 

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.support.v7.widget.SwitchCompat;
 import android.widget.TextView;
 
+import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,12 +25,18 @@ import com.velralio.android.youfang.mvp.presentation.PublishHouseSuccessActivity
 import com.velralio.android.youfang.mvp.presentation.housepublish.fillinfo.FillInfoActivity;
 
 import stubserver.Store;
+import stubserver.StubServer;
 import stubserver.StubServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class FillInfoActivityTest {
 
     @Rule public StubServerRule server = new StubServerRule();
+
+    /** The app starts against the stand-in, as ./start runs it. */
+    @BeforeClass public static void serverFirst() {
+        StubServer.start();
+    }
 
     /** A filled-in house not yet published, in the given city, with five photos, a bed and its rules. */
     public static long filledHouse(Store store, String cityId, String cityName) {

@@ -13,6 +13,7 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +28,7 @@ import com.velralio.android.youfang.mvp.presentation.housepublish.fillinfo.FillI
 import com.velralio.android.youfang.mvp.presentation.housepublish.houseintro.HouseIntroActivity;
 import com.velralio.android.youfang.mvp.presentation.housepublish.selectableinfo.SelectableInfoActivity;
 
+import stubserver.StubServer;
 import stubserver.StubServerRule;
 
 /** The base-info editor and the one-text editors behind the house intro. */
@@ -34,6 +36,11 @@ import stubserver.StubServerRule;
 public class TextEditorsTest {
 
     @Rule public StubServerRule server = new StubServerRule();
+
+    /** The app starts against the stand-in, as ./start runs it. */
+    @BeforeClass public static void serverFirst() {
+        StubServer.start();
+    }
 
     private long houseId;
 

@@ -17,6 +17,7 @@ import com.velralio.android.youfang.mvp.data.repository.message.entity.MessageRe
 import com.velralio.android.youfang.mvp.presentation.message.sysmessage.OrderMessageListActivity;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,12 +30,18 @@ import java.util.ArrayList;
 
 import com.velralio.framework.netmid.NetStart;
 
+import stubserver.StubServer;
 import stubserver.StubServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class BaseMessageListFragmentTest {
 
     @Rule public StubServerRule server = new StubServerRule();
+
+    /** The app starts against the stand-in, as ./start runs it. */
+    @BeforeClass public static void serverFirst() {
+        StubServer.start();
+    }
 
     @Before public void signedOut() throws Exception {
         NetStart.signOut();

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +27,7 @@ import com.velralio.android.specialhouse.order.R;
 import com.velralio.android.youfang.mvp.data.repository.orderlist.entity.OrderListItem;
 import com.velralio.android.specialhouse.activity.PublishEvaluationActivity;
 
+import stubserver.StubServer;
 import stubserver.StubServerRule;
 
 import static com.velralio.android.youfang.mvp.presentation.orderlist.OrderListActivityTest.login;
@@ -38,6 +40,11 @@ import static com.velralio.android.youfang.mvp.presentation.orderlist.OrderListA
 public class CustomerOrderListFragmentTest {
 
     @Rule public StubServerRule server = new StubServerRule();
+
+    /** The app starts against the stand-in, as ./start runs it. */
+    @BeforeClass public static void serverFirst() {
+        StubServer.start();
+    }
 
     private FragmentActivity host;
     private CustomerOrderListFragment tabs;

@@ -11,6 +11,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import com.alibaba.fastjson.JSONObject;
 import com.velralio.android.specialhouse.order.R;
 
+import stubserver.StubServer;
 import stubserver.StubServerRule;
 
 import static com.velralio.android.youfang.mvp.presentation.orderlist.OrderListActivityTest.login;
@@ -33,6 +35,11 @@ import static com.velralio.android.youfang.mvp.presentation.orderlist.OrderListA
 public class LandlordOrderListFragmentTest {
 
     @Rule public StubServerRule server = new StubServerRule();
+
+    /** The app starts against the stand-in, as ./start runs it. */
+    @BeforeClass public static void serverFirst() {
+        StubServer.start();
+    }
 
     /** The landlord's "to accept" tab holds the two unconfirmed orders; he refuses one with a reason. */
     @Test public void refusesWithAReason() throws Exception {

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,12 +32,18 @@ import com.velralio.android.specialhouse.order.R;
 import com.velralio.android.specialhouse.ui.SuperListView;
 import com.velralio.android.youfang.mvp.presentation.GuestStart;
 
+import stubserver.StubServer;
 import stubserver.StubServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderListActivityTest {
 
     @Rule public StubServerRule server = new StubServerRule();
+
+    /** The app starts against the stand-in, as ./start runs it. */
+    @BeforeClass public static void serverFirst() {
+        StubServer.start();
+    }
 
     public static void login(String uid, String token, boolean customer) {
         GuestStart.start();

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,12 +24,18 @@ import com.velralio.android.youfang.R;
 import com.velralio.android.youfang.mvp.presentation.housepublish.minsutype.MinsuTypeActivity;
 import com.velralio.android.youfang.mvp.presentation.housepublish.Landlord;
 
+import stubserver.StubServer;
 import stubserver.StubServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class HouseListFragmentTest {
 
     @Rule public StubServerRule server = new StubServerRule();
+
+    /** The app starts against the stand-in, as ./start runs it. */
+    @BeforeClass public static void serverFirst() {
+        StubServer.start();
+    }
 
     private FragmentActivity host;
 

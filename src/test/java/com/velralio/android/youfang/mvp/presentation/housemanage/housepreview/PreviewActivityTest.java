@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,12 +29,18 @@ import com.velralio.android.youfang.mvp.presentation.product.details.housedesc.H
 import com.velralio.android.youfang.mvp.presentation.product.details.saletag.SaleTagActivity;
 import com.velralio.android.youfang.mvp.presentation.housepublish.Landlord;
 
+import stubserver.StubServer;
 import stubserver.StubServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class PreviewActivityTest {
 
     @Rule public StubServerRule server = new StubServerRule();
+
+    /** The app starts against the stand-in, as ./start runs it. */
+    @BeforeClass public static void serverFirst() {
+        StubServer.start();
+    }
 
     /** A published house previews with its title, price and rooms; share looks for an app to share with. */
     @Test public void previewsAndSharesAPublishedHouse() throws Exception {

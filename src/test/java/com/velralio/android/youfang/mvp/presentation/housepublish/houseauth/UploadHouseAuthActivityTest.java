@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,12 +28,18 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
+import stubserver.StubServer;
 import stubserver.StubServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class UploadHouseAuthActivityTest {
 
     @Rule public StubServerRule server = new StubServerRule();
+
+    /** The app starts against the stand-in, as ./start runs it. */
+    @BeforeClass public static void serverFirst() {
+        StubServer.start();
+    }
 
     public static ArrayList<String> photos(int n) throws Exception {
         ArrayList<String> paths = new ArrayList<>();

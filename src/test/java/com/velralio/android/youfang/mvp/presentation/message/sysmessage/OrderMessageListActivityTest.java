@@ -15,6 +15,7 @@ import com.velralio.android.specialhouse.customer.R;
 import com.velralio.android.specialhouse.entity.response.LoginRegisterResp;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,12 +26,18 @@ import java.time.Duration;
 
 import com.velralio.framework.netmid.NetStart;
 
+import stubserver.StubServer;
 import stubserver.StubServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderMessageListActivityTest {
 
     @Rule public StubServerRule server = new StubServerRule();
+
+    /** The app starts against the stand-in, as ./start runs it. */
+    @BeforeClass public static void serverFirst() {
+        StubServer.start();
+    }
 
     @Before public void signedOut() throws Exception {
         NetStart.signOut();

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.velralio.android.specialhouse.order.R;
 
+import stubserver.StubServer;
 import stubserver.StubServerRule;
 
 import static com.velralio.android.youfang.mvp.presentation.orderlist.OrderListActivityTest.login;
@@ -28,6 +30,11 @@ import static com.velralio.android.youfang.mvp.presentation.orderlist.OrderListA
 public class CustomerOrderDetailsActivityTest {
 
     @Rule public StubServerRule server = new StubServerRule();
+
+    /** The app starts against the stand-in, as ./start runs it. */
+    @BeforeClass public static void serverFirst() {
+        StubServer.start();
+    }
 
     /** The guest opens an unpaid order and cancels it; the order is cancelled on the server and on screen. */
     @Test public void showsAndCancels() throws Exception {

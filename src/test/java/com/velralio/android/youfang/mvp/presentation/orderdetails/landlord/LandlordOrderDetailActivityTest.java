@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.TextView;
 
+import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.velralio.android.youfang.R;
 import com.velralio.android.youfang.mvp.presentation.orderlist.LandlordOrderListFragment;
 
+import stubserver.StubServer;
 import stubserver.StubServerRule;
 
 import static com.velralio.android.youfang.mvp.presentation.orderlist.OrderListActivityTest.login;
@@ -29,6 +31,11 @@ import static com.velralio.android.youfang.mvp.presentation.orderlist.OrderListA
 public class LandlordOrderDetailActivityTest {
 
     @Rule public StubServerRule server = new StubServerRule();
+
+    /** The app starts against the stand-in, as ./start runs it. */
+    @BeforeClass public static void serverFirst() {
+        StubServer.start();
+    }
 
     /** The landlord sees a paid order waiting for him, with its deadline, and accepts it: the guest may check in. */
     @Test public void acceptsAPaidOrder() throws Exception {

@@ -16,6 +16,7 @@ import com.velralio.android.youfang.mvp.presentation.GuestStart;
 import com.velralio.android.youfang.mvp.presentation.entity.GetProductDetailsReq;
 import com.velralio.android.youfang.mvp.presentation.product.details.comment.CommentListActivity;
 
+import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,12 +27,18 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import stubserver.StubServer;
 import stubserver.StubServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailActivityTest {
 
     @Rule public StubServerRule server = new StubServerRule();
+
+    /** The app starts against the stand-in, as ./start runs it. */
+    @BeforeClass public static void serverFirst() {
+        StubServer.start();
+    }
 
     /** A house's detail; collecting it and taking it off; booking opens the booking form. */
     @Test public void detailCollectAndBook() throws Exception {

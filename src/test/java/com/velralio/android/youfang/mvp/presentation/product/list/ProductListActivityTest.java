@@ -13,6 +13,7 @@ import com.velralio.android.specialhouse.customer.R;
 import com.velralio.android.youfang.mvp.data.repository.product.entity.list.House;
 import com.velralio.android.youfang.mvp.presentation.GuestStart;
 
+import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,12 +23,18 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
+import stubserver.StubServer;
 import stubserver.StubServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProductListActivityTest {
 
     @Rule public StubServerRule server = new StubServerRule();
+
+    /** The app starts against the stand-in, as ./start runs it. */
+    @BeforeClass public static void serverFirst() {
+        StubServer.start();
+    }
 
     /** The city's houses, then sorted by price and filtered to whole houses from the drawer. */
     @Test public void listSortAndFilter() throws Exception {

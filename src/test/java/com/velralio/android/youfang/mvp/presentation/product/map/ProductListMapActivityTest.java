@@ -13,6 +13,7 @@ import com.velralio.android.youfang.entity.SearchListCitySearch;
 import com.velralio.android.youfang.mvp.presentation.GuestStart;
 import com.velralio.android.youfang.mvp.presentation.product.list.entity.SearchListParam;
 
+import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,12 +23,18 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
+import stubserver.StubServer;
 import stubserver.StubServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProductListMapActivityTest {
 
     @Rule public StubServerRule server = new StubServerRule();
+
+    /** The app starts against the stand-in, as ./start runs it. */
+    @BeforeClass public static void serverFirst() {
+        StubServer.start();
+    }
 
     /** The list's houses as markers; a marker shows the house card, the card opens the house. */
     @Test public void markersAndCard() throws Exception {
