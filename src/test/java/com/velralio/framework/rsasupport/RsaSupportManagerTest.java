@@ -36,9 +36,12 @@ public class RsaSupportManagerTest {
 
     /** The first request negotiates; the server's config names no AES path, so requests go plain. */
     @Test public void negotiationConfigFromServerKeepsRequestsPlain() throws Exception {
-        Field instance = RsaSupportManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null); // a new process negotiates again
+        // A new process negotiates again: the app's start has given the server, nothing else.
+        for (String name : new String[] {"service", "negotiationStarted"}) {
+            Field field = RsaSupportManager.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(RsaSupportManager.getInstance(), name.equals("service") ? null : Boolean.FALSE);
+        }
         Context app = NetStart.start();
         LoginReq req = new LoginReq();
         req.PhoneNumber = "13800000001";
