@@ -38,7 +38,6 @@ public class NetStart {
      * starts one signed out, with clicks on.
      */
     public static void signOut() throws Exception {
-        Account.init(RuntimeEnvironment.getApplication());
         Account.getInstance().logout();
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);

@@ -12,7 +12,6 @@ import com.velralio.android.specialhouse.activity.RealTabHost;
 import com.velralio.android.specialhouse.activity.SplashActivity;
 import com.velralio.android.specialhouse.activity.TabHomeActivity;
 
-import com.velralio.android.specialhouse.account.Account;
 import com.velralio.android.youfang.mvp.presentation.GuestStart;
 
 import org.junit.BeforeClass;
@@ -43,7 +42,6 @@ public class HomeTabTest {
 
     /** From the launcher: the splash hands on to the guest home, whose first tab shows the served home data. */
     @Test public void startShowsHomeData() throws Exception {
-        Account.init(RuntimeEnvironment.getApplication());
         GuestStart.signOut();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,

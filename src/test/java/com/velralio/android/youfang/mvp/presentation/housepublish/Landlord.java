@@ -5,17 +5,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ListView;
 
 import org.robolectric.Robolectric;
 
 import com.velralio.android.specialhouse.account.Account;
+import com.velralio.android.youfang.R;
+import com.velralio.android.youfang.mvp.data.entity.housepublish.CityItem;
+import com.velralio.android.youfang.mvp.data.entity.housepublish.HousePublishAreaListItem;
+import com.velralio.android.youfang.mvp.presentation.housepublish.location.LocationActivity;
+import com.velralio.android.youfang.mvp.presentation.housepublish.selectarea.HousePublishAreaActivity;
+import com.velralio.android.youfang.mvp.presentation.housepublish.selectcity.SelectCityActivity;
 import com.velralio.android.specialhouse.entity.response.LoginRegisterResp;
-import com.velralio.countly.MVTUtils;
-import com.velralio.countly.util.IMVTSupport;
-import com.velralio.countly.util.MVTConfig;
 import com.velralio.framework.netmid.NetStart;
 
-import java.lang.reflect.Proxy;
 import java.time.Duration;
 
 import stubserver.StubServer;
@@ -24,12 +27,7 @@ import stubserver.StubServer;
 public class Landlord {
 
     public static void login() {
-        // network and click tracking, as YouFangApplication starts them
-        android.content.Context app = NetStart.start();
-        IMVTSupport support = (IMVTSupport) Proxy.newProxyInstance(IMVTSupport.class.getClassLoader(),
-                new Class[]{IMVTSupport.class}, (proxy, method, args) ->
-                        method.getReturnType() == int.class ? 0 : method.getReturnType() == double.class ? 0d : null);
-        MVTUtils.init(new MVTConfig(app, System.getProperty("stubserver.url"), support, null, false));
+        NetStart.start();
         armClicks();
         Account.getInstance().logout();
         LoginRegisterResp resp = new LoginRegisterResp();
@@ -83,5 +81,36 @@ public class Landlord {
             throw new AssertionError("expected " + type.getSimpleName() + ", got " + intent);
         }
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Picks the house's city and area on the location screen, from the city and area lists. */
+    public static void pickPlace(LocationActivity location, String city, String area) throws InterruptedException {
+        tap(location.findViewById(R.id.house_location_city));
+        Intent pickCity = shadowOf(location).peekNextStartedActivity();
+        SelectCityActivity cities = next(location, SelectCityActivity.class);
+        settle();
+        ListView cityList = cities.olvCity;
+        int row = 0;
+        while (!city.equals(((CityItem) cityList.getAdapter().getItem(row)).CityName)) {
+            row++;
+        }
+        cityList.getAdapter().getView(row, null, cityList).performClick();
+        Intent pickArea = shadowOf(cities).peekNextStartedActivity();
+        HousePublishAreaActivity areas = next(cities, HousePublishAreaActivity.class);
+        settle();
+        ListView areaList = areas.lvArea;
+        row = 0;
+        while (!area.equals(((HousePublishAreaListItem) areaList.getAdapter().getItem(row)).DataName)) {
+            row++;
+        }
+        areaList.getAdapter().getView(row, null, areaList).findViewById(R.id.ctv_area_name).performClick();
+        if (!areas.isFinishing()) {
+            throw new AssertionError("the area list stays open");
+        }
+        shadowOf(cities).receiveResult(pickArea, shadowOf(areas).getResultCode(), shadowOf(areas).getResultIntent());
+        if (!cities.isFinishing()) {
+            throw new AssertionError("the city list stays open");
+        }
+        shadowOf(location).receiveResult(pickCity, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
     }
 }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -21,13 +20,9 @@ import org.robolectric.Robolectric;
 
 import com.alibaba.fastjson.JSONObject;
 import com.velralio.android.youfang.R;
-import com.velralio.android.youfang.mvp.data.entity.housepublish.CityItem;
-import com.velralio.android.youfang.mvp.data.entity.housepublish.HousePublishAreaListItem;
 import com.velralio.android.youfang.mvp.presentation.housepublish.fillinfo.FillInfoActivity;
 import com.velralio.android.youfang.mvp.presentation.housepublish.location.LocationActivity;
 import com.velralio.android.youfang.mvp.presentation.housepublish.locationlist.LocationListActivity;
-import com.velralio.android.youfang.mvp.presentation.housepublish.selectarea.HousePublishAreaActivity;
-import com.velralio.android.youfang.mvp.presentation.housepublish.selectcity.SelectCityActivity;
 import com.velralio.android.youfang.mvp.presentation.housepublish.spacetype.SpaceTypeActivity;
 
 import stubserver.StubServer;
@@ -81,29 +76,7 @@ public class PublishHouseTest {
 
     private FillInfoActivity publishAtNewAddress(SpaceTypeActivity space) throws Exception {
         LocationActivity location = next(space, LocationActivity.class);
-        tap(location.findViewById(R.id.house_location_city));
-        Intent pickCity = shadowOf(location).peekNextStartedActivity();
-        SelectCityActivity cities = next(location, SelectCityActivity.class);
-        settle();
-        ListView cityList = cities.olvCity;
-        int row = 0;
-        while (!"北京".equals(((CityItem) cityList.getAdapter().getItem(row)).CityName)) {
-            row++;
-        }
-        cityList.getAdapter().getView(row, null, cityList).performClick();
-        Intent pickArea = shadowOf(cities).peekNextStartedActivity();
-        HousePublishAreaActivity areas = next(cities, HousePublishAreaActivity.class);
-        settle();
-        ListView areaList = areas.lvArea;
-        row = 0;
-        while (!"东城区".equals(((HousePublishAreaListItem) areaList.getAdapter().getItem(row)).DataName)) {
-            row++;
-        }
-        areaList.getAdapter().getView(row, null, areaList).findViewById(R.id.ctv_area_name).performClick();
-        assertTrue(areas.isFinishing());
-        shadowOf(cities).receiveResult(pickArea, shadowOf(areas).getResultCode(), shadowOf(areas).getResultIntent());
-        assertTrue(cities.isFinishing());
-        shadowOf(location).receiveResult(pickCity, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
+        Landlord.pickPlace(location, "北京", "东城区");
         assertEquals("北京，东城区", ((TextView) location.findViewById(R.id.house_location_city_tv)).getText().toString());
         ((EditText) location.findViewById(R.id.cet_address)).setText("南锣鼓巷20号");
         ((EditText) location.findViewById(R.id.cet_doorNum)).setText("3号楼");

@@ -9,9 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -21,12 +19,8 @@ import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLng;
 import com.velralio.android.youfang.R;
-import com.velralio.android.youfang.mvp.data.entity.housepublish.CityItem;
-import com.velralio.android.youfang.mvp.data.entity.housepublish.HousePublishAreaListItem;
 import com.velralio.android.youfang.mvp.presentation.housepublish.Landlord;
 import com.velralio.android.youfang.mvp.presentation.housepublish.fillinfo.FillInfoActivity;
-import com.velralio.android.youfang.mvp.presentation.housepublish.selectarea.HousePublishAreaActivity;
-import com.velralio.android.youfang.mvp.presentation.housepublish.selectcity.SelectCityActivity;
 import com.velralio.android.youfang.mvp.presentation.housepublish.spacetype.SpaceTypeActivity;
 
 import org.junit.BeforeClass;
@@ -92,27 +86,7 @@ public class LocationActivityTest {
         tap(space.findViewById(R.id.space_type_wholehouse));
         LocationActivity location = next(space, LocationActivity.class);
         settle();
-        tap(location.findViewById(R.id.house_location_city));
-        Intent pickCity = shadowOf(location).peekNextStartedActivity();
-        SelectCityActivity cities = next(location, SelectCityActivity.class);
-        settle();
-        ListView cityList = cities.olvCity;
-        int row = 0;
-        while (!"厦门".equals(((CityItem) cityList.getAdapter().getItem(row)).CityName)) {
-            row++;
-        }
-        cityList.getAdapter().getView(row, null, cityList).performClick();
-        Intent pickArea = shadowOf(cities).peekNextStartedActivity();
-        HousePublishAreaActivity areas = next(cities, HousePublishAreaActivity.class);
-        settle();
-        ListView areaList = areas.lvArea;
-        row = 0;
-        while (!"思明区".equals(((HousePublishAreaListItem) areaList.getAdapter().getItem(row)).DataName)) {
-            row++;
-        }
-        areaList.getAdapter().getView(row, null, areaList).findViewById(R.id.ctv_area_name).performClick();
-        shadowOf(cities).receiveResult(pickArea, shadowOf(areas).getResultCode(), shadowOf(areas).getResultIntent());
-        shadowOf(location).receiveResult(pickCity, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
+        Landlord.pickPlace(location, "厦门", "思明区");
         settle();
         assertEquals("厦门，思明区", ((TextView) location.findViewById(R.id.house_location_city_tv)).getText().toString());
         ((EditText) location.findViewById(R.id.cet_address)).setText("中山路88号");
