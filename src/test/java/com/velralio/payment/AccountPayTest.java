@@ -83,16 +83,7 @@ public class AccountPayTest {
         ApartmentPaymentCounterImpl cashier = CashierTest.open(server, 300).get();
         PayTesting.paysThrough(server);
         assertNotNull(PayTesting.text(cashier, "￥80.00"));
-        cashier.findViewById(R.id.ll_iv_switch_parent_mileage).performClick();
-        PayTesting.settle();
-        android.view.View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        PayTesting.tap(dialog, "获取验证码");
-        String code = PayTesting.smsCode(server);
-        int[] boxes = {R.id.input_edt1, R.id.input_edt2, R.id.input_edt3, R.id.input_edt4, R.id.input_edt5, R.id.input_edt6};
-        for (int i = 0; i < 6; i++) {
-            ((android.widget.EditText) dialog.findViewById(boxes[i])).setText(code.substring(i, i + 1));
-        }
-        PayTesting.tap(dialog, "确认支付");
+        payWithMileage(cashier);
 
         assertNotNull(PayTesting.text(cashier, "确认支付(还需支付￥220.00)"));
         assertEquals(0, server.store().find("mileageAccounts", "Uid", 2).getIntValue("Points"));
@@ -101,6 +92,16 @@ public class AccountPayTest {
     /** Mileage that does not go through: the app's failure message; the points and what is left to pay stay. */
     @Test public void mileageThatDoesNotPayKeepsThePoints() {
         ApartmentPaymentCounterImpl cashier = CashierTest.open(server, 300).get();
+        payWithMileage(cashier);
+
+        assertNotNull(PayTesting.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "订单支付失败"));
+        assertEquals(8000, server.store().find("mileageAccounts", "Uid", 2).getIntValue("Points"));
+        assertEquals(0, server.last("payTrades").getDoubleValue("MileagePaid"), 0.001);
+        assertNotNull(PayTesting.text(cashier, "确认支付(还需支付￥300.00)"));
+    }
+
+    /** Switches mileage on, asks for its SMS code, types it into the six boxes and confirms. */
+    private void payWithMileage(ApartmentPaymentCounterImpl cashier) {
         cashier.findViewById(R.id.ll_iv_switch_parent_mileage).performClick();
         PayTesting.settle();
         android.view.View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -111,10 +112,5 @@ public class AccountPayTest {
             ((android.widget.EditText) dialog.findViewById(boxes[i])).setText(code.substring(i, i + 1));
         }
         PayTesting.tap(dialog, "确认支付");
-
-        assertNotNull(PayTesting.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "订单支付失败"));
-        assertEquals(8000, server.store().find("mileageAccounts", "Uid", 2).getIntValue("Points"));
-        assertEquals(0, server.last("payTrades").getDoubleValue("MileagePaid"), 0.001);
-        assertNotNull(PayTesting.text(cashier, "确认支付(还需支付￥300.00)"));
     }
 }
