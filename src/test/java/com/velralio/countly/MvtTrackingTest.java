@@ -8,8 +8,12 @@ import org.robolectric.RuntimeEnvironment;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.velralio.android.specialhouse.utils.EventReportTools;
+import com.velralio.countly.util.ExecutorServiceHandler;
 import com.velralio.countly.util.GreenDaoHelper;
 import com.velralio.utils.MVTTools;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -26,15 +30,20 @@ public class MvtTrackingTest {
 
   @Rule public StubServerRule server = new StubServerRule();
 
-  @BeforeClass public static void pointAppAtStandIn() {
-    System.setProperty("specialhouse.server.url", StubServer.start().url());
+  @BeforeClass public static void serverFirst() {
+    StubServer.start();
   }
 
   /**
    * The tracker and its database are process-wide; an earlier test's tracker may wait on an upload
-   * whose answer never came. This test starts with the ones of its own app.
+   * whose answer never came. This test starts with the ones of its own app, once the app's own
+   * start events are handled and each tracker's first flush has run (a flush that ran late would
+   * move this test's events on before they are looked at).
    */
   @Before public void freshTracker() throws Exception {
+    CountDownLatch handled = new CountDownLatch(1);
+    MVTTools.handler.post(handled::countDown);
+    assertTrue(handled.await(30, TimeUnit.SECONDS));
     for (Class<?> type : new Class<?>[] {UserActionManager.class, GreenDaoHelper.class}) {
       for (java.lang.reflect.Field f : type.getDeclaredFields()) {
         if (java.lang.reflect.Modifier.isStatic(f.getModifiers()) && f.getType() == type) {
@@ -43,6 +52,8 @@ public class MvtTrackingTest {
         }
       }
     }
+    UserActionManager.sharedInstance();
+    ExecutorServiceHandler.getScheduledExecutorService().submit(() -> null).get(30, TimeUnit.SECONDS);
   }
 
   /** Page shows and a click are stored, then uploaded as one batch when the app goes to the background. */
