@@ -110,8 +110,11 @@ public class DNSParseManagerTest {
             Object resp = NetStart.await(NetStart.handler(req, BaseResp.class));
             assertTrue(String.valueOf(resp), resp instanceof BaseResp);
             assertEquals(1, server.requests("help/getKey").size());
-            Thread.sleep(500);
             List<DebugReqInfo> log = DebugReqManager.getInstance(app).getReqRecords();
+            for (int i = 0; i < 200 && (log.isEmpty() || !"Ok".equals(log.get(0).getState())); i++) {
+                Thread.sleep(50);
+                log = DebugReqManager.getInstance(app).getReqRecords();
+            }
             assertEquals("Ok", log.get(0).getState());
             assertEquals("/house/help/getKey", log.get(0).getServerurl());
         } finally {
