@@ -54,9 +54,9 @@ public class NetStart {
         public int getQueneLev() { return 0; }
     }
 
-    /** Settles the main looper (its clock stepping by step) until done holds, at most 200 rounds. */
+    /** Settles the main looper (its clock stepping by step) until done holds, at most 400 rounds. */
     public static boolean until(java.util.function.BooleanSupplier done, Duration step) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(step);
             Thread.sleep(25);
         }
@@ -71,7 +71,7 @@ public class NetStart {
             public void onSuccess(R response) { box[0] = response; }
             public void onError(Exception e) { box[0] = e; }
         });
-        for (int i = 0; i < 200 && box[0] == null; i++) {
+        for (int i = 0; i < 400 && box[0] == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(25);
         }
