@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.List;
 
 import stubserver.StubServer;
@@ -110,11 +111,11 @@ public class DNSParseManagerTest {
             Object resp = NetStart.await(NetStart.handler(req, BaseResp.class));
             assertTrue(String.valueOf(resp), resp instanceof BaseResp);
             assertEquals(1, server.requests("help/getKey").size());
+            NetStart.until(() -> {
+                List<DebugReqInfo> records = DebugReqManager.getInstance(app).getReqRecords();
+                return !records.isEmpty() && "Ok".equals(records.get(0).getState());
+            }, Duration.ofMillis(50));
             List<DebugReqInfo> log = DebugReqManager.getInstance(app).getReqRecords();
-            for (int i = 0; i < 200 && (log.isEmpty() || !"Ok".equals(log.get(0).getState())); i++) {
-                Thread.sleep(50);
-                log = DebugReqManager.getInstance(app).getReqRecords();
-            }
             assertEquals("Ok", log.get(0).getState());
             assertEquals("/house/help/getKey", log.get(0).getServerurl());
         } finally {
