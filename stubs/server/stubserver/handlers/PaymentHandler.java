@@ -345,7 +345,6 @@ public class PaymentHandler implements StubHandler {
             if (wallet.getDoubleValue("Balance") < req.dbl(0, "dc.dc_amt")) {
                 throw Reply.fail(6005, "通通宝余额不足");
             }
-            wallet.put("Balance", wallet.getDoubleValue("Balance") - req.dbl(0, "dc.dc_amt"));
             method = "TONG_TONG_BAO";
         } else if (req.obj("cc") != null) {
             JSONObject bin = bin(req.store(), decrypt(req.str("cc.credit_card_no")));
@@ -373,9 +372,13 @@ public class PaymentHandler implements StubHandler {
         return store.find("payGateway", "Answer", "PAID") != null;
     }
 
-    /** Takes the cash account and point parts, then marks the trade and its order paid. */
+    /** Takes the cash account, wallet and point parts, then marks the trade and its order paid. */
     private void settle(Req req, JSONObject trade, String method) {
         declineUnlessPaid(req, trade, method);
+        if ("TONG_TONG_BAO".equals(method)) {
+            JSONObject wallet = account(req, "wallets");
+            wallet.put("Balance", wallet.getDoubleValue("Balance") - req.dbl(0, "dc.dc_amt"));
+        }
         if (req.obj("ca") != null) {
             JSONObject ca = account(req, "cashAccounts");
             ca.put("Balance", ca.getDoubleValue("Balance") - req.dbl(0, "ca.caAmt"));

@@ -61,17 +61,23 @@ public class AccountPayTest {
         assertNotNull(PayTesting.text(cashier, "确认支付(还需支付￥250.00)"));
     }
 
-    /** The wallet: pay password, then the SMS code it sent; the wallet pays the order. */
+    /** The wallet: pay password, then the SMS code it sent; declined it keeps its money, paid it pays once. */
     @Test public void walletPaysWithPasswordAndSmsCode() {
         ApartmentPaymentCounterImpl cashier = CashierTest.open(server, 300).get();
-        PayTesting.paysThrough(server);
         PayTesting.tap(cashier, "通通宝");
-        PayTesting.tap(cashier, "确认支付(还需支付￥300.00)");
-        android.view.View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        ((android.widget.EditText) dialog.findViewById(R.id.tong_tong_bao_pwd)).setText("135790");
-        PayTesting.tap(dialog, "确认");
-        ((android.widget.EditText) dialog.findViewById(R.id.tong_tong_bao_sms_edt)).setText(PayTesting.smsCode(server));
-        PayTesting.tap(dialog, "确认支付");
+        for (int paid = 0; paid < 2; paid++) {
+            PayTesting.tap(cashier, "确认支付(还需支付￥300.00)");
+            android.view.View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            ((android.widget.EditText) dialog.findViewById(R.id.tong_tong_bao_pwd)).setText("135790");
+            PayTesting.tap(dialog, "确认");
+            ((android.widget.EditText) dialog.findViewById(R.id.tong_tong_bao_sms_edt)).setText(PayTesting.smsCode(server));
+            PayTesting.tap(dialog, "确认支付");
+            if (paid == 0) {
+                assertNotNull(PayTesting.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "订单支付失败"));
+                assertEquals(1000.0, server.store().find("wallets", "Uid", 2).getDoubleValue("Balance"), 0.001);
+                PayTesting.paysThrough(server);
+            }
+        }
 
         assertEquals(Activity.RESULT_OK, shadowOf(cashier).getResultCode());
         assertEquals(700.0, server.store().find("wallets", "Uid", 2).getDoubleValue("Balance"), 0.001);
