@@ -19,6 +19,7 @@ public class CommonConstants extends BaseConstants{
             // The server setting of the app (system property "specialhouse.server.url") wins.
             String configured = System.getProperty("specialhouse.server.url");
             if (!TextUtils.isEmpty(configured)) {
+                SERVER_URL = configured;
                 return configured;
             }
             // Outside debug mode the production address is always returned.
