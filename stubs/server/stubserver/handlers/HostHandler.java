@@ -5,6 +5,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import stubserver.Reply;
@@ -17,8 +18,9 @@ import stubserver.StubHandler;
  * exception and active reports, kept in table "logs"), the destination suggestions of the city
  * picker (getHotelDestinationSug, from the cities and their districts) and the hotel orders of the
  * feedback list (getHotelOrderList, getFeedbackStatusList, getAppConfig; table "hotelOrders") and
- * the reverse lookup of a located position (reverse/address) and the ads of an ad slot
- * (adgateway/newad/app, from table "ads").
+ * the reverse lookup of a located position (reverse/address), the ads of an ad slot
+ * (adgateway/newad/app, from table "ads") and the state of the discovery tab (mtools/getUpdateTime:
+ * newest post time, posts of today and all posts of table "discoveryPosts").
  */
 public class HostHandler implements StubHandler {
 
@@ -32,6 +34,23 @@ public class HostHandler implements StubHandler {
         routes.add("getAppConfig", this::appConfig);
         routes.add("reverse/address", this::reverseAddress);
         routes.add("adgateway/newad/app", this::newAd);
+        routes.add("mtools/getUpdateTime", this::discoverUpdateTime);
+    }
+
+    /** updateTime: the newest PostTime ("yyyy-MM-dd HH:mm:ss"); daycount: posts of today; count: all posts. */
+    private JSONObject discoverUpdateTime(Req req) {
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        String newest = null;
+        int day = 0;
+        List<JSONObject> posts = req.store().rows("discoveryPosts");
+        for (JSONObject post : posts) {
+            String time = post.getString("PostTime");
+            if (newest == null || time.compareTo(newest) > 0) {
+                newest = time;
+            }
+            day += time.startsWith(today) ? 1 : 0;
+        }
+        return Reply.ok("updateTime", newest, "daycount", String.valueOf(day), "count", String.valueOf(posts.size()));
     }
 
     /** The ads of an ad slot (positionId names a Position of table "ads"), in their order. */

@@ -25,7 +25,10 @@ import stubserver.StubHandler;
  * hidden for each Uid in RemovedBy), notices in "notices" (msgType 0 order, 1 settlement, 2 system),
  * bindings in "pushBindings". The host app's push receivers report arrival and opening of a message
  * (messagecenter "feedback", actionType 5 arrived, 6 opened) and its read state ("setUserMessageState");
- * both are kept in "pushReports".
+ * both are kept in "pushReports". The messages a member missed while offline wait in table
+ * "offlineMessages" (CardNo and the push payload: title, content, url, ex_fields); the home fetches
+ * them (messagecenter/offline/message, field "req" the member's card number) one at a time, oldest
+ * first, and each is handed out once.
  */
 public class MessageHandler implements StubHandler {
 
@@ -41,7 +44,22 @@ public class MessageHandler implements StubHandler {
                 .add("im/getUnReadMessageList", this::unread)
                 .add("im/insertMessage", this::send)
                 .add("feedback", this::pushReport)
-                .add("setUserMessageState", this::pushReport);
+                .add("setUserMessageState", this::pushReport)
+                .add("messagecenter/offline/message", this::offlineMessage);
+    }
+
+    /** The member's oldest waiting message as "message", removed once given; none without one or without a card number. */
+    private JSONObject offlineMessage(Req req) {
+        String cardNo = req.str("req");
+        JSONObject row = cardNo == null ? null : req.store().find("offlineMessages", "CardNo", cardNo);
+        if (row == null) {
+            return Reply.ok();
+        }
+        req.store().remove("offlineMessages", row);
+        JSONObject message = new JSONObject(true);
+        message.putAll(row);
+        message.remove("CardNo");
+        return Reply.ok("message", message);
     }
 
     /** The signed-in user's Uid, else the one the request names. */
