@@ -9,17 +9,26 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.dp.android.elong.R;
 import com.dp.android.push.XGMessageReceiver;
 import com.tencent.android.tpush.XGPushTextMessage;
+import com.velralio.android.auth.LoginActivity;
+import com.velralio.framework.netmid.NetStart;
+import com.velralio.myelong.usermanager.User;
+import com.velralio.utils.ElongPrefUtil;
+import com.velralio.utils.ElongRestartService;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
@@ -42,6 +51,10 @@ public class HostTabHomeTest {
 
     @BeforeClass public static void serverFirst() {
         StubServer.start();
+    }
+
+    @After public void signOut() {
+        User.getInstance().logout();   // User is a singleton that outlives this test
     }
 
     /** A link to the member page opens the host's home on its "my" tab. */
@@ -95,6 +108,69 @@ public class HostTabHomeTest {
         boxes = boxes(again.getWindow().getDecorView(), new ArrayList<CompoundButton>());
         assertEquals("机票", boxes.get(2).getText().toString());
         assertTrue(!boxes.get(2).isChecked() && boxes.get(3).isChecked());
+    }
+
+    /** A signed-in member's home, brought back by the restart service, stores the homestay user id the plug-in login answers. */
+    @Test public void restartedHomeStoresMinSuUserId() throws Exception {
+        ElongPrefUtil.remove("minsuUserId");   // BasePrefUtil's value cache outlives earlier tests' homes
+        signIn();
+        restartedHome();
+        assertTrue(NetStart.until(() -> !ElongPrefUtil.getString("minsuUserId").isEmpty(), Duration.ofMillis(100)));
+        assertEquals(server.store().find("users", "CardNo", "190000000002").getString("Uid"),
+                ElongPrefUtil.getString("minsuUserId"));
+    }
+
+    /** The home keeps the discovery tab's update time and counts that the stand-in answers from its posts. */
+    @Test public void homeStoresDiscoveryUpdateTime() throws Exception {
+        NetStart.start();
+        SharedPreferences prefs = restartedHome().getPrefrences();
+        assertTrue(NetStart.until(() -> prefs.contains(TabHomeActivity.TOTAL_COUNT), Duration.ofMillis(100)));
+        assertEquals("2017-03-24 18:30:00,1", prefs.getString("getUpdateTime", null));
+        assertEquals("0", prefs.getString(TabHomeActivity.DAY_COUNT, null));
+        assertEquals("2", prefs.getString(TabHomeActivity.TOTAL_COUNT, null));
+        assertEquals(2, prefs.getInt(TabHomeActivity.UPDATE_COUNT, 0));
+    }
+
+    /** A message that waited for the signed-in member shows once as a notification; the next start shows none. */
+    @Test public void offlineMessageShowsOnce() throws Exception {
+        signIn();
+        server.store().insert("offlineMessages", JSON.parseObject("{\"CardNo\":\"190000000002\",\"title\":\"春季特惠\","
+                + "\"content\":\"精选民宿低至8折\",\"url\":\"gotohome\",\"ex_fields\":{\"type\":1,\"activeid\":\"a1\",\"msgId\":\"m1\"}}"));
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        int before = shadowOf(notifications).size();
+
+        restartedHome();
+        assertTrue(NetStart.until(() -> shadowOf(notifications).size() > before, Duration.ofMillis(100)));
+        List<Notification> shown = shadowOf(notifications).getAllNotifications();
+        assertEquals("春季特惠", shown.get(shown.size() - 1).extras.getString(Notification.EXTRA_TITLE));
+
+        restartedHome();
+        NetStart.until(() -> server.requests("messagecenter/offline/message").size() == 2, Duration.ofMillis(100));
+        idle();
+        assertEquals(2, server.requests("messagecenter/offline/message").size());
+        assertEquals(before + 1, shadowOf(notifications).size());
+    }
+
+    /** The seed's member signs in on the host sign-in screen. */
+    private static void signIn() throws Exception {
+        NetStart.start();
+        User.getInstance().logout();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.login_phone)).setText("13800000002");
+        ((EditText) login.findViewById(R.id.login_password)).setText("abc123");
+        idle();   // clicks within 700 ms of the start count as repeats
+        login.findViewById(R.id.tv_login).performClick();
+        assertTrue(NetStart.until(() -> User.getInstance().isLogin(), Duration.ofMillis(100)));
+    }
+
+    /** The host home as ElongRestartService opens it, its window in focus as on a device. */
+    private static TabHomeActivity restartedHome() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent restart = new Intent(app, ElongRestartService.class);
+        Robolectric.buildService(ElongRestartService.class, restart).create().get().onStartCommand(restart, 0, 1);
+        return Robolectric.buildActivity(TabHomeActivity.class, shadowOf(app).getNextStartedActivity()).setup()
+                .windowFocusChanged(true).get();
     }
 
     /** XG hands the app a message whose link is the given one; the tap on its notification starts this intent. */
