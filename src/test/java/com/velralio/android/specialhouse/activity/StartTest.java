@@ -15,11 +15,16 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.velralio.android.specialhouse.R;
 import com.velralio.android.specialhouse.YouFangApplication;
 import com.velralio.android.specialhouse.account.Account;
 import com.velralio.android.specialhouse.activity.landlord.LandlordTabHomeActivity;
 import com.velralio.android.specialhouse.entity.response.LoginRegisterResp;
 import com.velralio.framework.netmid.NetStart;
+import com.velralio.android.youfang.mvp.presentation.AccountScreens;
+import com.velralio.android.youfang.mvp.presentation.LoginNewActivity;
+import com.velralio.android.youfang.mvp.presentation.LoginRegisterSelectActivity;
+import com.velralio.android.youfang.mvp.presentation.homepage.HomePageMyActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -127,6 +132,29 @@ public class StartTest {
         } finally {
             System.setProperty(com.velralio.android.specialhouse.Config.SERVER_URL_PROPERTY, serverUrl);
         }
+    }
+
+    /** A verified landlord, signed in, switches to the landlord home; its drawer shows the badge, which opens the profile. */
+    @Test
+    public void verifiedLandlordDrawerShowsAuthBadge() throws Exception {
+        NetStart.signOut();
+        LoginNewActivity login = Robolectric.buildActivity(LoginNewActivity.class).setup().get();
+        AccountScreens.settle();
+        AccountScreens.click(login.getWindow().getDecorView(), R.id.tv_login_type);
+        View page = login.getSupportFragmentManager().getFragments().get(1).getView();
+        AccountScreens.type(page, R.id.etv_phone_no, "13800000001");
+        AccountScreens.type(page, R.id.etv_password, "abc123");
+        AccountScreens.click(page, R.id.btn_login);
+        AccountScreens.next(login, LoginRegisterSelectActivity.class);
+
+        Activity home = Robolectric.buildActivity(TabHomeActivity.class, splashHandsOn()).setup().get();
+        home.findViewById(R.id.side_mode_switch).performClick();
+        Activity landlordHome = AccountScreens.next(home, LandlordTabHomeActivity.class);
+        TextView badge = landlordHome.findViewById(R.id.tv_auth_state);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals("已实名认证", badge.getText().toString());
+        badge.performClick();
+        assertEquals(HomePageMyActivity.class.getName(), shadowOf(landlordHome).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static String texts(View view) {
