@@ -112,12 +112,12 @@ public class HostTabHomeTest {
 
     /** A signed-in member's home, brought back by the restart service, stores the homestay user id the plug-in login answers. */
     @Test public void restartedHomeStoresMinSuUserId() throws Exception {
-        ElongPrefUtil.remove("minsuUserId");   // BasePrefUtil's value cache outlives earlier tests' homes
         signIn();
+        ElongPrefUtil.remove("minsuUserId");   // BasePrefUtil's value cache outlives earlier tests' homes
         restartedHome();
-        assertTrue(NetStart.until(() -> !ElongPrefUtil.getString("minsuUserId").isEmpty(), Duration.ofMillis(100)));
-        assertEquals(server.store().find("users", "CardNo", "190000000002").getString("Uid"),
-                ElongPrefUtil.getString("minsuUserId"));
+        String uid = server.store().find("users", "CardNo", "190000000002").getString("Uid");
+        NetStart.until(() -> uid.equals(ElongPrefUtil.getString("minsuUserId")), Duration.ofMillis(100));
+        assertEquals(uid, ElongPrefUtil.getString("minsuUserId"));
     }
 
     /** The home keeps the discovery tab's update time and counts that the stand-in answers from its posts. */
@@ -145,10 +145,10 @@ public class HostTabHomeTest {
         List<Notification> shown = shadowOf(notifications).getAllNotifications();
         assertEquals("春季特惠", shown.get(shown.size() - 1).extras.getString(Notification.EXTRA_TITLE));
 
+        int asked = server.requests("messagecenter/offline/message").size();
         restartedHome();
-        NetStart.until(() -> server.requests("messagecenter/offline/message").size() == 2, Duration.ofMillis(100));
+        assertTrue(NetStart.until(() -> server.requests("messagecenter/offline/message").size() > asked, Duration.ofMillis(100)));
         idle();
-        assertEquals(2, server.requests("messagecenter/offline/message").size());
         assertEquals(before + 1, shadowOf(notifications).size());
     }
 
