@@ -65,19 +65,11 @@ public class AccountPayTest {
     @Test public void walletPaysWithPasswordAndSmsCode() {
         ApartmentPaymentCounterImpl cashier = CashierTest.open(server, 300).get();
         PayTesting.tap(cashier, "通通宝");
-        for (int paid = 0; paid < 2; paid++) {
-            PayTesting.tap(cashier, "确认支付(还需支付￥300.00)");
-            android.view.View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-            ((android.widget.EditText) dialog.findViewById(R.id.tong_tong_bao_pwd)).setText("135790");
-            PayTesting.tap(dialog, "确认");
-            ((android.widget.EditText) dialog.findViewById(R.id.tong_tong_bao_sms_edt)).setText(PayTesting.smsCode(server));
-            PayTesting.tap(dialog, "确认支付");
-            if (paid == 0) {
-                assertNotNull(PayTesting.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "订单支付失败"));
-                assertEquals(1000.0, server.store().find("wallets", "Uid", 2).getDoubleValue("Balance"), 0.001);
-                PayTesting.paysThrough(server);
-            }
-        }
+        payWithWallet(cashier);
+        assertNotNull(PayTesting.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "订单支付失败"));
+        assertEquals(1000.0, server.store().find("wallets", "Uid", 2).getDoubleValue("Balance"), 0.001);
+        PayTesting.paysThrough(server);
+        payWithWallet(cashier);
 
         assertEquals(Activity.RESULT_OK, shadowOf(cashier).getResultCode());
         assertEquals(700.0, server.store().find("wallets", "Uid", 2).getDoubleValue("Balance"), 0.001);
@@ -104,6 +96,16 @@ public class AccountPayTest {
         assertEquals(8000, server.store().find("mileageAccounts", "Uid", 2).getIntValue("Points"));
         assertEquals(0, server.last("payTrades").getDoubleValue("MileagePaid"), 0.001);
         assertNotNull(PayTesting.text(cashier, "确认支付(还需支付￥300.00)"));
+    }
+
+    /** Confirms the wallet's payment, then types its pay password and the SMS code it sent and confirms. */
+    private void payWithWallet(ApartmentPaymentCounterImpl cashier) {
+        PayTesting.tap(cashier, "确认支付(还需支付￥300.00)");
+        android.view.View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((android.widget.EditText) dialog.findViewById(R.id.tong_tong_bao_pwd)).setText("135790");
+        PayTesting.tap(dialog, "确认");
+        ((android.widget.EditText) dialog.findViewById(R.id.tong_tong_bao_sms_edt)).setText(PayTesting.smsCode(server));
+        PayTesting.tap(dialog, "确认支付");
     }
 
     /** Switches mileage on, asks for its SMS code, types it into the six boxes and confirms. */

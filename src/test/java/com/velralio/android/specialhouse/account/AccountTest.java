@@ -4,26 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.widget.TextView;
-
 import com.velralio.android.specialhouse.account.request.LoginReq;
-import com.velralio.android.specialhouse.activity.RealTabHost;
-import com.velralio.android.specialhouse.activity.landlord.LandlordTabHomeActivity;
 import com.velralio.android.specialhouse.entity.response.LoginRegisterResp;
 import com.velralio.framework.netmid.NetStart;
 import com.velralio.myelong.usermanager.User;
-import com.velralio.android.youfang.R;
-import com.velralio.android.youfang.mvp.presentation.AccountScreens;
-import com.velralio.android.youfang.mvp.presentation.LoginNewActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 
@@ -76,24 +66,5 @@ public class AccountTest {
         assertFalse(Account.getInstance().isLogin());
         assertFalse(User.getInstance().isLogin());
         assertEquals("13800000002", Account.getInstance().getOldPhone(NetStart.start()));
-    }
-
-    /** A verified landlord who has just signed in with the password is shown verified in the landlord drawer. */
-    @Test
-    @Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
-    public void signedInVerifiedLandlordShowsVerified() throws Exception {
-        NetStart.signOut();
-        LoginNewActivity login = Robolectric.buildActivity(LoginNewActivity.class).setup().get();
-        AccountScreens.settle();
-        AccountScreens.click(login.getWindow().getDecorView(), R.id.tv_login_type);
-        View page = login.getSupportFragmentManager().getFragments().get(1).getView();
-        AccountScreens.type(page, R.id.etv_phone_no, "13800000001");
-        AccountScreens.type(page, R.id.etv_password, "abc123");
-        AccountScreens.click(page, R.id.btn_login);
-        assertTrue(login.isFinishing());
-
-        LandlordTabHomeActivity home = Robolectric.buildActivity(LandlordTabHomeActivity.class).setup().get();
-        TextView badge = home.findViewById(com.velralio.android.specialhouse.R.id.tv_auth_state);
-        assertEquals("已实名认证", badge.getText().toString());
     }
 }

@@ -145,6 +145,7 @@ public class StartTest {
         AccountScreens.type(page, R.id.etv_phone_no, "13800000001");
         AccountScreens.type(page, R.id.etv_password, "abc123");
         AccountScreens.click(page, R.id.btn_login);
+        assertTrue(login.isFinishing());
         AccountScreens.next(login, LoginRegisterSelectActivity.class);
 
         Activity home = Robolectric.buildActivity(TabHomeActivity.class, splashHandsOn()).setup().get();
