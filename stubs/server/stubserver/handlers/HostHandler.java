@@ -20,7 +20,9 @@ import stubserver.StubHandler;
  * feedback list (getHotelOrderList, getFeedbackStatusList, getAppConfig; table "hotelOrders") and
  * the reverse lookup of a located position (reverse/address), the ads of an ad slot
  * (adgateway/newad/app, from table "ads") and the state of the discovery tab (mtools/getUpdateTime:
- * newest post time, posts of today and all posts of table "discoveryPosts").
+ * newest post time, posts of today and all posts of table "discoveryPosts") and the member's
+ * order counts of the "my" tab's mark (myelong/getAboutHotelOrderNum: hotel orders whose Status is
+ * "WaitingForPayment" or "ToComment").
  */
 public class HostHandler implements StubHandler {
 
@@ -35,6 +37,7 @@ public class HostHandler implements StubHandler {
         routes.add("reverse/address", this::reverseAddress);
         routes.add("adgateway/newad/app", this::newAd);
         routes.add("mtools/getUpdateTime", this::discoverUpdateTime);
+        routes.add("myelong/getAboutHotelOrderNum", this::aboutHotelOrderNum);
     }
 
     /** updateTime: the newest PostTime ("yyyy-MM-dd HH:mm:ss"); daycount: posts of today; count: all posts. */
@@ -51,6 +54,21 @@ public class HostHandler implements StubHandler {
             day += time.startsWith(today) ? 1 : 0;
         }
         return Reply.ok("updateTime", newest, "daycount", String.valueOf(day), "count", String.valueOf(posts.size()));
+    }
+
+    /** How many of the member's hotel orders wait for payment and how many wait for a comment. */
+    private JSONObject aboutHotelOrderNum(Req req) {
+        String cardNo = req.required("CardNo");
+        if (req.store().find("users", "CardNo", cardNo) == null) {
+            throw Reply.fail(10064, "账号未注册");
+        }
+        int pending = 0;
+        int comment = 0;
+        for (JSONObject o : req.store().where("hotelOrders", o -> cardNo.equals(o.getString("CardNo")))) {
+            pending += "WaitingForPayment".equals(o.getString("Status")) ? 1 : 0;
+            comment += "ToComment".equals(o.getString("Status")) ? 1 : 0;
+        }
+        return Reply.ok("hotelPendingPaymentOrderNum", pending, "hotelCommentOrderNum", comment);
     }
 
     /** The ads of an ad slot (positionId names a Position of table "ads"), in their order. */

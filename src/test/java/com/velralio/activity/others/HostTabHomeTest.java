@@ -152,6 +152,14 @@ public class HostTabHomeTest {
         assertEquals(before + 1, shadowOf(notifications).size());
     }
 
+    /** The member's hotel order waiting for payment puts the dot on the 我的 tab of the home. */
+    @Test public void orderWaitingForPaymentMarksMyTab() throws Exception {
+        signIn();
+        TextView dot = (TextView) restartedHome().findViewById(R.id.tv_myelong_red_message_num);
+        assertTrue(NetStart.until(() -> dot.getVisibility() == View.VISIBLE, Duration.ofMillis(100)));
+        assertEquals("", dot.getText().toString());
+    }
+
     /** The seed's member signs in on the host sign-in screen. */
     private static void signIn() throws Exception {
         NetStart.start();
