@@ -20,7 +20,9 @@ import stubserver.StubHandler;
  * gets a new token in table "sessions". Error codes the sign-in pages react to: 10064 not
  * registered, 10009 wrong password; 2470 wrong or expired code. This stand-in never asks for a
  * picture code. The partner account binding offered after an SMS sign-in (user/bindingStatus,
- * user/bindingTC) is the user's field "TcBound".
+ * user/bindingTC) is the user's field "TcBound". The home of a signed-in member asks for the member's
+ * details by card number (user/userInfo: the fields the web pages' member-info bridge hands on) and
+ * for the member id of its session (user/getMemberId: the user's Uid).
  */
 public class HostLoginHandler implements StubHandler {
 
@@ -36,7 +38,9 @@ public class HostLoginHandler implements StubHandler {
                 .add("validCodeLoginV2", this::validCodeLogin)
                 .add("getAreaCode", this::areaCodes)
                 .add("bindingStatus", this::bindingStatus)
-                .add("bindingTC", this::bindTc);
+                .add("bindingTC", this::bindTc)
+                .add("userInfo", this::userInfo)
+                .add("getMemberId", this::memberId);
     }
 
     private static JSONObject account(Store store, String name) {
@@ -123,5 +127,15 @@ public class HostLoginHandler implements StubHandler {
     private JSONObject bindTc(Req req) {
         member(req).put("TcBound", true);
         return Reply.ok();
+    }
+
+    private JSONObject userInfo(Req req) {
+        JSONObject user = member(req);
+        return Reply.ok("Name", user.get("Name"), "NickName", user.get("NickName"), "Sex", user.get("Sex"),
+                "Email", user.get("Email"), "PhoneNo", user.get("PhoneNumber"), "ImageUrl", user.get("Avatar"));
+    }
+
+    private JSONObject memberId(Req req) {
+        return Reply.ok("memberId", req.requireUser().getString("Uid"));
     }
 }

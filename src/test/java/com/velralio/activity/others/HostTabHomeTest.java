@@ -14,11 +14,13 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.dp.android.elong.R;
 import com.dp.android.push.XGMessageReceiver;
 import com.tencent.android.tpush.XGPushTextMessage;
@@ -37,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.URLDecoder;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -158,6 +161,30 @@ public class HostTabHomeTest {
         TextView dot = (TextView) restartedHome().findViewById(R.id.tv_myelong_red_message_num);
         assertTrue(NetStart.until(() -> dot.getVisibility() == View.VISIBLE, Duration.ofMillis(100)));
         assertEquals("", dot.getText().toString());
+    }
+
+    /** The member's id and name that the home's start fetches reach a web page that asks the member-info bridge. */
+    @Test public void webPageGetsMemberInfo() throws Exception {
+        signIn();
+        TabHomeActivity home = restartedHome();
+        String uid = server.store().find("users", "CardNo", "190000000002").getString("Uid");
+        assertTrue(NetStart.until(() -> uid.equals(User.getInstance().getMemberId())
+                && "李晓游".equals(User.getInstance().getName()), Duration.ofMillis(100)));
+
+        TabHomeActivity.startWebView(home, server.server().url() + "web/container.html", "会员");
+        WebViewActivity screen = Robolectric.buildActivity(WebViewActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        WebView web = screen.findViewById(R.id.webview_view);
+        Object bridge = shadowOf(web).getJavascriptInterface("_tc_ntv_user");
+        bridge.getClass().getMethod("get_device_info", String.class).invoke(bridge,
+                "{\"CBPluginName\":\"p\",\"CBTagName\":\"t\",\"param\":{\"tagname\":\"member\"}}");
+        assertTrue(NetStart.until(() -> shadowOf(web).getLastEvaluatedJavascript() != null, Duration.ofMillis(100)));
+        String js = shadowOf(web).getLastEvaluatedJavascript();
+        String sent = URLDecoder.decode(js.substring(js.indexOf("ntvCB (\"") + 8, js.lastIndexOf('"')), "UTF-8");
+        JSONObject member = JSON.parseObject(JSON.parseObject(sent).getJSONObject("param").getString("CBData"))
+                .getJSONObject("memberInfo");
+        assertEquals(uid, member.getString("memberId"));
+        assertEquals("李晓游", member.getString("trueName"));
     }
 
     /** The seed's member signs in on the host sign-in screen. */
