@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -185,6 +186,20 @@ public class HostTabHomeTest {
                 .getJSONObject("memberInfo");
         assertEquals(uid, member.getString("memberId"));
         assertEquals("李晓游", member.getString("trueName"));
+    }
+
+    /** The star ticket the home fetches for the signed-in member goes, as a cookie, with a partner page the home opens. */
+    @Test public void starTicketReachesPartnerPage() throws Exception {
+        signIn();
+        TabHomeActivity home = restartedHome();
+        JSONObject session = server.store().find("sessions", "AccessToken", User.getInstance().getSessionToken());
+        assertTrue(NetStart.until(() -> session.containsKey("StarTicket")
+                && session.getString("StarTicket").equals(User.getInstance().getStarTicket()), Duration.ofMillis(100)));
+
+        String page = "https://m.ctrip.com/webapp/vacations/";
+        TabHomeActivity.startWebView(home, page, "度假");
+        Robolectric.buildActivity(WebViewActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        assertTrue(CookieManager.getInstance().getCookie(page).contains("sa_auth=" + session.getString("StarTicket")));
     }
 
     /** The seed's member signs in on the host sign-in screen. */
