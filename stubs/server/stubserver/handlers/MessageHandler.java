@@ -28,7 +28,8 @@ import stubserver.StubHandler;
  * both are kept in "pushReports". The messages a member missed while offline wait in table
  * "offlineMessages" (CardNo and the push payload: title, content, url, ex_fields); the home fetches
  * them (messagecenter/offline/message, field "req" the member's card number) one at a time, oldest
- * first, and each is handed out once.
+ * first, and each is handed out once. The host home binds a member to this device once
+ * (messagecenter/bindUserPush, userId the card number): the binding's Cid becomes the device id.
  */
 public class MessageHandler implements StubHandler {
 
@@ -45,7 +46,8 @@ public class MessageHandler implements StubHandler {
                 .add("im/insertMessage", this::send)
                 .add("feedback", this::pushReport)
                 .add("setUserMessageState", this::pushReport)
-                .add("messagecenter/offline/message", this::offlineMessage);
+                .add("messagecenter/offline/message", this::offlineMessage)
+                .add("messagecenter/bindUserPush", this::bindUserPush);
     }
 
     /** The member's oldest waiting message as "message", removed once given; none without one or without a card number. */
@@ -184,6 +186,26 @@ public class MessageHandler implements StubHandler {
         row.put("Cid", cid);
         row.put("DeviceType", req.integer(0, "deviceType"));
         row.put("IsOff", req.integer(0, "isoff"));
+        return Reply.ok();
+    }
+
+    /**
+     * Binds the member the card number names to the device whose Header (sent as HTTP headers) the
+     * request carries: Cid its DeviceId, DeviceType its ClientType; one binding per member, the latest wins.
+     */
+    private JSONObject bindUserPush(Req req) {
+        JSONObject user = req.store().find("users", "CardNo", req.required("userId"));
+        if (user == null) {
+            throw Reply.fail(2462, "账号未注册");
+        }
+        JSONObject row = req.store().find("pushBindings", "Uid", user.get("Uid"));
+        if (row == null) {
+            row = req.store().insert("pushBindings", new JSONObject(true));
+            row.put("Uid", user.get("Uid"));
+        }
+        String type = req.header("ClientType");
+        row.put("Cid", req.header("DeviceId"));
+        row.put("DeviceType", type == null ? 0 : Integer.parseInt(type));
         return Reply.ok();
     }
 

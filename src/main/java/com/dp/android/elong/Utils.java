@@ -468,7 +468,7 @@ public class Utils {
 	}
 
 	/**
-	 * Keeps the push id; the next home start binds the user to it again.
+	 * Keeps the push id that the push SDK reported.
 	 */
 	public static void registPushID(Context context, String pushId) {
 		if (context == null || TextUtils.isEmpty(pushId)) {
@@ -476,7 +476,6 @@ public class Utils {
 		}
 		context.getSharedPreferences(PREF_PUSH, Context.MODE_PRIVATE).edit()
 				.putString("pushId", pushId).apply();
-		AppConstants.isBindUserPush = false;
 	}
 
 	public static void fileWriter(String path, String content) {

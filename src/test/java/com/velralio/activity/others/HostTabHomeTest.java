@@ -22,7 +22,9 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.dp.android.elong.AppConstants;
 import com.dp.android.elong.R;
+import com.dp.android.elong.Utils;
 import com.dp.android.push.XGMessageReceiver;
 import com.tencent.android.tpush.XGPushTextMessage;
 import com.velralio.android.auth.LoginActivity;
@@ -200,6 +202,24 @@ public class HostTabHomeTest {
         TabHomeActivity.startWebView(home, page, "度假");
         Robolectric.buildActivity(WebViewActivity.class, shadowOf(home).getNextStartedActivity()).setup();
         assertTrue(CookieManager.getInstance().getCookie(page).contains("sa_auth=" + session.getString("StarTicket")));
+    }
+
+    /** The home's start binds the signed-in member's push to this device once: the stand-in keeps the device id; the next start binds no more. */
+    @Test public void homeBindsMemberPushOnce() throws Exception {
+        signIn();
+        AppConstants.isBindUserPush = false;   // a static that an earlier test's home may have set
+        restartedHome();
+        assertTrue(NetStart.until(() -> AppConstants.isBindUserPush, Duration.ofMillis(100)));
+        JSONObject binding = server.store().find("pushBindings", "Uid", 2);
+        assertEquals(Utils.getDeviceID(RuntimeEnvironment.getApplication()), binding.getString("Cid"));
+        assertEquals(3, binding.getIntValue("DeviceType"));
+
+        int binds = server.requests("messagecenter/bindUserPush").size();
+        int started = server.requests("mtools/getUpdateTime").size();
+        restartedHome();
+        assertTrue(NetStart.until(() -> server.requests("mtools/getUpdateTime").size() > started, Duration.ofMillis(100)));
+        idle();
+        assertEquals(binds, server.requests("messagecenter/bindUserPush").size());
     }
 
     /** The seed's member signs in on the host sign-in screen. */
