@@ -58,10 +58,7 @@ public class HostHandler implements StubHandler {
 
     /** How many of the member's hotel orders wait for payment and how many wait for a comment. */
     private JSONObject aboutHotelOrderNum(Req req) {
-        String cardNo = req.required("CardNo");
-        if (req.store().find("users", "CardNo", cardNo) == null) {
-            throw Reply.fail(10064, "账号未注册");
-        }
+        String cardNo = HostLoginHandler.member(req).getString("CardNo");
         int pending = 0;
         int comment = 0;
         for (JSONObject o : req.store().where("hotelOrders", o -> cardNo.equals(o.getString("CardNo")))) {

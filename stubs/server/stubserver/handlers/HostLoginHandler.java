@@ -112,7 +112,8 @@ public class HostLoginHandler implements StubHandler {
         return Reply.ok("needVerifyCode", false);
     }
 
-    private static JSONObject member(Req req) {
+    /** The member the request's card number (cardNo) names; 10064 for an unknown one. */
+    static JSONObject member(Req req) {
         JSONObject user = req.store().find("users", "CardNo", req.required("cardNo"));
         if (user == null) {
             throw Reply.fail(10064, "账号未注册");

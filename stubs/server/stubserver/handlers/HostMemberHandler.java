@@ -32,29 +32,21 @@ public class HostMemberHandler implements StubHandler {
                 .add("myelong/getUserRecentOrdersStatus", this::recentOrdersStatus);
     }
 
-    private static JSONObject member(Req req) {
-        JSONObject user = req.store().find("users", "CardNo", req.required("cardNo"));
-        if (user == null) {
-            throw Reply.fail(10064, "账号未注册");
-        }
-        return user;
-    }
-
     private JSONObject rankInfo(Req req) {
-        int level = member(req).getIntValue("Level");
+        int level = HostLoginHandler.member(req).getIntValue("Level");
         return Reply.ok("gradeId", String.valueOf(level), "newMemelevel", level);
     }
 
     private JSONObject useableCredits(Req req) {
-        return Reply.ok("UserLever", member(req).getIntValue("Level"));
+        return Reply.ok("UserLever", HostLoginHandler.member(req).getIntValue("Level"));
     }
 
     private JSONObject couponValue(Req req) {
-        return Reply.ok("UsableValue", member(req).getIntValue("CouponValue"));
+        return Reply.ok("UsableValue", HostLoginHandler.member(req).getIntValue("CouponValue"));
     }
 
     private JSONObject recentOrdersStatus(Req req) {
-        String cardNo = member(req).getString("CardNo");
+        String cardNo = HostLoginHandler.member(req).getString("CardNo");
         boolean hotel = !req.store().where("hotelOrders", o -> cardNo.equals(o.getString("CardNo"))).isEmpty();
         return Reply.ok("customerAttribute", (hotel ? "1" : "0") + "00000000");
     }
