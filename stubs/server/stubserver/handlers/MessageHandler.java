@@ -178,11 +178,7 @@ public class MessageHandler implements StubHandler {
     private JSONObject bind(Req req) {
         long uid = Long.parseLong(req.required("uid"));
         String cid = req.required("cid");
-        JSONObject row = req.store().find("pushBindings", "Uid", uid);
-        if (row == null) {
-            row = req.store().insert("pushBindings", new JSONObject(true));
-            row.put("Uid", uid);
-        }
+        JSONObject row = binding(req, uid);
         row.put("Cid", cid);
         row.put("DeviceType", req.integer(0, "deviceType"));
         row.put("IsOff", req.integer(0, "isoff"));
@@ -198,25 +194,27 @@ public class MessageHandler implements StubHandler {
         if (user == null) {
             throw Reply.fail(2462, "账号未注册");
         }
-        JSONObject row = req.store().find("pushBindings", "Uid", user.get("Uid"));
-        if (row == null) {
-            row = req.store().insert("pushBindings", new JSONObject(true));
-            row.put("Uid", user.get("Uid"));
-        }
+        JSONObject row = binding(req, user.getLongValue("Uid"));
         String type = req.header("ClientType");
         row.put("Cid", req.header("DeviceId"));
         row.put("DeviceType", type == null ? 0 : Integer.parseInt(type));
         return Reply.ok();
     }
 
-    /** isoff: 0 push off, 1 on, 2 on without sound. */
-    private JSONObject pushSwitch(Req req) {
-        long uid = Long.parseLong(req.required("uid"));
+    /** The user's row of "pushBindings", added on the user's first binding. */
+    private static JSONObject binding(Req req, long uid) {
         JSONObject row = req.store().find("pushBindings", "Uid", uid);
         if (row == null) {
             row = req.store().insert("pushBindings", new JSONObject(true));
             row.put("Uid", uid);
         }
+        return row;
+    }
+
+    /** isoff: 0 push off, 1 on, 2 on without sound. */
+    private JSONObject pushSwitch(Req req) {
+        long uid = Long.parseLong(req.required("uid"));
+        JSONObject row = binding(req, uid);
         row.put("IsOff", req.integer(0, "isoff"));
         return Reply.ok();
     }
