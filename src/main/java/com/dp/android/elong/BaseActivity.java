@@ -321,7 +321,7 @@ public abstract class BaseActivity extends Activity implements View.OnClickListe
 							"com.dp.android.elong")) {
 						JSONArray array = response.getJSONArray("WhatsNews");
 						StringBuffer sbWhatNew = new StringBuffer();
-						for (int i = 0, j = array.size(); i < j; i++) {
+						for (int i = 0, j = array == null ? 0 : array.size(); i < j; i++) {
 							sbWhatNew.append(array.getString(i));
 						}
 						String whatsNew = sbWhatNew.toString();
@@ -370,14 +370,15 @@ public abstract class BaseActivity extends Activity implements View.OnClickListe
 									.findViewById(R.id.tabhome_dialog_layout));
 							dialog.show();
 							dialog.setDialogSize(-1, -1);
-							// For a dialog that cannot be closed, every key event goes to exit(),
+							// For a dialog that cannot be closed, every key press goes to exit(),
 							// so leaving needs the double-press rule there. Returning false leaves
 							// the event unconsumed.
 							dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
 								@Override
 								public boolean onKey(DialogInterface arg0,
 										int arg1, KeyEvent arg2) {
-									if (!isCancelable) {
+									if (!isCancelable
+											&& arg2.getAction() == KeyEvent.ACTION_DOWN) {
 										exit();
 									}
 									return false;
@@ -771,11 +772,13 @@ public abstract class BaseActivity extends Activity implements View.OnClickListe
 
 		} else if (id == R.id.tabhome_dialog_not_upgrade) {
 			// Declining sets VERSIONS_UPDATE to 1, which switches later checks to the
-			// divided-by-ten comparison. It also stores this max_version so the same version is
-			// not offered again.
+			// divided-by-ten comparison. It also stores max_version at that divided scale so the
+			// same version is not offered again.
+			int storedVersion = PreferencesUtil.getPreferences("VERSIONS_UPDATE", 0,
+					getApplicationContext()) == 1 ? max_version : max_version / 10;
 			PreferencesUtil.putPreferences("VERSIONS_UPDATE", 1,
 					getApplicationContext());
-			PreferencesUtil.putPreferences("VERSION_CURRENT", max_version,
+			PreferencesUtil.putPreferences("VERSION_CURRENT", storedVersion,
 					getApplicationContext());
 			if (dialog.isShowing()) {
 				dialog.dismiss();
