@@ -60,11 +60,11 @@ public class JSONInterfaceManager {
 		s_publicAttrs.put(key, value);
 	}
 	/**
-	 * Header is loaded only while no public attribute exists yet; once the object exists, this
+	 * Header is loaded only while no Header attribute exists yet; once it exists, this
 	 * does nothing.
 	 */
 	private static void initSpublicAttrs() {
-		if(s_publicAttrs == null) {
+		if(s_publicAttrs == null || s_publicAttrs.get("Header") == null) {
 			 Context ctx = BaseApplication.getContext();
 			 if(ctx == null) {
 			 	throw new NullPointerException("JSONInterfaceManager.initSpublicAttrs context is null");
@@ -117,6 +117,7 @@ public class JSONInterfaceManager {
 		initSpublicAttrs();
 
 		JSONObject params = (JSONObject) s_publicAttrs.clone();
+		params.put("Header", ((JSONObject) params.get("Header")).clone());
 
 		try {
 			String token=WXSharedPreferencesTools.getInstance().getToken(BaseApplication.getContext());
