@@ -93,8 +93,9 @@ public class QrCodeJump {
 				for (int i = 0; i < kvArr.length; i++) {
 					String kvItem = kvArr[i];
 					if (!TextUtils.isEmpty(kvItem)) {
-						String key = kvItem.substring(0, kvItem.indexOf("="));
-						String value = kvItem.substring(kvItem.indexOf("=") + 1,
+						int eqIndex = kvItem.indexOf("=");
+						String key = eqIndex == -1 ? kvItem : kvItem.substring(0, eqIndex);
+						String value = eqIndex == -1 ? "" : kvItem.substring(eqIndex + 1,
 								kvItem.length());
 						try {
 							values.put(URLDecoder.decode(key, "utf-8"),
@@ -137,11 +138,11 @@ public class QrCodeJump {
 								&& params[0].endsWith("01")) {
 							String orderH5channel = "";
 							if (params.length > 3) {
+								if (params.length > 4) {
+									orderH5channel = params[4];
+								}
 								// 如果入住时间与离店时间不正确，则按默认处理
 								if (isValidArrAndLea(params[1], params[2])) {
-									if (params.length > 4) {
-										orderH5channel = params[4];
-									}
 									gotoHotelDetailPage(activity,
 											orderH5channel, params[3],
 											params[1], params[2], isFromH5,
@@ -343,7 +344,7 @@ public class QrCodeJump {
 					for (int i = 0; i < kvArr.length; i++) {
 						String kvItem = kvArr[i];
 						if (!TextUtils.isEmpty(kvItem)) {
-							String[] kvItemArr = kvItem.split("=");
+							String[] kvItemArr = kvItem.split("=", 2);
 							if (kvItemArr != null && kvItemArr.length > 1) {
 								try {
 									values.put(kvItemArr[0], URLDecoder.decode(
@@ -425,7 +426,7 @@ public class QrCodeJump {
 					}
 				} else if (params[0].startsWith("01")
 						&& params[0].endsWith("02")) {
-					if (params.length > 2) {
+					if (params.length > 3) {
 						// 入店时间大于离店时间，或者离店时间在今天之前
 						if (compareArriveAndLeaveDate(params[2], params[3]) > 0
 								|| compareCurrentAndLeaveData(params[3]) < 0) {
@@ -440,7 +441,8 @@ public class QrCodeJump {
 				} else if (params[0].startsWith("02")
 						&& params[0].endsWith("02")) { // 我的-特惠房---”领特惠酒店“：02-4byte(Y)-InDate-OutDate(C)
 					// 离店时间在今日之前
-					if (compareCurrentAndLeaveData(params[3]) < 0) {
+					if (params.length > 3
+							&& compareCurrentAndLeaveData(params[3]) < 0) {
 						isValidateData = true;
 					}
 				}

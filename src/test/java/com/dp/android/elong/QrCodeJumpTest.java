@@ -57,6 +57,13 @@ public class QrCodeJumpTest {
         assertTrue(jump.getBooleanExtra("isFromH5", false));
     }
 
+    /** A query part without an equals sign is kept apart; the code beside it still opens its page. */
+    @Test public void flagWithoutValueStillOpensOrderPage() {
+        Intent jump = open("elong://h5.app/openwith?share&r=0104,ORDER123,qrchan",
+                "com.velralio.zxing.activity.QrcodeJumpHotelDetailActivity");
+        assertEquals("ORDER123", jump.getStringExtra(QrCodeJump.HOTEL_ORDER_ID));
+    }
+
     /** A hotel code without its hotel id is refused: back to the home, which tells "illegal code". */
     @Test public void truncatedCodeGoesHomeWithIllegalNotice() {
         open("elong://h5.app/openwith?r=0101", TabHomeActivity.class.getName());
