@@ -171,8 +171,11 @@ public class UpdateControl {
 			} catch (MalformedURLException e) {
 				return false;
 			}
+			HttpURLConnection conn = null;
+			InputStream is = null;
+			FileOutputStream fos = null;
 			try {
-				HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+				conn = (HttpURLConnection) url.openConnection();
 				if(sysVersion > 10){
 					conn.setConnectTimeout(10*1000);
 					conn.setReadTimeout(10*1000);
@@ -182,10 +185,10 @@ public class UpdateControl {
 				}
 				
 				conn.connect();
-				InputStream is = conn.getInputStream();
+				is = conn.getInputStream();
 				File f = new File(path);
 				f.createNewFile();
-				FileOutputStream fos = new FileOutputStream(f);
+				fos = new FileOutputStream(f);
 				
 				int allLength = conn.getContentLength();
 				int currentLength = 0;
@@ -195,7 +198,7 @@ public class UpdateControl {
 				while((i = is.read(temp))>0){
 					fos.write(temp, 0, i);
 					currentLength += i;
-					if(sysVersion > 10){
+					if(sysVersion > 10 && allLength > 0){
 						int per = (int)(((float)currentLength/allLength) *100);
 						if(per != currentPer && per%5 == 0){
 							currentPer = per;
@@ -211,7 +214,11 @@ public class UpdateControl {
 			} catch (IOException e) {
 				Log.v("guo", e.toString());
 				return false;
-			} 
+			} finally {
+				if(fos != null) try { fos.close(); } catch (IOException e) {}
+				if(is != null) try { is.close(); } catch (IOException e) {}
+				if(conn != null) conn.disconnect();
+			}
 			return true;
 		}
 	}
