@@ -208,7 +208,9 @@ public abstract class BaseVolleyActivity<T extends IResponse<?>> extends
 		}
 		// runningList only shrinks in onPause, so finished requests stay in it and are visited
 		// again by every later onPause and onDestroy.
-		runningList.add(request);
+		if (request != null) {
+			runningList.add(request);
+		}
 
 		return request;
 	}
@@ -246,7 +248,7 @@ public abstract class BaseVolleyActivity<T extends IResponse<?>> extends
 
 	@Override
 	public void onTaskError(ElongRequest elongRequest, NetFrameworkError ex) {
-		if (elongRequest.isShowDialog()) {
+		if (elongRequest != null && elongRequest.isShowDialog()) {
 			dismissAllDialog();
 			Utils.showToast(this, R.string.network_error, true);
 		}
