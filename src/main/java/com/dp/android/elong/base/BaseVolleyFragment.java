@@ -189,6 +189,7 @@ public abstract class BaseVolleyFragment<T extends IResponse<?>> extends
 			request = RequestExecutor.executeRequest(option, this);
 		} catch (Exception e) {
 			e.printStackTrace();
+			return null;
 		}
 		
 		// Only when the debug flag is on, this logs the header, the api and the whole option as
@@ -244,7 +245,7 @@ public abstract class BaseVolleyFragment<T extends IResponse<?>> extends
 
 	@Override
 	public void onTaskError(ElongRequest elongRequest, NetFrameworkError ex) {
-		if (elongRequest.isShowDialog()) {
+		if (elongRequest == null || elongRequest.isShowDialog()) {
 			dismissAllDialog();
 			Utils.showToast(getActivity(), R.string.network_error, true);
 		}
