@@ -66,8 +66,9 @@ public class DeviceIdUtil {
             String originalID = null;
 
             // androidID
-            originalID = ("" + Settings.Secure.getString(context.getContentResolver(),
-                    Settings.Secure.ANDROID_ID)).trim();
+            originalID = Settings.Secure.getString(context.getContentResolver(),
+                    Settings.Secure.ANDROID_ID);
+            originalID = originalID == null ? "" : originalID.trim();
             // An empty or listed Android ID falls through to the MAC address.
             if (TextUtils.isEmpty(originalID) || isDeviceIDInWhiteList(originalID)) {
                 // macID
@@ -79,7 +80,8 @@ public class DeviceIdUtil {
                         // telePhonyID
                         TelephonyManager mTelephonyManager = (TelephonyManager) context
                                 .getSystemService(Context.TELEPHONY_SERVICE);
-                        originalID = ("" + mTelephonyManager.getDeviceId()).trim();
+                        originalID = mTelephonyManager.getDeviceId();
+                        originalID = originalID == null ? "" : originalID.trim();
                     }
                     // Without the permission, originalID still holds the rejected MAC value, so a
                     // random UUID is used.
