@@ -121,7 +121,9 @@ public class WXEntryActivity extends BaseVolleyActivity<IResponse<?>> implements
             if (isFromLogin) {
                 SaveFromState("false");// 登录 了
                 WXSharedPreferencesTools.getInstance().setIsFromLogin(this, false);
-                RegisterIWXAPI();
+                if (!isFinishing()) {// not when a request above has already been sent and closed this screen
+                    RegisterIWXAPI();
+                }
             } else {
 
                 ElongShareUtil.getInstance().wxApiHandleIntent(this, getIntent(), this);
@@ -310,6 +312,7 @@ public class WXEntryActivity extends BaseVolleyActivity<IResponse<?>> implements
                     intent.putExtra("error", 0);
                     intent.putExtra("data", data);
                     intent.putExtra("msg", getString(R.string.errcode_success));
+                    break;
                 case BaseResp.ErrCode.ERR_USER_CANCEL:
                     intent.putExtra("error", 1);
                     intent.putExtra("msg", getString(R.string.errcode_cancel));
@@ -449,9 +452,14 @@ public class WXEntryActivity extends BaseVolleyActivity<IResponse<?>> implements
                 String url = "https://api.weixin.qq.com/sns/userinfo?access_token=" + access_token + "&openid="
                         + openId;
                 byte[] buf = WXUtil.httpGet(url);
+                if (buf == null) {
+                    sendReturnMsg();
+                    return;
+                }
                 String content = new String(buf);
                 JSONObject json = JSONObject.parseObject(content);
                 if (json == null) {
+                    sendReturnMsg();
                     return;
                 }
 
@@ -529,7 +537,7 @@ public class WXEntryActivity extends BaseVolleyActivity<IResponse<?>> implements
 
                     }
 
-                } catch (JSONException e) {
+                } catch (Exception e) {
                     sendReturnMsg();
                 }
 
@@ -568,8 +576,9 @@ public class WXEntryActivity extends BaseVolleyActivity<IResponse<?>> implements
                     SaveWXSessionToken(access_token);
                     SaveWxOpenId(openid);
 
-                    if (WXUtil.isComeFromeHongBaoShare || WXUtil.isComeFromSendBounds) {
+                    if ((WXUtil.isComeFromeHongBaoShare || WXUtil.isComeFromSendBounds) && openid != null) {
                         getUserInfo(access_token, openid);
+                        return;
                     }
                 } catch (JSONException e) {
                     sendGetOpenIdError();
