@@ -31,7 +31,15 @@ public class ELBridgeJsInjector {
     // js内容
     private static String sJsContent = null;
     // 是否已经注入
-    private boolean isInjected = false;
+    private volatile boolean isInjected = false;
+
+    private synchronized boolean tryMarkInjected() {
+        if (isInjected) {
+            return false;
+        }
+        isInjected = true;
+        return true;
+    }
 
     public void onPageStarted(BridgeWebView webView) {
         // Reset so the next page gets the script again. Without it, only the first page in this
@@ -56,10 +64,9 @@ public class ELBridgeJsInjector {
      * @param webView
      */
     public void onReceivedTitle(BridgeWebView webView) {
-        if (!isInjected && webView != null) {
+        if (webView != null && tryMarkInjected()) {
             Log.i(TAG, "onReceivedTitle inject js");
             // The flag is set before injecting, so a later trigger for the same page is skipped.
-            isInjected = true;
             injectJs(webView);
         }
     }
@@ -90,9 +97,8 @@ public class ELBridgeJsInjector {
      * @param url
      */
     public void shouldInterceptRequest(final BridgeWebView view, String url) {
-        if (!isInjected && url != null && url.contains(".js")) {
+        if (url != null && url.contains(".js") && tryMarkInjected()) {
             Log.i(TAG, "shouldInterceptRequest inject js");
-            isInjected = true;
             // shouldInterceptRequest runs off the UI thread, so injection is posted to the view's
             // thread.
             view.post(new Runnable() {
@@ -175,9 +181,9 @@ public class ELBridgeJsInjector {
         // interface.
         String fulljs = "javascript:(\n"
                 + "    function() { \n";
-        fulljs += "        window.DOMContentLoaded = function() {\n";
+        fulljs += "        window.addEventListener('DOMContentLoaded', function() {\n";
         fulljs += "            webviewScriptAPI.onLoad();\n";
-        fulljs += "        };\n";
+        fulljs += "        });\n";
         fulljs += "    })()\n";
         webView.loadUrl(fulljs);
     }
