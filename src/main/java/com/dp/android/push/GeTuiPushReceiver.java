@@ -470,7 +470,7 @@ public class GeTuiPushReceiver extends GTIntentService {
 							}
 						}
 						HotelSearchParam param = buildHotelSearchParam(
-								oneitem.geturlstr(), context);
+								datastr, context);
 						if (StringUtils.isNotEmpty(strEntraceId)) {
 							param.setSearchEntranceId(strEntraceId);
 						}
@@ -692,7 +692,8 @@ public class GeTuiPushReceiver extends GTIntentService {
 							AppConstants.PACKAGE_NAME,
 							PluginTransitCenterActivity.class.getName());
 					intent.setComponent(cn);
-					intent.putExtra("package", 12);
+					intent.putExtra("package",
+							RouteConfig.MyElongPointsActivity.getPackageName());
 					intent.putExtra("action",
 							RouteConfig.MyElongPointsActivity.getAction());
 				} else if ("gotohongbao".equals(prefix)) {
@@ -700,7 +701,8 @@ public class GeTuiPushReceiver extends GTIntentService {
 							AppConstants.PACKAGE_NAME,
 							PluginTransitCenterActivity.class.getName());
 					intent.setComponent(cn);
-					intent.putExtra("package", 12);
+					intent.putExtra("package",
+							RouteConfig.MyElongRedPacketsActivity.getPackageName());
 					intent.putExtra("action",
 							RouteConfig.MyElongRedPacketsActivity.getAction());
 				} else if ("gotorefundlist".equals(prefix)) {
@@ -708,7 +710,8 @@ public class GeTuiPushReceiver extends GTIntentService {
 							AppConstants.PACKAGE_NAME,
 							PluginTransitCenterActivity.class.getName());
 					intent.setComponent(cn);
-					intent.putExtra("package", 12);
+					intent.putExtra("package",
+							RouteConfig.RefundAndTransferActivity.getPackageName());
 					intent.putExtra("action",
 							RouteConfig.RefundAndTransferActivity.getAction());
 				}  else if("gotoihotelmycomment".equals(prefix)) {

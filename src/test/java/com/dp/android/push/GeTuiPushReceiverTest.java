@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.alibaba.fastjson.JSON;
 import com.dp.elong.mipush.ElongMessageManager;
 import com.igexin.sdk.PushManager;
 import com.velralio.activity.others.WebViewActivity;
@@ -55,6 +56,22 @@ public class GeTuiPushReceiverTest {
         assertEquals(WebViewActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("http://m.example/sale", opened.getStringExtra("url"));
         assertEquals("6", server.store().find("pushReports", "ActionType", "6").getString("ActionType"));
+    }
+
+    /** A hotel-list push written with the full-width colon still opens the list for its city. */
+    @Test public void hotelListPushKeepsItsCity() throws Exception {
+        Application app = (Application) NetStart.start();
+        ElongMessageManager.init(app);
+        settle();
+        PushManager.deliverMessage(app, "{\"title\":\"成都民宿\",\"content\":\"看看\","
+                + "\"url\":\"gotohotellist\uff1acity|成都,price|150-不限\",\"ex_fields\":{\"activeid\":\"a2\",\"msgId\":\"m2\"}}");
+        settle();
+        List<Notification> shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getAllNotifications();
+        shown.get(shown.size() - 1).contentIntent.send();
+        settle();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals("成都", JSON.parseObject(opened.getStringExtra("HotelSearchParam")).getString("CityName"));
     }
 
     private static void settle() throws InterruptedException {
