@@ -517,7 +517,7 @@ public class XGMessageReceiver extends XGPushBaseReceiver {
                                 activityId = map.get(AppConstants.SEARCH_HUODONG_ID);
                             }
                         }
-                        HotelSearchParam requestparam = buildHotelSearchParam(oneitem.geturlstr(), context);
+                        HotelSearchParam requestparam = buildHotelSearchParam(dataStr, context);
                         if (StringUtils.isNotEmpty(entranceId)) {
                             requestparam.setSearchEntranceId(entranceId);
                         }
@@ -615,13 +615,13 @@ public class XGMessageReceiver extends XGPushBaseReceiver {
                     // 跳转到“红包”
                     ComponentName c = new ComponentName(AppConstants.PACKAGE_NAME, PluginTransitCenterActivity.class.getName());
                     intent.setComponent(c);
-                    intent.putExtra("package", 12);
+                    intent.putExtra("package", RouteConfig.MyElongRedPacketsActivity.getPackageName());
                     intent.putExtra("action", RouteConfig.MyElongRedPacketsActivity.getAction());
                 } else if ("gotorefundlist".equals(gotoActivity)) {
                     // 跳转到“退款/转账”
                     ComponentName c = new ComponentName(AppConstants.PACKAGE_NAME, PluginTransitCenterActivity.class.getName());
                     intent.setComponent(c);
-                    intent.putExtra("package", 12);
+                    intent.putExtra("package", RouteConfig.RefundAndTransferActivity.getPackageName());
                     intent.putExtra("action", RouteConfig.RefundAndTransferActivity.getAction());
                 } else if ("gotodomesticairorderdetail".equals(gotoActivity)) {
                     ComponentName c = new ComponentName(AppConstants.PACKAGE_NAME, PluginTransitCenterActivity.class.getName());
@@ -680,7 +680,7 @@ public class XGMessageReceiver extends XGPushBaseReceiver {
                 } else if ("gotomypoint".equals(gotoActivity)) {
                     ComponentName c = new ComponentName(AppConstants.PACKAGE_NAME, PluginTransitCenterActivity.class.getName());
                     intent.setComponent(c);
-                    intent.putExtra("package", 12);
+                    intent.putExtra("package", RouteConfig.MyElongPointsActivity.getPackageName());
                     intent.putExtra("action", RouteConfig.MyElongPointsActivity.getAction());
                 } else if ("gotoihotelmycomment".equals(gotoActivity)) {
                     //国际酒店我的点评列表
