@@ -152,6 +152,12 @@ public class CustomDialogBuilder implements ICustomDialog,View.OnClickListener {
         if (m_negativeButton != null) {
             m_negativeButton.setOnClickListener(this);
         }
+        if (compoentIds.length > 7) {
+            m_closeButton = m_mainView.findViewById(compoentIds[7]);
+            if (m_closeButton != null) {
+                m_closeButton.setOnClickListener(this);
+            }
+        }
 
         // consume the search key so it does not reach the dialog
         m_dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
