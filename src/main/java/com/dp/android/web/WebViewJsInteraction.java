@@ -503,6 +503,7 @@ public class WebViewJsInteraction implements ElongPermissions.PermissionCallback
                                 callback);
                     } catch (PackageManager.NameNotFoundException e) {
                         e.printStackTrace();
+                        callbackJsError(callback);
                     }
                 }
             }
@@ -794,7 +795,7 @@ public class WebViewJsInteraction implements ElongPermissions.PermissionCallback
                                 public void run() {
                                     ElongShareDic shareDic = JSON.parseObject(JSON.toJSONString(shareParam.shareDic), ElongShareDic.class);
                                     Bitmap bmp;
-                                    if (shareDic.shareThumbImageUrl.equals("")) {
+                                    if (TextUtils.isEmpty(shareDic.shareThumbImageUrl)) {
                                         bmp = BitmapFactory.decodeResource(context.getResources(), R.drawable.need_shared_icon);
                                     } else {
                                         try {
@@ -805,9 +806,9 @@ public class WebViewJsInteraction implements ElongPermissions.PermissionCallback
                                         }
                                     }
                                     String transaction;
-                                    if (context.getPackageName().equals("com.velralio.android.hotel.activity.HotelOrderDetailsActivity")
-                                            || (context.getPackageName().equals("com.velralio.android.hotel.activity.HotelOrderSuccessActivity")) ||
-                                            context.getPackageName().equals("com.velralio.android.hotel.activity.OrderManagerHotelListLoginActivity")) {
+                                    if (context.getClass().getName().equals("com.velralio.android.hotel.activity.HotelOrderDetailsActivity")
+                                            || (context.getClass().getName().equals("com.velralio.android.hotel.activity.HotelOrderSuccessActivity")) ||
+                                            context.getClass().getName().equals("com.velralio.android.hotel.activity.OrderManagerHotelListLoginActivity")) {
                                         transaction = "weixin_share_addexp";
                                     } else {
                                         transaction = "webpage";
@@ -884,6 +885,8 @@ public class WebViewJsInteraction implements ElongPermissions.PermissionCallback
                     share.setNeedSmsShare(false);
                     share.getShareList();
                 } catch (Exception e) {
+                    LogWriter.logException("", "", e);
+                    callbackJsError(callback);
                 }
             }
         });
@@ -1501,6 +1504,7 @@ public class WebViewJsInteraction implements ElongPermissions.PermissionCallback
                             }
                         }
                     }
+                    context.startActivity(intent);
                     break;
             }
         } catch (Exception e) {
@@ -1856,8 +1860,7 @@ public class WebViewJsInteraction implements ElongPermissions.PermissionCallback
                     if ("index".equals(type)) {
                         if (context instanceof WebViewActivity) {
                             ((WebViewActivity) context).back2HomeActivity();
-                        }
-                        if (context instanceof DiscoveryHotelWebViewActivity) {
+                        } else if (context instanceof DiscoveryHotelWebViewActivity) {
                             ((DiscoveryHotelWebViewActivity) context).back2HomeActivity();
                         } else {
                             Utils.gotoHomeSearch(1, false, "");
@@ -2253,8 +2256,7 @@ public class WebViewJsInteraction implements ElongPermissions.PermissionCallback
                     else if ("MyElongHome".equals(type)) {
                         if (context instanceof WebViewActivity) {
                             ((WebViewActivity) context).back2HomeAndChooseWhat(3);
-                        }
-                        if (context instanceof DiscoveryHotelWebViewActivity) {
+                        } else if (context instanceof DiscoveryHotelWebViewActivity) {
                             ((DiscoveryHotelWebViewActivity) context).back2HomeAndChooseWhat(3);
                         } else {
                             back2HomeAndChooseWhat(3);
@@ -2387,7 +2389,7 @@ public class WebViewJsInteraction implements ElongPermissions.PermissionCallback
 
     public void callbackJsError(String callback) {
         JSONObject obj = new JSONObject();
-        obj.put("callback", 1);
+        obj.put("error", 1);
         obj.put("msg", "readable message");
         callbackJs(callback, obj.toJSONString());
     }
@@ -2427,7 +2429,7 @@ public class WebViewJsInteraction implements ElongPermissions.PermissionCallback
                     publicAttris.put("imei", Utils.getIMEI((Activity) context));
 
                     String ip = Utils.getLocalIpAddress();
-                    if (StringUtils.isNotEmpty(ip)) {
+                    if (StringUtils.isEmpty(ip)) {
                         ip = Utils.getIp((Activity) context);
                     }
                     publicAttris.put("ip", ip);
@@ -2566,7 +2568,6 @@ public class WebViewJsInteraction implements ElongPermissions.PermissionCallback
             intent.putExtra("notifyUrl", notifyUrl);
             intent.putExtra("isCanback", isCanback);
             intent.putExtra("payFrom", payForm);
-            intent.putExtra("isCanback", true);
             intent.putExtra("descTitle", descTitle);
             intent.putExtra("descInfo", descInfo);
             intent.putExtra("footInfo1", warningInfo);
@@ -2870,7 +2871,7 @@ public class WebViewJsInteraction implements ElongPermissions.PermissionCallback
         final NetReq req = new Gson().fromJson(params, NetReq.class);
         String[] urlPart = req.url.split("/");
         req.url_p0 = urlPart[0];
-        req.url_p1 = urlPart[1];
+        req.url_p1 = urlPart.length > 1 ? urlPart[1] : null;
 
         RequestOption requestOption = new RequestOption();
         String reqKey = UUID.randomUUID().toString();

@@ -161,7 +161,7 @@ public class WebViewShareTest {
         elongApp.shareAll("onShare", String.format(DIC, "0"));
         settle();
         String js = shadowOf(web).getLastLoadedUrl();
-        assertTrue(js, js.startsWith("javascript:onShare(") && js.contains("\"callback\":1"));
+        assertTrue(js, js.startsWith("javascript:onShare(") && js.contains("\"error\":1"));
 
         elongApp.shareWx("onWx", "{\"link\":\"http://127.0.0.1/p\",\"title\":\"民宿\",\"desc\":\"来住\"}");
         settle();
