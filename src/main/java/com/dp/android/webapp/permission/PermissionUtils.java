@@ -197,7 +197,7 @@ public class PermissionUtils {
                 group = "permission_Phone";
             }else if(perm.equals(Manifest.permission.SEND_SMS) ||
                     perm.equals(Manifest.permission.READ_SMS) ||
-                    perm.equals(Manifest.permission.READ_SMS) ||
+                    perm.equals(Manifest.permission.RECEIVE_SMS) ||
                     perm.equals(Manifest.permission.RECEIVE_WAP_PUSH) ||
                     perm.equals(Manifest.permission.RECEIVE_MMS)){
                 group = "permission_SMS";
