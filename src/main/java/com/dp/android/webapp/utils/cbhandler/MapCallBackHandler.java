@@ -89,7 +89,7 @@ public class MapCallBackHandler extends ServiceWebappPlugin {
         locationInfo.address = BDLocationManager.getInstance().getAddressName();
         locationInfo.street = BDLocationManager.getInstance().streetName;
         locationInfo.streetNumber = BDLocationManager.getInstance().streetNumber;
-        locationInfo.googleLat = "" + latLng.latitudeE6;
+        locationInfo.googleLat = "" + latLng.latitude;
         locationInfo.googleLon = "" + latLng.longitude;
         locationInfo.cityName = BDLocationManager.getInstance().mCurrentLocation.getCity();
         locationInfo.cityId = BDLocationManager.getInstance().mCurrentLocation.getCityCode();
