@@ -97,28 +97,28 @@ public class UserCallBackHandler extends ServiceWebappPlugin {
     private void get_device_info(H5CallContent h5CallContent) {
         H5CallTObject<H5LoginParamsObject> reqObj = h5CallContent.getH5CallContentObject(H5LoginParamsObject.class);
         if (reqObj != null) {
+            String cbPluginName = reqObj.CBPluginName;
+            String cbTagName = reqObj.CBTagName;
+            String tagname = null;
+
+            if (reqObj.param != null) {
+                tagname = reqObj.param.tagname;
+            }
+
+            GetDeviceInfoCBData cbd = new GetDeviceInfoCBData();
             try {
-                String cbPluginName = reqObj.CBPluginName;
-                String cbTagName = reqObj.CBTagName;
-                String tagname = null;
-
-                if (reqObj.param != null) {
-                    tagname = reqObj.param.tagname;
-                }
-
-                GetDeviceInfoCBData cbd = new GetDeviceInfoCBData();
                 AdClientInfo info = AdClientInfo.build(WebAppApplication.getInstance());
                 cbd.memberInfo = getMemberInfo();
                 cbd.deviceInfo = getDeviceInfo(WebAppApplication.getInstance());
                 cbd.trackInfo = getTrackInfo(info);
                 cbd.locationInfo = getLocationInfoObject(info);
                 cbd.tcwvshare = iWebapp.getIHandlerProxy().getTcwvshare();
-
-                String cbData = JsonHelper.getInstance().toJson(cbd);
-                iWebapp.getWebappCallBackHandler().cbToH5(cbPluginName, cbTagName, tagname, cbData);
             } catch (Exception e) {
 
             }
+            // Answered with whatever was collected, so the page is not left waiting.
+            String cbData = JsonHelper.getInstance().toJson(cbd);
+            iWebapp.getWebappCallBackHandler().cbToH5(cbPluginName, cbTagName, tagname, cbData);
         }
     }
 
