@@ -44,7 +44,9 @@ public class WebCallBackHandler extends ServiceWebappPlugin {
                     webViewBundle.openPath = null;
                     webViewBundle.openParams = obj.param.openParams;
                     webViewBundle.reqTagname = obj.param.tagname;
-                    ((WebViewActivity)iWebapp.getWebappActivity()).loadNewOpenUrl(obj.param.jumpUrl, true);
+                    if (iWebapp.getWebappActivity() instanceof WebViewActivity) {
+                        ((WebViewActivity)iWebapp.getWebappActivity()).loadNewOpenUrl(obj.param.jumpUrl, true);
+                    }
                 }
             }
         }
