@@ -679,7 +679,9 @@ public class CitySelectActivity extends BaseActivity implements IResponseCallbac
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		elongRequest.setShowDialog(dialogConfig);
+		if (elongRequest != null) {
+			elongRequest.setShowDialog(dialogConfig);
+		}
 		return elongRequest;
 	}
 
@@ -1281,7 +1283,7 @@ public class CitySelectActivity extends BaseActivity implements IResponseCallbac
 			}
 			mHandler.removeMessages(MSG_SHOW_SUG);
 
-			if (StringUtils.isEmpty((m_searchEditText.toString().trim()))) {
+			if (StringUtils.isEmpty((m_searchEditText.getText().toString().trim()))) {
 				mHandler.sendEmptyMessage(MSG_HIDE_SUG);
 			} else {
 				mHandler.sendEmptyMessage(MSG_SHOW_SUG);
