@@ -287,6 +287,7 @@ public class MyElongUserFeedBackHotelListActivity extends BaseActivity
 			// With no session token the user is sent to login. This class handles no result for
 			// it, so the order list is simply reloaded in onResume on return.
 			if (Utils.isEmptyString(sessionToken)) {
+				dismissDialog();
 				Bundle bundle = new Bundle();
 				bundle.putInt("comefrom",
 						7);
