@@ -841,7 +841,7 @@ public class TabHomeActivity extends BaseActivity implements Handler.Callback,
 						Intent intent = Mantis.getPluginMainIntent(this, "com.velralio.android.hotel","HotelOrderDetailsActivity");
 						intent.putExtra("OrderNo", Long.parseLong(OrderNo));
 						startActivity(intent);
-					} catch (PackageManager.NameNotFoundException e) {
+					} catch (PackageManager.NameNotFoundException | NumberFormatException e) {
 						e.printStackTrace();
 					}
 				} else if (uri.toString().startsWith("elong://homeihotelsearch")) {
@@ -854,6 +854,7 @@ public class TabHomeActivity extends BaseActivity implements Handler.Callback,
 					intent.putExtra("uri", uri.toString());
 					lbm.sendBroadcast(intent);
 				} else {
+					boolean handled = false;
 					// 精简版不处理机票和国际酒店路由
 					if (!"com.velralio.app.lite".equals(AppInfoUtil.getPkgName(context))) {
 						if (uri.toString().startsWith(
@@ -867,7 +868,8 @@ public class TabHomeActivity extends BaseActivity implements Handler.Callback,
 										"FlightOrderDetailsNewActivity");
 								intent.putExtra("OrderNo", Long.valueOf(params.get("orderid")));
 								startActivity(intent);
-							} catch (PackageManager.NameNotFoundException e) {
+								handled = true;
+							} catch (PackageManager.NameNotFoundException | NumberFormatException e) {
 								e.printStackTrace();
 							}
 
@@ -882,6 +884,7 @@ public class TabHomeActivity extends BaseActivity implements Handler.Callback,
 										"GlobalFlightOrderDetailActivity");
 								intent.putExtra("order_no", params.get("orderid"));
 								startActivity(intent);
+								handled = true;
 							} catch (PackageManager.NameNotFoundException e) {
 								e.printStackTrace();
 							}
@@ -896,6 +899,7 @@ public class TabHomeActivity extends BaseActivity implements Handler.Callback,
 										"com.velralio.android.flight",
 										"FlightsSearchActivity");
 								startActivity(intent);
+								handled = true;
 							} catch (PackageManager.NameNotFoundException e) {
 								e.printStackTrace();
 							}
@@ -908,6 +912,7 @@ public class TabHomeActivity extends BaseActivity implements Handler.Callback,
 										"com.velralio.android.flight",
 										"FlightsSearchActivity");
 								startActivity(intent);
+								handled = true;
 							} catch (PackageManager.NameNotFoundException e) {
 								e.printStackTrace();
 							}
@@ -928,6 +933,7 @@ public class TabHomeActivity extends BaseActivity implements Handler.Callback,
 								intent.putExtra("h5Data", new Gson().toJson(p));
 								Log.v("lsy9999", new Gson().toJson(p));
 								startActivity(intent);
+								handled = true;
 							} catch (Exception e) {
 							}
 
@@ -951,12 +957,15 @@ public class TabHomeActivity extends BaseActivity implements Handler.Callback,
 								}
 
 								startActivity(intent);
+								handled = true;
 							} catch (Exception e) {
 							}
 						}
 					}
-					String jumpLink = Utils.changeRefAndAddSessionToken(uri.toString());
-					QrCodeJump.gotoAppPageByH5(this, jumpLink, true);
+					if (!handled) {
+						String jumpLink = Utils.changeRefAndAddSessionToken(uri.toString());
+						QrCodeJump.gotoAppPageByH5(this, jumpLink, true);
+					}
 				}
 				return true;
 			}
@@ -974,7 +983,7 @@ public class TabHomeActivity extends BaseActivity implements Handler.Callback,
 						String[] params = parts[1].split("&");
 						if (params != null) {
 							for (String p : params) {
-								String[] k = p.split("=");
+								String[] k = p.split("=", 2);
 								if (k != null && k.length == 2) {
 									result.put(k[0].toLowerCase(), URLDecoder
 											.decode(k[1], "UTF-8"));
@@ -1000,7 +1009,7 @@ public class TabHomeActivity extends BaseActivity implements Handler.Callback,
 						String[] params = parts[1].split("&");
 						if (params != null) {
 							for (String p : params) {
-								String[] k = p.split("=");
+								String[] k = p.split("=", 2);
 								if (k != null && k.length == 2) {
 									result.put(k[0], k[1]);
 								}
@@ -1629,7 +1638,7 @@ public class TabHomeActivity extends BaseActivity implements Handler.Callback,
 					}
 
 					// 发送至服务端
-					sendMyPacketLogInfoToServer(ids);
+					sendMyPacketLogInfoToServer(paramHashSet.toArray(new String[0]));
 				}
 			}
 			break;
@@ -1897,7 +1906,7 @@ public class TabHomeActivity extends BaseActivity implements Handler.Callback,
 		messageIntent.putExtra("title", title);
 		messageIntent.putExtra("url", rediecturl);
 		if (title != null && title.contains("新客")) {
-			messageIntent.putExtra("needsession ", true);
+			messageIntent.putExtra("needsession", true);
 		}
 		activity.startActivityForResult(messageIntent, ACTIVITY_NEWS);
 		EventReportTools.sendHomeBannerEvent("bannerId", rediecturl);
@@ -2691,6 +2700,8 @@ public class TabHomeActivity extends BaseActivity implements Handler.Callback,
 					mToCustomerReceiver);
 			LocalBroadcastManager.getInstance(this).unregisterReceiver(
 					recentOrdersStatusReceiver);
+			LocalBroadcastManager.getInstance(this).unregisterReceiver(
+					fromLogin);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
