@@ -3,6 +3,7 @@ package com.velralio.activity.others;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
@@ -229,7 +230,7 @@ public class WebViewActivity extends BaseActivity implements WebViewObserver,
 					for (int i = 0; i < kvArr.length; i++) {
 						String kvItem = kvArr[i];
 						if (!TextUtils.isEmpty(kvItem)) {
-							String[] kvItemArr = kvItem.split("=");
+							String[] kvItemArr = kvItem.split("=", 2);
 							if (kvItemArr != null && kvItemArr.length > 1) {
 								try {
 									values.put(kvItemArr[0], URLDecoder
@@ -428,6 +429,7 @@ public class WebViewActivity extends BaseActivity implements WebViewObserver,
 			i.setComponent(new ComponentName(this, VRWebViewActivity.class));
 			startActivity(i);
 			finish();
+			return;
 		}
 
 		boolean isFromHuodong = intent.getBooleanExtra("isFromHuodong", false);
@@ -550,7 +552,7 @@ public class WebViewActivity extends BaseActivity implements WebViewObserver,
 								for (int i = 0; i < kvArr.length; i++) {
 									String kvItem = kvArr[i];
 									if (!TextUtils.isEmpty(kvItem)) {
-										String[] kvItemArr = kvItem.split("=");
+										String[] kvItemArr = kvItem.split("=", 2);
 
 										if (kvItemArr != null
 												&& kvItemArr.length > 1) {
@@ -808,16 +810,32 @@ public class WebViewActivity extends BaseActivity implements WebViewObserver,
 				@Override
 				public void onGeolocationPermissionsShowPrompt(String origin,
 						GeolocationPermissions.Callback callback) {
-					callback.invoke(origin, true, false);
+					new AlertDialog.Builder(WebViewActivity.this)
+							.setMessage("是否允许 " + origin + " 获取您的位置？")
+							.setCancelable(false)
+							.setPositiveButton(android.R.string.ok,
+									new DialogInterface.OnClickListener() {
+										@Override
+										public void onClick(DialogInterface dialog, int which) {
+											callback.invoke(origin, true, false);
+										}
+									})
+							.setNegativeButton(android.R.string.cancel,
+									new DialogInterface.OnClickListener() {
+										@Override
+										public void onClick(DialogInterface dialog, int which) {
+											callback.invoke(origin, false, false);
+										}
+									}).show();
 					super.onGeolocationPermissionsShowPrompt(origin, callback);
 				}
 
 			});
 
-			// 设置5.0以上允许加载http和https混合的页面(5.0以下默认允许，5.0+默认禁止)
+			// 设置5.0以上以兼容模式加载http和https混合的页面，不加载http脚本(5.0以下默认允许，5.0+默认禁止)
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 				_mWebwiew.getSettings().setMixedContentMode(
-						WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+						WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 			}
 
 			_mWebwiew.setWebViewClient(webViewClientImpl);
@@ -1022,7 +1040,7 @@ public class WebViewActivity extends BaseActivity implements WebViewObserver,
 	private String getSessionToken(String url) {
 		String token = null;
 		if (url.contains("isneedlogin=false")) {
-			token = null;
+			return null;
 		}
 		CookieManager cookieManager = CookieManager.getInstance();
 		String cookieStr = cookieManager.getCookie(url);
@@ -1135,7 +1153,7 @@ public class WebViewActivity extends BaseActivity implements WebViewObserver,
 	}
 
 	/**
-	 * countly 页面打开统计。去掉 http:// 后按 / 分段（第一段为域名），
+	 * countly 页面打开统计。去掉 http:// 或 https:// 后按 / 分段（第一段为域名），
 	 * 只有一段路径时取该段作为 page key；有两段以上时取 第一段/第二段，
 	 * 第二段含 fhotel 时取 第一段/fhotel；最后去掉 ? 后的参数。
 	 * 
@@ -1147,6 +1165,8 @@ public class WebViewActivity extends BaseActivity implements WebViewObserver,
 		}
 		if (url.contains("http://")) {
 			url = url.replace("http://", "");
+		} else if (url.contains("https://")) {
+			url = url.replace("https://", "");
 		}
 
 		String pagename = "";
@@ -1362,8 +1382,9 @@ public class WebViewActivity extends BaseActivity implements WebViewObserver,
 			m_loadingDialog.dismiss();
 		}
 		findViewById(R.id.pb_webview_loading).setVisibility(View.GONE);
-		if (timer != null) {
-			timer.cancel();
+		Timer t = timer;
+		if (t != null) {
+			t.cancel();
 			timer = null;
 			progressBar_loading.setProgress(100);
 			progressBar_loading.postDelayed(new Runnable() {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import com.dp.android.elong.R;
 import com.dp.android.web.WebViewJsInteraction;
@@ -96,6 +98,8 @@ public class WebViewActivityTest {
                 allowed[0] = allow;
             }
         });
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();   // the user allows it
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(allowed[0]);
     }
 
