@@ -52,7 +52,7 @@ public class AdaterMvtlog extends BaseAdapter {
 	@Override
 	public View getView(int position, View contentView, ViewGroup parent) {
 		ViewHolder holder;
-		if (contentView == null) {
+		if (contentView == null || position == 0) {
 			contentView = LayoutInflater.from(context).inflate(R.layout.adapter_mvtlog, null);
 			holder = new ViewHolder();
 			holder.tv_adapter_mvtlog_time = (TextView) contentView.findViewById(R.id.tv_adapter_mvtlog_time);
