@@ -201,11 +201,14 @@ public class AdBannerView extends IAdView {
         if (adEntities == null || adEntities.size() == 0) return images;
         if (adEntities == null || adEntities.size() <= 0)
             return images;
+        List<AdEntity> shown = new ArrayList<>();
         for (AdEntity item : adEntities) {
             if (item.url != null) {
                 images.add(item.url);
+                shown.add(item);
             }
         }
+        adEntities = shown;
         return images;
     }
 
