@@ -118,6 +118,9 @@ public class AdCommonView {
 			case AD_TYPE_4_GENERALOPERATION:
 				currentView = new AdViewForInternalHotel(activity);
 				break;
+			case AD_TYPE_4_TEXTLINK:
+				currentView = new AdViewForInternationalHotel(activity);
+				break;
 			default:
 				currentView = new EmptyView(activity);
 				break;
@@ -160,7 +163,7 @@ public class AdCommonView {
 			@Override
 			public void runs() {
 				//多个点击监测地址以^^分隔
-				if (entity.clickUrl.contains("^^")) {
+				if (entity.clickUrl != null && entity.clickUrl.contains("^^")) {
 					// "^" is a regex anchor, so it must be escaped; "a^^b" splits into ["a", "b"].
 					String[] str = entity.clickUrl.split("\\^\\^");
 					for (int i = 0; i < str.length; i++) {
@@ -229,7 +232,7 @@ public class AdCommonView {
 		adRequest.city = BDLocationManager.getInstance().getCityName();
 		adRequest.adid = AdDeviceIdUtils.getAndroidId(activity);
 		adRequest.mac = AdDeviceIdUtils.getMacAddress(activity);
-		Boolean isNotch = NotchManage.getInstance().getNotch((Activity) activity);
+		Boolean isNotch = activity instanceof Activity && NotchManage.getInstance().getNotch((Activity) activity);
 		if (isNotch) {
 			adRequest.immersionType = "2";
 		}
