@@ -211,11 +211,14 @@ public class AdInsertView extends IAdView {
 		}
 		if (null != adEntities && adEntities.size() > 0) {
 
+			List<AdEntity> shown = new ArrayList<>();
 			for (AdEntity item : adEntities) {
 				if (null != item.url) {
 					images.add(item.url);
+					shown.add(item);
 				}
 			}
+			adEntities = shown;
 		}
 
 		return images;
