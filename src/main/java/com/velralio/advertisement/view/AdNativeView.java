@@ -194,6 +194,9 @@ public class AdNativeView extends IAdView {
         ad_left.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (adEntities == null || adEntities.size() != 3) {
+                    return;
+                }
                 if (adNativeListener != null) {
                     adNativeListener.onAdClick(adEntities.get(0), 0);
                 }
@@ -205,6 +208,9 @@ public class AdNativeView extends IAdView {
         ad_rightTop.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (adEntities == null || adEntities.size() != 3) {
+                    return;
+                }
                 if (adNativeListener != null) {
                     adNativeListener.onAdClick(adEntities.get(1), 1);
                 }
@@ -216,6 +222,9 @@ public class AdNativeView extends IAdView {
         ad_rightBottom.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (adEntities == null || adEntities.size() != 3) {
+                    return;
+                }
                 if (adNativeListener != null) {
                     adNativeListener.onAdClick(adEntities.get(2), 2);
                 }
