@@ -106,6 +106,10 @@ public class CountDownTextView extends TextView {
                 }
             };
         }
+        if (weakHandler.hasMessages(STOP_COUNT_DOWN_MSG)) {
+            weakHandler.removeMessages(STOP_COUNT_DOWN_MSG);
+            weakHandler.removeMessages(START_COUNT_DOWN_MSG);
+        }
         Message message = weakHandler.obtainMessage();
         message.what = START_COUNT_DOWN_MSG;
         message.arg1 = countDownTime;
