@@ -38,6 +38,8 @@ public class LoginActivity extends PluginBaseActivity implements LoginInteractio
 		smsTab = (TextView) findViewById(R.id.tv_sms_login);
 		pwdTab.setOnClickListener(this);
 		smsTab.setOnClickListener(this);
+		pwdLoginFragment = (PwdLoginFragment) getFragmentManager().findFragmentByTag(PwdLoginFragment.class.getName());
+		smsLoginFragment = (SmsLoginFragment) getFragmentManager().findFragmentByTag(SmsLoginFragment.class.getName());
 		if (TextUtils.isEmpty(getIntent().getStringExtra("phoneNumber"))) {
 			showPwdLogin();
 		} else {
@@ -87,7 +89,7 @@ public class LoginActivity extends PluginBaseActivity implements LoginInteractio
 		if (shown.isAdded()) {
 			transaction.show(shown);
 		} else {
-			transaction.add(R.id.login_fragment_container, shown);
+			transaction.add(R.id.login_fragment_container, shown, shown.getClass().getName());
 		}
 		transaction.commitAllowingStateLoss();
 	}

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.dp.android.elong.AppConstants;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -103,6 +105,22 @@ public class LoginActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         assertEquals("13900000009", server.last("users").getString("PhoneNumber"));
         assertEquals(server.last("sessions").getString("AccessToken"), User.getInstance().getSessionToken());
+    }
+
+    /** Turned while open, the sign-in screen shows one page, not the restored page under a new one. */
+    @Test public void turnedScreenShowsOnePage() throws Exception {
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        settle(1000);
+        controller.recreate();
+        settle(1000);
+        ViewGroup container = (ViewGroup) controller.get().findViewById(R.id.login_fragment_container);
+        int shown = 0;
+        for (int i = 0; i < container.getChildCount(); i++) {
+            if (container.getChildAt(i).getVisibility() == View.VISIBLE) {
+                shown++;
+            }
+        }
+        assertEquals(1, shown);
     }
 
     private static void settle(long ms) throws InterruptedException {
