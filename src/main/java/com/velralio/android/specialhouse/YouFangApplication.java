@@ -317,7 +317,6 @@ public class YouFangApplication extends BaseApplication {
     config.openMonitor = AppConstants.isMonitor;
     config.openSendHttpException = AppConstants.isSendHttpsExceptionOpen;
     config.WRITE_LOG_TO_WHERE = IConfig.WRITE_LOG_TO_WHERE;
-    config.WRITE_LOG_TO_WHERE = 2;
     // The config is applied after LogWriter.init has registered the support callbacks.
     LogWriter.config(config);
   }
