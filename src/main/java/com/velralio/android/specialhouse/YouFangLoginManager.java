@@ -171,14 +171,20 @@ public class YouFangLoginManager implements IResponseCallback {
 
         JSONObject json = null;
         try {
-            // The content is read as a StringResponse. An empty or unparseable body returns early
-            // without telling the listener.
+            // The content is read as a StringResponse. An empty or unparseable body returns early,
+            // telling the listener only when it was the login response.
             json = JSON.parseObject(((StringResponse) response).getContent());
             if (null == json) {
+                if (action == LoginApi.pluginLogin && null != mListener) {
+                    mListener.onLoginFailed();
+                }
                 return;
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (action == LoginApi.pluginLogin && null != mListener) {
+                mListener.onLoginFailed();
+            }
             return;
         }
 
@@ -260,8 +266,11 @@ public class YouFangLoginManager implements IResponseCallback {
 
     @Override
     public void onTaskDoing(ElongRequest elongRequest) {
-        // Set for any API, including the binding request.
-        isLogining = true;
+        // Set only for the login API, as in onTaskReady.
+        LoginApi action = (LoginApi) elongRequest.getRequestOption().getHusky();
+        if (action == LoginApi.pluginLogin) {
+            isLogining = true;
+        }
     }
 
     @Override
