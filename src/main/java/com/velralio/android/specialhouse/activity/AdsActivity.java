@@ -138,7 +138,7 @@ public class AdsActivity extends BaseMvpActivity {
         mWebView.getSettings().setDomStorageEnabled(true);
         mWebView.getSettings().setAllowFileAccess(false);
         if (Build.VERSION.SDK_INT >= 21) {
-            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         mWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
     }
@@ -215,6 +215,7 @@ public class AdsActivity extends BaseMvpActivity {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             boolean result = true;
+            String originalUrl = url;
             try {
                 url = URLDecoder.decode(url, "UTF-8");
                 url = url.trim();
@@ -238,9 +239,9 @@ public class AdsActivity extends BaseMvpActivity {
                 } else if (url.contains("eroomh5://eroom.velralio.com/page_jump/jump")) {
                     toActivity();
                 } else {
-                    view.loadUrl(url);
+                    view.loadUrl(originalUrl);
                 }
-            } catch (UnsupportedEncodingException e) {
+            } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                 e.printStackTrace();
                 result = super.shouldOverrideUrlLoading(view, url);
             }
