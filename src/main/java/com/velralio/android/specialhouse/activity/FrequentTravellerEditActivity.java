@@ -353,7 +353,10 @@ public class FrequentTravellerEditActivity extends BaseMvpActivity implements Pa
 	 * 立即隐藏键盘
 	 */
 	public static void hidenputKeyboardImmediately(Context context, View v) {
-		// v must be non-null, because its window token is read.
+		// A null v means no view holds focus, so there is no window token to read.
+		if (v == null) {
+			return;
+		}
 		InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
 		//隐藏软键盘
 		imm.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);

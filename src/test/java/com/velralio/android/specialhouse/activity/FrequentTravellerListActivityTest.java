@@ -1,12 +1,14 @@
 package com.velralio.android.specialhouse.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,5 +52,17 @@ public class FrequentTravellerListActivityTest {
         @SuppressWarnings("unchecked")
         ArrayList<Passenger> chosen = (ArrayList<Passenger>) shadowOf(list).getResultIntent().getSerializableExtra("selectedPassengerList");
         assertEquals("张三", chosen.get(0).cName);
+    }
+
+    /** On a new form with no field in focus, the sex picker opens and the sex picked shows on the form. */
+    @Test public void picksSexWithNoFieldInFocus() throws Exception {
+        login("2", "guest-token", true);
+        Intent add = new Intent(RuntimeEnvironment.getApplication(), FrequentTravellerEditActivity.class).putExtra("status", 0);
+        FrequentTravellerEditActivity edit = Robolectric.buildActivity(FrequentTravellerEditActivity.class, add).setup().get();
+        assertNull(edit.getCurrentFocus());
+        edit.findViewById(R.id.tv_sex).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.ll_sex_female).performClick();
+        assertEquals(edit.getString(R.string.ms_woman), ((TextView) edit.findViewById(R.id.tv_sex)).getText().toString());
     }
 }
