@@ -488,11 +488,10 @@ public class HomePageOthersActivity extends BaseMvpActivity implements Observabl
     }
 
     /**
-     * Both animations share the 500 ms duration; the shown title is half transparent (alpha 0.5),
-     * not opaque.
+     * Both animations share the 500 ms duration; the shown title is fully opaque (alpha 1.0).
      */
     private void showTitleView() {
-        ViewPropertyAnimator.animate(lytCommonHead).setDuration(500).alpha(0.5f).start();
+        ViewPropertyAnimator.animate(lytCommonHead).setDuration(500).alpha(1.0f).start();
         ViewPropertyAnimator.animate(lytCommonHead).setDuration(500).translationY(0).start();
     }
 
