@@ -241,11 +241,12 @@ public class MyCollectionActivity extends BaseMvpActivity implements AdapterView
                         DeleteCollectionReq req = new DeleteCollectionReq();
                         req.UserId = Account.getInstance().getUserId();
                         req.HouseId = item.HouseId;
-                        // The row position goes with the request, and onDeleteSuccess removes the
-                        // row at the Index the response carries.
+                        // The row position goes with the request; on success the item's current
+                        // position is looked up again, since rows may have moved meanwhile.
                         req.Index = holder.getPosition();
                         new DeleteCollectionHandler(req).execute(new BaseCallBack<DeleteCollectionResponse>(){
                             @Override public void onSuccess(DeleteCollectionResponse response) {
+                                response.Index = mCollectionListEntities.indexOf(item);
                                 onDeleteSuccess(response);
                             }
                             @Override public void onError(Exception e) {
@@ -307,21 +308,22 @@ public class MyCollectionActivity extends BaseMvpActivity implements AdapterView
      */
     private void onDeleteSuccess(DeleteCollectionResponse result) {
         // Removes the row from both the adapter and the entity list so the load-more count stays
-        // in step with the rows shown. If the server still reports houses after the last visible
-        // one is removed, the list reloads from page 1. Otherwise the empty hint shows without the
+        // in step with the rows shown. If the server still reports houses beyond the rows shown,
+        // the list reloads from page 1. Otherwise the empty hint shows without the
         // login button.
         Toast.makeText(this, com.velralio.android.specialhouse.customer.R.string.cancel_collection_success, Toast.LENGTH_SHORT).show();
         int index = result.Index;
+        if (index < 0) {
+            return;
+        }
         mCollectionListAdapter.remove(index);
         mCollectionListEntities.remove(index);
         mTotalHouseCount--;
-        if (mCollectionListEntities.isEmpty()) {
-            if (mTotalHouseCount == 0) {
-                llEmptyHint.setVisibility(View.VISIBLE);
-                btnLogin.setVisibility(View.GONE);
-            } else {
-                refreshUI();
-            }
+        if (mCollectionListEntities.isEmpty() && mTotalHouseCount == 0) {
+            llEmptyHint.setVisibility(View.VISIBLE);
+            btnLogin.setVisibility(View.GONE);
+        } else if (mCollectionListEntities.size() < mTotalHouseCount) {
+            refreshUI();
         }
     }
 
