@@ -1,5 +1,6 @@
 package com.velralio.android.specialhouse.activity;
 
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -64,9 +65,10 @@ public class OrderLogActivity extends BaseMvpActivity {
                 resetItemStyle(holder, orderListLogVo);
 
                 // opTime arrives as "yyyy-MM-dd HH:mm:ss" and is shown as "H:mm:ss M月dd日". If it
-                // is empty or cannot be parsed, the time view is left as it was.
+                // is empty or cannot be parsed, the time view is left empty.
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
                 Date respDate = null;
+                holder.timeTextView.setText("");
                 if(!TextUtils.isEmpty(orderListLogVo.opTime)) {
                     try {
                         respDate = sdf.parse(orderListLogVo.opTime);
@@ -78,11 +80,14 @@ public class OrderLogActivity extends BaseMvpActivity {
                         e.printStackTrace();
                     }
                 }
+                holder.detailTextView.setText("");
                 if(!TextUtils.isEmpty(orderListLogVo.opdetail)) {
                     holder.detailTextView.setText(orderListLogVo.opdetail);
                     // Only the first entry's detail text gets the dark colour.
                     if(position ==0){
                         holder.detailTextView.setTextColor(getResources().getColor(R.color.theme_text_dark));
+                    }else{
+                        holder.detailTextView.setTextColor(holder.defaultDetailColors);
                     }
                 }
             }
@@ -187,6 +192,7 @@ public class OrderLogActivity extends BaseMvpActivity {
         FrameLayout bg;
         TextView timeTextView;
         TextView detailTextView;
+        ColorStateList defaultDetailColors;
         public LogViewHolder(View itemView) {
             super(itemView);
             leftLine = itemView.findViewById(R.id.v_line_left);
@@ -194,6 +200,7 @@ public class OrderLogActivity extends BaseMvpActivity {
             bg = (FrameLayout)itemView.findViewById(R.id.fl_bg_order_log);
             timeTextView = (TextView)itemView.findViewById(R.id.tv_time_date);
             detailTextView = (TextView)itemView.findViewById(R.id.tv_detail);
+            defaultDetailColors = detailTextView.getTextColors();
         }
     }
 
