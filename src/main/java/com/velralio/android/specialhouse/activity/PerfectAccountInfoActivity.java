@@ -130,7 +130,12 @@ public class PerfectAccountInfoActivity extends BaseUploadImageActivity<IRespons
 				mThis.get().progressDialog.dismiss();
 				PerfectAccountInfoActivity activity = mThis.get();
 				// 处理头像上传的结果
-				JSONObject result = JSONObject.parseObject(msg.obj.toString());
+				JSONObject result = null;
+				try {
+					result = JSONObject.parseObject(msg.obj.toString());
+				} catch (RuntimeException e) {
+					result = null;
+				}
 				if (result != null) {
 					boolean isError = result.getBooleanValue("IsError");
 					if (isError) {
@@ -373,7 +378,7 @@ public class PerfectAccountInfoActivity extends BaseUploadImageActivity<IRespons
 		case REQUEST_CODE_TAKE_PHOTO:
 			// 相机拍照
 			startPhotoZoom(sourceFilePath, 540, 540);
-			break;
+			return;
 		case 3:
 			break;
 		default:
