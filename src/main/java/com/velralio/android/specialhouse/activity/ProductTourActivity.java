@@ -2,6 +2,8 @@ package com.velralio.android.specialhouse.activity;
 
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -28,6 +30,10 @@ import com.velralio.android.youfang.mvp.presentation.base.BasePresenter;
 public class ProductTourActivity extends BaseMvpFragmentActivity {
 
     private Button btnEnter;
+
+    private ViewGroup.LayoutParams btnEnterParams;
+
+    private Drawable btnEnterBackground;
 
     private PagerAdapter mPageAdapter;
 
@@ -60,6 +66,8 @@ public class ProductTourActivity extends BaseMvpFragmentActivity {
         setContentView(R.layout.act_product_tour);
         viewPager = (ViewPager) findViewById(R.id.pager);
         btnEnter = (Button) findViewById(R.id.btn_enter);
+        btnEnterParams = btnEnter.getLayoutParams();
+        btnEnterBackground = btnEnter.getBackground();
         btnEnter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -94,11 +102,13 @@ public class ProductTourActivity extends BaseMvpFragmentActivity {
                 // screen height of 1920, its height is 960 and its top margin is 1920 - 960 = 960.
                 if (i == 2) {
                     btnEnter.setText("");
-                    btnEnter.setBackgroundColor(0);
+                    btnEnter.setBackgroundDrawable(new ColorDrawable(0));
                     btnEnter.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, YouFangUtils.getScreenHeight(ProductTourActivity.this) / 2));
                     setLayoutY(btnEnter, YouFangUtils.getScreenHeight(ProductTourActivity.this) - YouFangUtils.getScreenHeight(ProductTourActivity.this) / 2);
                 } else {
                     btnEnter.setText(R.string.skip);
+                    btnEnter.setBackgroundDrawable(btnEnterBackground);
+                    btnEnter.setLayoutParams(btnEnterParams);
                 }
             }
 
