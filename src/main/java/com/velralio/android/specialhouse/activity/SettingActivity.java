@@ -88,6 +88,7 @@ public class SettingActivity extends BaseMvpActivity implements ElongPermissions
     @BindView(R.id.tv_modify_word)
     TextView tv_modify_word;
     private Handler handler = new Handler();
+    private boolean mRenderingSwitch;
     @BindView(R.id.ll_push_switch_bar)
     RelativeLayout llPushSwitch;
     @BindView(R.id.ll_sound_switch_bar)
@@ -113,12 +114,15 @@ public class SettingActivity extends BaseMvpActivity implements ElongPermissions
             tv_modify_word.setVisibility(View.GONE);
         }
 
-        // Listeners are attached before renderPushSwitchWithLocal, so any state change made while
-        // rendering also goes through setPushServiceOnOrOff. Checked sends 1 (push and sound on),
+        // Listeners are attached before renderPushSwitchWithLocal, but they ignore state changes
+        // made while rendering. Checked sends 1 (push and sound on),
         // unchecked sends 0 (push off).
         pushSwitchButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if(mRenderingSwitch){
+                    return;
+                }
                 // 开接收推送
                 if(isChecked){
                     setPushServiceOnOrOff((byte)1);
@@ -132,6 +136,9 @@ public class SettingActivity extends BaseMvpActivity implements ElongPermissions
         soundSwitchButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if(mRenderingSwitch){
+                    return;
+                }
                 if(isChecked){
                     setPushServiceOnOrOff((byte)1);
                 }else {
@@ -219,6 +226,7 @@ public class SettingActivity extends BaseMvpActivity implements ElongPermissions
      * accept. Logged-out users see neither row. The sound switch is set only while push is on.
      */
     private void renderPushSwitchWithLocal(){
+        mRenderingSwitch = true;
         if(Account.getInstance().isLogin()){
             llPushSwitch.setVisibility(View.VISIBLE);
             // 开接收推送
@@ -240,6 +248,7 @@ public class SettingActivity extends BaseMvpActivity implements ElongPermissions
             llPushSwitch.setVisibility(View.GONE);
             llSoundSwitch.setVisibility(View.GONE);
         }
+        mRenderingSwitch = false;
 
     }
 

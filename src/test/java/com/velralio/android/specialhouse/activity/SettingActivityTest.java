@@ -66,6 +66,15 @@ public class SettingActivityTest {
         assertEquals(View.GONE, root.findViewById(R.id.ll_sound_switch_bar).getVisibility());
     }
 
+    /** Opening the screen with push on and sound off shows and keeps sound off. */
+    @Test public void openingKeepsSoundOff() throws Exception {
+        PrefUtils.setIsReceivePush(RuntimeEnvironment.getApplication(), true);
+        PrefUtils.setIsOpenSound(RuntimeEnvironment.getApplication(), false);
+        SettingActivity screen = open();
+        assertFalse(PrefUtils.getIsOpenSound(screen));
+        assertFalse(((android.widget.Switch) screen.findViewById(R.id.sound_switch_button)).isChecked());
+    }
+
     /** A newer version on the server shows the badge; the update check offers it and starts the download. */
     @Test public void offersANewerVersion() throws Exception {
         server.store().rows("appVersion").get(0).put("currentVersion", "9.9.0");
