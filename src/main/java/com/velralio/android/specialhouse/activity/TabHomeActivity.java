@@ -295,7 +295,7 @@ public class TabHomeActivity extends BaseReceiverMvpFragmentActivity implements 
     private void setupDrawer() {
         mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
 
-        mDrawerLayout.setDrawerShadow(R.color.side_menu_drawer_shadow, Gravity.START);
+        mDrawerLayout.setDrawerShadow(R.color.side_menu_drawer_shadow, Gravity.END);
 
         mDrawerLayout.setDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
