@@ -170,11 +170,9 @@ public class AccountManagerActivity extends BaseMvpFragmentActivity implements V
                 super.onBackPressed();
                 break;
             case R.id.tv_bills_all:
-                mCurrIndex = 0;
                 vpBills.setCurrentItem(0);
                 break;
             case R.id.tv_to_be_withdraw_cash:
-                mCurrIndex = 1;
                 vpBills.setCurrentItem(1);
                 break;
             default:
