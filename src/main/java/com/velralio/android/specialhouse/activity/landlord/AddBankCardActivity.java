@@ -136,7 +136,7 @@ public class AddBankCardActivity extends BaseMvpActivity implements TextWatcher 
                 mCardNumber = etCardNumber.getText().toString().trim().replaceAll("\b","");
             }
             if(mCardNumber.contains(" ")) {
-                mCardNumber = etCardNumber.getText().toString().trim().replaceAll(" ","");
+                mCardNumber = mCardNumber.replaceAll(" ","");
             }
 
             // A card length outside 16–19 sets the result to false, and verification is not sent.
@@ -258,6 +258,7 @@ public class AddBankCardActivity extends BaseMvpActivity implements TextWatcher 
         if (!ElongValidator.isNickName(this.mAccountHolder)) { // 持卡人姓名校验
             String prompt = getString(R.string.name_format_not_correct);
             Toast.makeText(this, prompt, Toast.LENGTH_LONG).show();
+            result = false;
         }
 
         if (mCardNumber.length() < BANK_CARD_NUMBER_COUNT_MIN || mCardNumber.length() > BANK_CARD_NUMBER_COUNT_MAX) { // 银行卡号错误
