@@ -511,13 +511,15 @@ public class AddPhotoActivity extends BaseVolleyActivity<IResponse<?>> implement
         ivCover.setOnClickListener(this);
 
         if (mCoverImageInfoVo != null) {
-            mCoverImageInfoVo.photoStatus = PHOTO_STATUS_NORMAL;
+            mCoverImageInfoVo.photoStatus = mCoverImageInfoVo.Id == 0
+                    ? PHOTO_STATUS_UPLOAD_FAILED : PHOTO_STATUS_NORMAL;
             showCoverInfo();
         }
 
         if (mAdapter != null && mAdapter.getCount() > 0) {
             for (int i = 0; i < mAdapter.getCount(); i++) {
-                mAdapter.getItem(i).photoStatus = PHOTO_STATUS_NORMAL;
+                mAdapter.getItem(i).photoStatus = mAdapter.getItem(i).Id == 0
+                        ? PHOTO_STATUS_UPLOAD_FAILED : PHOTO_STATUS_NORMAL;
             }
             mAdapter.notifyDataSetChanged();
         }
@@ -643,6 +645,9 @@ public class AddPhotoActivity extends BaseVolleyActivity<IResponse<?>> implement
 
     //上传照片
     private void uploadPhotos(ArrayList<ImageInfoVo> imageInfoVos) {
+        if (mUploadImageListTask != null) {
+            mUploadImageListTask.stop();
+        }
         mUploadImageListTask = new UploadImageListTask(mHouseId);
         for (ImageInfoVo imageInfoVo : imageInfoVos) {
             if (imageInfoVo.photoStatus == PHOTO_STATUS_UPLOADING) {
@@ -1004,7 +1009,9 @@ public class AddPhotoActivity extends BaseVolleyActivity<IResponse<?>> implement
     public int getCurrentImageCount() {
         int currentImageCount = 0;
         ImageInfoVo item;
-        if (mCoverImageInfoVo != null) {
+        if (mCoverImageInfoVo != null
+                && PHOTO_STATUS_UPLOAD_FAILED != mCoverImageInfoVo.photoStatus
+                && PHOTO_STATUS_UPLOADING != mCoverImageInfoVo.photoStatus) {
             currentImageCount++;
         }
 
