@@ -62,9 +62,9 @@ public class AuthSuccessActivity extends BaseVolleyActivity<IResponse<?>> implem
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Any key-down event, whatever the key, starts the landlord home screen; the default key
-        // handling still runs afterwards.
-        if (event.getAction() == KeyEvent.ACTION_DOWN) {
+        // The back key starts the landlord home screen; the default key handling still runs
+        // afterwards, for back as for every other key.
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             gotoHome();
         }
         return super.onKeyDown(keyCode, event);
