@@ -64,7 +64,7 @@ public class CommonlyUsedCardActivity extends BaseMvpActivity implements
 
 	@OnClick(R.id.common_head_back)
 	public void onClickBack() {
-		super.onBackPressed();
+		onBackPressed();
 	}
 
 	@Override
@@ -113,8 +113,8 @@ public class CommonlyUsedCardActivity extends BaseMvpActivity implements
 
 	private void renderByCardList(GetBankCardListResponse response) {
 		// When BankCardList is null, the adapter is left unchanged.
-		mDataList = response.BankCardList;
-		if (mDataList != null) {
+		if (response.BankCardList != null) {
+			mDataList = response.BankCardList;
 			// The first load creates the adapter over mDataList. Later loads refill the adapter in
 			// place and mark the page as modified.
 			if (mPowerAdapter == null) {
@@ -211,7 +211,7 @@ public class CommonlyUsedCardActivity extends BaseMvpActivity implements
 
 			@Override
 			public void onError(Exception e) {
-
+				CommonlyUsedCardActivity.this.handleError(e);
 			}
 		});
 	}
@@ -272,6 +272,7 @@ public class CommonlyUsedCardActivity extends BaseMvpActivity implements
 				@Override
 				public void onError(Exception e) {
 					hideLoading();
+					CommonlyUsedCardActivity.this.handleError(e);
 				}
 			});
 		}

@@ -68,6 +68,21 @@ public class CommonlyUsedCardActivityTest {
         assertEquals("6225880123456783", card.CardNumber);
     }
 
+    /** After a delete, the header back tells the caller that the list changed. */
+    @Test public void backAfterADeleteReportsTheChange() throws Exception {
+        landlord();
+        CommonlyUsedCardActivity screen = Robolectric.buildActivity(CommonlyUsedCardActivity.class).setup().get();
+        settle();
+        ListView list = (ListView) screen.findViewById(R.id.lv_commonly_used_card);
+        list.getOnItemLongClickListener().onItemLongClick(list, row(list, 0), 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive).performClick();
+        settle();
+        screen.findViewById(R.id.common_head_back).performClick();
+        settle();
+        assertTrue(screen.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+    }
+
     /** The add form for the verified landlord, with bank and city picked as a user would. */
     static AddBankCardActivity addForm(CommonlyUsedCardActivity cards) throws Exception {
         Account.getInstance().setRealName("王明");
