@@ -165,9 +165,10 @@ public class IncomeActivity extends BaseVolleyActivity<IResponse<?>> implements 
         super.onTaskPostError(request, result);
         lvAllBills.onLoadMoreComplete();
         lvAllBills.onRefreshComplete();
-        // Runs for any failed request, not only bill requests. It steps back so the next load-more
-        // asks for the same page again, and never goes below page 1.
-        if (currentPageIndex > DEFAULT_START_PAGE_INDEX) {
+        // Only a failed bill request steps back, so the next load-more asks for the same page
+        // again; it never goes below page 1.
+        if (request.getRequestOption().getHusky() == ApartmentAPI.getBillsByType
+                && currentPageIndex > DEFAULT_START_PAGE_INDEX) {
             --currentPageIndex;
         }
     }
@@ -193,9 +194,9 @@ public class IncomeActivity extends BaseVolleyActivity<IResponse<?>> implements 
                 //设置总价和房间总价字体大小
                 holder.setText(R.id.tv_total_price, getPriceText(item.BillAmount));
                 holder.setText(R.id.tv_order_num_value, item.OrderId);
-                // The night count is added only when at least one of CheckInDate and CheckOutDate
-                // is set; both are parsed as yyyy-MM-dd.
-                if(TextUtils.isEmpty(item.CheckInDate) && TextUtils.isEmpty(item.CheckOutDate)) {
+                // The night count is added only when both CheckInDate and CheckOutDate are set;
+                // both are parsed as yyyy-MM-dd.
+                if(TextUtils.isEmpty(item.CheckInDate) || TextUtils.isEmpty(item.CheckOutDate)) {
                     holder.setText(R.id.tv_check_in_date_value,item.ArriveDate + "一" + item.LeaveDate);
                 } else {
                     holder.setText(R.id.tv_check_in_date_value,item.ArriveDate + "一" + item.LeaveDate + "(共" + DateTimeUtils.getIntervalDays(item.CheckInDate, item.CheckOutDate,"yyyy-MM-dd")+ "晚)");
