@@ -76,6 +76,7 @@ public class PhotoPickerActivity extends BaseMvpActivity implements PhotoPickerA
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE};
     private static final int REQ_CODE_PERMISSION = 123;
+    private static final String KEY_CAMERA_OUTPUT_FILE = "camera_output_file";
     @BindView(R.id.folder_name)
     TextView mFolderNameTV;
     @BindView(R.id.photo_grid_view)
@@ -127,6 +128,12 @@ public class PhotoPickerActivity extends BaseMvpActivity implements PhotoPickerA
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            String outputPath = savedInstanceState.getString(KEY_CAMERA_OUTPUT_FILE);
+            if (outputPath != null) {
+                cameraOutputFile = new File(outputPath);
+            }
+        }
         setContentView(R.layout.act_photo_picker);
         ButterKnife.bind(this);
         ((TextView) findViewById(R.id.common_head_title)).setText(R.string.picture);
@@ -182,7 +189,9 @@ public class PhotoPickerActivity extends BaseMvpActivity implements PhotoPickerA
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         // One grant callback serves both the initial load and a camera tap.
         // checkPermissionGoCamera tells the two apart.
-        getPhotosTask.execute();
+        if (getPhotosTask.getStatus() == AsyncTask.Status.PENDING) {
+            getPhotosTask.execute();
+        }
         if (checkPermissionGoCamera) {
             showCamera();
         }
@@ -280,9 +289,17 @@ public class PhotoPickerActivity extends BaseMvpActivity implements PhotoPickerA
     }
 
     /**
-     * Held only in memory and read when the camera result arrives.
+     * Kept across recreation in the saved state and read when the camera result arrives.
      */
     private File cameraOutputFile;
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (cameraOutputFile != null) {
+            outState.putString(KEY_CAMERA_OUTPUT_FILE, cameraOutputFile.getAbsolutePath());
+        }
+    }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
