@@ -141,6 +141,9 @@ public class PhotoPreviewActivity extends BaseMvpActivity {
      */
     private ArrayList<String> getSelectedPhotoList() {
         ArrayList<String> resultList = new ArrayList<>();
+        if (mPhotoList == null || mPhotoSelectedMap == null) {
+            return resultList;
+        }
         for (int i = 0; i < mPhotoList.size(); i++) {
             if (mPhotoSelectedMap.get(i)) {
                 resultList.add(mPhotoList.get(i));
