@@ -62,10 +62,10 @@ public class VerifyIdentifyTipActivity extends BaseVolleyActivity<IResponse<?>> 
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // keyCode is not checked, so the down event of any key opens the landlord home, and
+        // The down event of the back key opens the landlord home, and
         // default key handling still runs afterwards.
         int action = event.getAction();
-        if (action == KeyEvent.ACTION_DOWN) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && action == KeyEvent.ACTION_DOWN) {
             gotoTabHouseManage();
         }
         return super.onKeyDown(keyCode, event);
