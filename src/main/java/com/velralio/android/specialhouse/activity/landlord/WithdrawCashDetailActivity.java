@@ -173,9 +173,9 @@ public class WithdrawCashDetailActivity extends BaseMvpActivity{
             timeAndDate = "";
             if (isHandling) {
                 // If a terminal entry exists, it sits at index 0 and the handling entry at index
-                // 1, which needs at least 3 items. Example: [failed, handling, submitted] gives
+                // 1, which needs at least 2 items. Example: [failed, handling, submitted] gives
                 // index 1. Otherwise the handling entry is taken as the newest one, index 0.
-                if ((isDone || isFialed) && statusSize > 2) {
+                if ((isDone || isFialed) && statusSize > 1) {
                     timeAndDate = mStatusItemList.get(1).getTime();
                 } else if (statusSize > 1) {
                     timeAndDate = mStatusItemList.get(0).getTime();
