@@ -247,7 +247,7 @@ public class WithdrawRecordActivity extends BaseVolleyActivity<IResponse<?>> imp
             public void onLoadMore() {
                 // Once the loaded row count reaches TotalNum, a toast says the end is reached
                 // instead of sending a request.
-                if (lvRecord.getAdapter().getCount() < totalNum) {
+                if (mAdapter.getCount() < totalNum) {
                     requestGetRecord(false, currentPageIndex + 1);
                 } else {
                     lvRecord.onLoadMoreComplete();
@@ -299,18 +299,18 @@ public class WithdrawRecordActivity extends BaseVolleyActivity<IResponse<?>> imp
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Every return path below must call onItemClickExit to pair with this enter.
         NBSEventTraceEngine.onItemClickEnter(view, position, this);
-        if (mRecords == null || mRecords.isEmpty()) {
+        if (mAdapter.getCount() == 0) {
             NBSEventTraceEngine.onItemClickExit();
             return;
         }
-        // The first two list positions are not records; position 2 maps to mRecords index 0.
-        if (position - 2 < 0) {
+        // The first two list positions are not records; position 2 maps to adapter index 0.
+        if (position - 2 < 0 || position - 2 >= mAdapter.getCount()) {
             NBSEventTraceEngine.onItemClickExit();
             return;
         }
 
         Intent intent = new Intent(this, WithdrawCashDetailActivity.class);
-        intent.putExtra(WITHDRAW_RECORD_BALANCE_ITEM_KEY, mRecords.get(position - 2));
+        intent.putExtra(WITHDRAW_RECORD_BALANCE_ITEM_KEY, (BalanceItem) mAdapter.getItem(position - 2));
         startActivity(intent);
         NBSEventTraceEngine.onItemClickExit();
     }
