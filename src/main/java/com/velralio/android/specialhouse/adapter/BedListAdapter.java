@@ -100,6 +100,10 @@ public class BedListAdapter extends BaseAdapter {
                     NBSEventTraceEngine.onClickEventExit();
                 }
             });
+        } else {
+            holder.ivBedEditDelete.setVisibility(View.GONE);
+            holder.ivBedArrowRight.setVisibility(View.VISIBLE);
+            holder.ivBedEditDelete.setOnClickListener(null);
         }
 
     }
