@@ -3,10 +3,10 @@ package com.velralio.android.specialhouse.base;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.Toast;
 
 import com.velralio.android.specialhouse.activity.ScissorsActivity;
 import com.velralio.android.specialhouse.activity.landlord.PhotoAlbumActivity;
@@ -93,6 +93,7 @@ public abstract class BaseUploadImageActivity<T extends IResponse<?>> extends
             }
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this, "无法创建照片文件", Toast.LENGTH_SHORT).show();
 		}
 	}
 
@@ -105,8 +106,8 @@ public abstract class BaseUploadImageActivity<T extends IResponse<?>> extends
 	 */
 	protected void startPhotoZoom(String sourceFilePath, int width, int height) {
 
-		// The name uses the calling thread's running time in milliseconds, not wall-clock time.
-		scissoredFilePath = FileUtils.getInstance().getTempPicFileDir() + File.separator + SystemClock.currentThreadTimeMillis() + ".jpg";
+		// The file is named by the current wall-clock millisecond count.
+		scissoredFilePath = FileUtils.getInstance().getTempPicFileDir() + File.separator + System.currentTimeMillis() + ".jpg";
 
 		Uri uri = Uri.fromFile(new File(sourceFilePath));
 		ScissorsActivity.startScissors(this, uri, width, height,
