@@ -153,6 +153,7 @@ public abstract class BaseVolleyFragmentActivity<T extends IResponse<?>> extends
         }
         catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         mPreffHotelRequest.setShowDialog(isShowDialog);
         runningList.add(mPreffHotelRequest);
