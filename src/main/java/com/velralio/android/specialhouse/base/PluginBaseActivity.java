@@ -344,6 +344,7 @@ public abstract class PluginBaseActivity extends Activity implements View.OnClic
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			Toast.makeText(context, "来消息了", Toast.LENGTH_SHORT).show();
+			PluginBaseActivity.this.onReceive(intent);
 		}
 	}
 
