@@ -115,11 +115,12 @@ public class IncomeFragment extends BaseMvpFragment {
      * @param isRefresh 是否是下拉刷新: page 1 replaces the list, a later page is appended.
      */
     private void requestGetBills(final boolean isRefresh) {
-        req.PageNo = isRefresh ? DEFAULT_START_PAGE_INDEX : (currentPageIndex + 1);
+        final int pageNo = isRefresh ? DEFAULT_START_PAGE_INDEX : (currentPageIndex + 1);
+        req.PageNo = pageNo;
         new GetBillsHandler(req).execute(new BaseCallBack<GetBillsResponse>() {
             @Override
             public void onSuccess(GetBillsResponse response) {
-                currentPageIndex = req.PageNo;
+                currentPageIndex = pageNo;
                 totalNum = response.TotalNum;
                 if (isRefresh) {
                     mAdapter.setList(response.List);
@@ -270,9 +271,9 @@ public class IncomeFragment extends BaseMvpFragment {
             ((TextView) ViewHolder.get(convertView, R.id.tv_total_price)).setText(
                     TextUtils.isEmpty(item.BillAmount) ? null : getPriceText(item.BillAmount));
             ((TextView) ViewHolder.get(convertView, R.id.tv_order_num_value)).setText(item.OrderId);
-            // The night count is added when a check-in or check-out date is given (yyyy-MM-dd).
+            // The night count is added when both check-in and check-out dates are given (yyyy-MM-dd).
             String dates = item.ArriveDate + "一" + item.LeaveDate;
-            if (!TextUtils.isEmpty(item.CheckInDate) || !TextUtils.isEmpty(item.CheckOutDate)) {
+            if (!TextUtils.isEmpty(item.CheckInDate) && !TextUtils.isEmpty(item.CheckOutDate)) {
                 dates += "(共" + DateTimeUtils.getIntervalDays(item.CheckInDate, item.CheckOutDate, "yyyy-MM-dd") + "晚)";
             }
             ((TextView) ViewHolder.get(convertView, R.id.tv_check_in_date_value)).setText(dates);
