@@ -191,7 +191,7 @@ public class RecordFragment extends BaseMvpFragment implements AdapterView.OnIte
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        if (mAdapter.getCount() > 0) {
+        if (mAdapter.getCount() > 0 && position >= 2 && position - 2 < mAdapter.getCount()) {
             Intent intent = new Intent(getApplicationContext(), WithdrawCashDetailActivity.class);
             // The list position counts the rows placed above the records. Subtracting 2 maps the
             // first record to adapter index 0.
@@ -212,6 +212,7 @@ public class RecordFragment extends BaseMvpFragment implements AdapterView.OnIte
 
             // 时间
             TextView recordDateTime = ViewHolder.get(convertView, R.id.record_date_time);
+            recordDateTime.setText("");
             if (!TextUtils.isEmpty(item.Date)) {
                 // Three dash-separated parts become year/month/day text with 年, 月 and 日. Any other
                 // shape is shown as received.
@@ -227,6 +228,7 @@ public class RecordFragment extends BaseMvpFragment implements AdapterView.OnIte
 
             // 状态
             TextView state = ViewHolder.get(convertView, R.id.state);
+            state.setText("");
 
             List<BalanceItem.StatusItem> statusItemList = item.getStatusItemList();
             if (statusItemList != null && !statusItemList.isEmpty()) {
@@ -262,6 +264,7 @@ public class RecordFragment extends BaseMvpFragment implements AdapterView.OnIte
 
 
             TextView recordCardTv = ViewHolder.get(convertView, R.id.record_card_tv);
+            recordCardTv.setText("");
             if (!TextUtils.isEmpty(item.Account) && !TextUtils.isEmpty(item.BankName)) {
 
                 String cardTail = null;
@@ -278,6 +281,7 @@ public class RecordFragment extends BaseMvpFragment implements AdapterView.OnIte
 
             //对应的钱数
             TextView totalPrice = ViewHolder.get(convertView, R.id.tv_total_price);
+            totalPrice.setText("");
             if (!TextUtils.isEmpty(item.Amount)) {
                 totalPrice.setText(getPriceText(item.Amount));
                 // Only Status 1 gets the dark amount color. Every other status is shown light.

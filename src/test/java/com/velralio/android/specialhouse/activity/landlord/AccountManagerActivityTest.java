@@ -7,6 +7,8 @@ import static com.velralio.android.specialhouse.activity.landlord.Money.row;
 import static com.velralio.android.specialhouse.activity.landlord.Money.rows;
 import static com.velralio.android.specialhouse.activity.landlord.Money.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -69,6 +71,19 @@ public class AccountManagerActivityTest {
         WithdrawCashDetailActivity shown = Robolectric.buildActivity(WithdrawCashDetailActivity.class, detail).setup().get();
         assertEquals("提现失败", ((TextView) shown.findViewById(R.id.third_status)
                 .findViewById(R.id.status_description)).getText().toString());
+    }
+
+    /** Tapping the header row above the withdrawal records opens nothing. */
+    @Test public void recordHeaderTapOpensNothing() throws Exception {
+        landlord();
+        AccountManagerActivity screen = Robolectric.buildActivity(AccountManagerActivity.class).setup().get();
+        settle();
+        screen.findViewById(R.id.tv_to_be_withdraw_cash).performClick();
+        ListView records = list(screen, RecordFragment.class);
+        assertEquals(2, rows(records).getCount());
+        int header = records.getHeaderViewsCount() - 1;
+        records.performItemClick(records.getAdapter().getView(header, null, records), header, 0);
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
     /** Under 6 yuan the withdraw button only explains; an unverified landlord is sent to identity check. */
