@@ -3,7 +3,7 @@ package com.velralio.android.specialhouse.notification;
 import android.app.Notification;
 
 public interface NotificationInterface {
-    String TAG = NotificationInterface.class.getClass().getSimpleName();
+    String TAG = NotificationInterface.class.getSimpleName();
 
     /**
      * BasicNotificationBuilder uses resId as the small icon.
