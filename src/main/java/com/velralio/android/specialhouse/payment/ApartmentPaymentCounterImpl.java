@@ -113,8 +113,13 @@ public class ApartmentPaymentCounterImpl extends AbsPaymentCounterActivity {
             String result = ((StringResponse) response).getContent();
             Log.d(mElongRequest.getRequestOption().getHusky().getName() + "payToken response-->", response == null ? "" : "received");
             // When IsError is set, the retry dialog is shown and the ErrorCode checks are skipped.
-            if (IsRespError(result)) {
-                tryGetTokenAgain(result);
+            try {
+                if (IsRespError(result)) {
+                    tryGetTokenAgain(result);
+                    return;
+                }
+            } catch (JSONException | NullPointerException e) {
+                PaymentUtil.showInfo(this, "支付请求返回数据错误！");
                 return;
             }
             switch ((PaymentExtraApi) mElongRequest.getRequestOption().getHusky()) {
@@ -199,9 +204,9 @@ public class ApartmentPaymentCounterImpl extends AbsPaymentCounterActivity {
         PaymentUtil.showInfo(this, respMsg, new IHttpErrorConfirmListener() {
             @Override
             public void onHttpErrorConfirm(ElongRequest request) {
-                // The count is checked before it is raised, so values 0, 1 and 2 pass. That allows
-                // three re-requests after the first; from then on, confirming does nothing.
-                if (requestTokenCount <= requestMaxLimited) {
+                // The count is checked before it is raised, so values 0 and 1 pass. That allows
+                // two re-requests after the first; from then on, confirming does nothing.
+                if (requestTokenCount < requestMaxLimited) {
                     requestTokenCount++;
                     tryRequestBefundToken();
                 }
