@@ -52,6 +52,9 @@ public class SysMessageReceiver extends MessageReceiver<PushContent> {
                         // Identity is 2 for customer and 1 for landlord, the same encoding as
                         // collectIdentity and the cs index below.
                         int identity = Account.getInstance().currentIsCustomer() ? 2 : 1;
+                        // Each notification gets its own request code, so a later one neither
+                        // cancels nor rewrites the extras of an earlier one's intent.
+                        int requestCode = (int) System.currentTimeMillis();
                         PendingIntent pendingIntent;
                         // 身份一致
                         if (content.collectIdentity == identity) {
@@ -90,11 +93,11 @@ public class SysMessageReceiver extends MessageReceiver<PushContent> {
                                     cls = LandlordTabHomeActivity.class;
                                 }
                                 Intent intent1 = new Intent(context, cls);
-                                pendingIntent = PendingIntent.getActivity(context, 0,
-                                        intent1, Intent.FLAG_ACTIVITY_NEW_TASK);
+                                pendingIntent = PendingIntent.getActivity(context, requestCode,
+                                        intent1, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                             } else if (YouFangUtils.isAppRunning(context)) { // APP已启动
-                                pendingIntent = PendingIntent.getActivity(context, 0,
-                                        intent, Intent.FLAG_ACTIVITY_NEW_TASK);
+                                pendingIntent = PendingIntent.getActivity(context, requestCode,
+                                        intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                             } else { // APP未启动
                                 // When the app is not running, the home screen sits under the
                                 // target so Back returns to it. Index identity - 1 maps 1 to
@@ -104,8 +107,8 @@ public class SysMessageReceiver extends MessageReceiver<PushContent> {
                                         context, cs[identity - 1]);// 返回（我的消息）
                                 Intent[] intents = {intent1, intent};
                                 pendingIntent = PendingIntent.getActivities(
-                                        context, 0, intents,
-                                        Intent.FLAG_ACTIVITY_NEW_TASK);
+                                        context, requestCode, intents,
+                                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                             }
 
                         } else {
@@ -121,8 +124,8 @@ public class SysMessageReceiver extends MessageReceiver<PushContent> {
                                 intent = new Intent(context, LandlordTabHomeActivity.class);
                                 intent.putExtra("tabIndex", 2);
                             }
-                            pendingIntent = PendingIntent.getActivity(context, 0,
-                                    intent, Intent.FLAG_ACTIVITY_NEW_TASK);
+                            pendingIntent = PendingIntent.getActivity(context, requestCode,
+                                    intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                         }
                         return pendingIntent;
                     }
