@@ -80,7 +80,7 @@ public class UpdateApkService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        if (intent != null) {
+        if (intent != null && mDownloadTask == null) {
             apkUrl = intent.getStringExtra("server_url");
             apkFileName = apkUrl.substring(apkUrl.lastIndexOf("/") + 1);
             appName = getApplication().getResources().getText(R.string.app_name).toString();
