@@ -116,6 +116,7 @@ public class ShareBuilder implements IValueSelectorListener {
             boolean isContainWeiXinFriend = false;
             boolean isContainWeiXinFriendCircle = false;
             List<ResolveInfo> appList = getShareTargets(context);
+            listMap.clear();
             if (appList.size() > 0) {
                 boolean isWeiXinHasCheck = false;
                 String tmp_appName;
