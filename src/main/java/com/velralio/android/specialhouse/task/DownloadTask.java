@@ -164,10 +164,11 @@ public class DownloadTask {
                 }
             });
         } catch (Exception e) {
+            final boolean interrupted = e instanceof InterruptedException;
             post(new Runnable() {
                 @Override
                 public void run() {
-                    if (mCanceled) {
+                    if (mCanceled || interrupted) {
                         mListener.onCancel();
                     } else {
                         mListener.onError();
