@@ -26,11 +26,11 @@ public class UploadImageListTask {
 
 	private LinkedList<UploadImageTask> uploadTasks;
 	/**
-	 * These are static, so constructing another instance replaces the pool and handler that all
-	 * tasks post to.
+	 * These belong to this instance, so the tasks of each instance post to its own pool and
+	 * handler.
 	 */
-	private static ExecutorService mThreadPool;
-	private static Handler handler;
+	private ExecutorService mThreadPool;
+	private Handler handler;
 	private Thread poolThread;
 
 	public interface OnUploadListener {
@@ -108,6 +108,9 @@ public class UploadImageListTask {
 
 	public void start() {
 		if (poolThread == null) {
+			// Each run gets a new pool, because the last run's thread shuts its own pool down.
+			final ExecutorService runPool = Executors.newFixedThreadPool(1);
+			mThreadPool = runPool;
 			poolThread = new Thread(new Runnable() {
 
 				@Override
@@ -125,13 +128,13 @@ public class UploadImageListTask {
 									Thread.currentThread().interrupt();
 								}
 							} else {
-								mThreadPool.execute(task);
+								runPool.execute(task);
 							}
 						}
 					} finally {
 						// However the loop exits, queued uploads in the pool are dropped and the
 						// running one is interrupted.
-						mThreadPool.shutdownNow();
+						runPool.shutdownNow();
 					}
 				}
 			});
