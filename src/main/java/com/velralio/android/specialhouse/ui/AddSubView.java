@@ -131,6 +131,7 @@ public class AddSubView extends FrameLayout implements View.OnClickListener {
 		// and max 3 shows 3.
 		if (mCount >= mMax) {
 			mCount = mMax;
+			mCountEditText.setText(mCount + mUnitName);
 			mPlus.setClickable(false);
 			mPlus.setImageResource(R.drawable.icon_gray_plus);
 		}
