@@ -42,9 +42,10 @@ public class AutoAdjustTextView extends TextView {
         int availableWidth = getWidth();
 
         int text_px = (int) m_originalTextSize;
+        float scale = getResources().getDisplayMetrics().scaledDensity;
 
         Paint paint = new Paint();
-        paint.setTextSize(text_px);
+        paint.setTextSize(text_px * scale);
         float adjustWidth = paint.measureText(text);
 
         // shrink the text size until it fits the width or reaches the minimum
@@ -56,7 +57,7 @@ public class AutoAdjustTextView extends TextView {
             if (text_px <= MIN_TEXTSIZE) {
                 break;
             }
-            paint.setTextSize(text_px);
+            paint.setTextSize(text_px * scale);
             adjustWidth = paint.measureText(text);
         }
         return text_px;
