@@ -173,6 +173,7 @@ public class FlexibleRatingBar extends RatingBar {
                 fillPressedOffColor);
 
         fillPaint.setShader(!isPressed() ? fillShader : fillPressedShader);
+        outlinePaint.setStrokeWidth(strokeWidth);
 
         // The path field is reused, so it is cleared before rebuilding; otherwise shapes would
         // accumulate.
