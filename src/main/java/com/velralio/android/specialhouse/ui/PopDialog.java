@@ -42,6 +42,8 @@ public class PopDialog {
     public PopDialog(Context context, List<String> dataList, AdapterView.OnItemClickListener listener) {
         this.context = context;
 
+        final int defaultTextColor = ((TextView) LayoutInflater.from(context)
+                .inflate(R.layout.item_pop_dialog_button, null).findViewById(R.id.text)).getCurrentTextColor();
         // A null list becomes a two-entry default. A supplied list goes to the adapter unchanged.
         if (dataList == null) {
             dataList = new ArrayList<>();
@@ -56,6 +58,8 @@ public class PopDialog {
                 // Only the row at position 0 gets theme_orange text.
                 if (position == 0) {
                     holder.setTextColor(R.id.text, context.getResources().getColor(R.color.theme_orange));
+                } else {
+                    holder.setTextColor(R.id.text, defaultTextColor);
                 }
 
             }
