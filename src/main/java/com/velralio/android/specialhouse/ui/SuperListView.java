@@ -347,12 +347,15 @@ public class SuperListView extends ListView implements AbsListView.OnScrollListe
 	private void triggerRefresh() {
 		if (refreshListener != null && !isLoading) {
 			isLoading = true;
-			refreshListener.onRefresh();
 			refreshFinished = false;
 			Message msg = Message.obtain();
 			msg.what = 0;
 			// The timeout is cancelled by onRefreshComplete through removeMessages(0).
 			handler.sendMessageDelayed(msg, refreshTimeoutMs);
+			refreshListener.onRefresh();
+		} else {
+			refreshState = DONE;
+			updateHeaderState();
 		}
 	}
 
@@ -371,11 +374,11 @@ public class SuperListView extends ListView implements AbsListView.OnScrollListe
 		}
 		if (loadMoreListener != null && !isLoading) {
 			isLoading = true;
-			loadMoreListener.onLoadMore();
 			loadMoreFinished = false;
 			Message msg = Message.obtain();
 			msg.what = 1;
 			handler.sendMessageDelayed(msg, refreshTimeoutMs);
+			loadMoreListener.onLoadMore();
 		}
 	}
 
