@@ -55,6 +55,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
         mHeaderView = new TextView(context);
         mHeaderView.setGravity(Gravity.CENTER);
         mHeaderView.setLayoutParams(new AbsListView.LayoutParams(LayoutParams.MATCH_PARENT, 0));
+        setHeaderHeight(0);
         addHeaderView(mHeaderView, null, false);
 
         mFooterView = new TextView(context);
@@ -90,6 +91,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
                 // Only a pull at the top of the list opens the header; pushing back up closes it.
                 if (!mRefreshing && getFirstVisiblePosition() == 0 && (mHeaderHeight > 0 || deltaY > 0)) {
                     setHeaderHeight(mHeaderHeight + (int) (deltaY / PULL_RATE));
+                    mLastY -= deltaY % PULL_RATE;
                     mHeaderView.setText(mHeaderHeight >= mRefreshHeight ? R.string.remind_pull : R.string.pull_down);
                     setSelection(0);
                     return true;
@@ -113,6 +115,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
         mHeaderHeight = Math.max(0, height);
         AbsListView.LayoutParams lp = (AbsListView.LayoutParams) mHeaderView.getLayoutParams();
         lp.height = mHeaderHeight;
+        mHeaderView.setMaxHeight(mHeaderHeight);
         mHeaderView.setLayoutParams(lp);
     }
 
