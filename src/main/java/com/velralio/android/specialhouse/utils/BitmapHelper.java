@@ -196,10 +196,10 @@ public class BitmapHelper {
             try {
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
                 // Quality steps 100, then 90, 80 and so on, re-encoding from the source each time
-                // until the JPEG fits compressBytes.
+                // until the JPEG fits compressBytes or quality 0 has been tried.
                 int options = 90;
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                while (out.toByteArray().length > compressBytes) {
+                while (out.toByteArray().length > compressBytes && options >= 0) {
                     Log.i(TAG,"compressBitmap-bitmap validSize  " + out.toByteArray().length);
                     out.reset();
                     bitmap.compress(Bitmap.CompressFormat.JPEG, options, out);
@@ -231,7 +231,7 @@ public class BitmapHelper {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             int options = 90;
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-            while (out.toByteArray().length > compressBytes) {
+            while (out.toByteArray().length > compressBytes && options >= 0) {
                 Log.i(TAG,"compressBitmap2Bytes-bitmap validSize  " + out.toByteArray().length);
                 out.reset();
                 bitmap.compress(Bitmap.CompressFormat.JPEG, options, out);
@@ -292,7 +292,7 @@ public class BitmapHelper {
         view.buildDrawingCache(true);
         final Bitmap tempCache = view.getDrawingCache();
         // Copied before the cache is recycled, because the cache bitmap is recycled right after.
-        final Bitmap cachebmp = Bitmap.createBitmap(tempCache);
+        final Bitmap cachebmp = tempCache == null ? null : Bitmap.createBitmap(tempCache);
         if (tempCache != null && !tempCache.isRecycled()) {
             tempCache.recycle();
         }
