@@ -47,7 +47,7 @@ public class EventReportTools {
 	public static final String IF_DEFAULT="10000";
 	public static final String CH_DEFAULT="youfang";
 	public static String OF=OF_DEFAULT;//来源编码
-	public static String IF="20000";//来源名称
+	public static String IF=IF_DEFAULT;//来源名称
     public static String CH=CH_DEFAULT;//渠道
 
     /**
