@@ -212,14 +212,15 @@ public class InputFilterUtils {
                 // Text that is empty or only dots is skipped so Float.parseFloat is not given ".".
                 if (!TextUtils.isEmpty(s.toString().replace(".", ""))) {
                     float num = Float.parseFloat((s.toString()));
-                    // Out-of-range values are replaced by the bound, e.g. typing 150 with max 100
-                    // yields "100" with the cursor at the end. setText re-enters this listener,
+                    // Values above max are replaced by it, e.g. typing 150 with max 100 yields
+                    // "100" with the cursor at the end; values below min are replaced by min when
+                    // they are 0 or another digit would exceed max. setText re-enters this listener,
                     // and the bound itself then passes the check.
                     if (num > max) {
                         s = "" + max;
                         editText.setText(s);
                         editText.setSelection(s.length());
-                    } else if (num < min) {
+                    } else if (num < min && (num == 0 || num * 10 > max)) {
                         s = "" + min;
                         editText.setText(s);
                         editText.setSelection(s.length());
