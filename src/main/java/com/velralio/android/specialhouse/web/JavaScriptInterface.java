@@ -89,12 +89,16 @@ public class JavaScriptInterface {
     public final void gotHouseDetailPage(String houseId, String title) {
         Intent intent = new Intent(context, ProductDetailActivity.class);
         Long id = 0l;
-        // A non-numeric houseId makes parseLong throw NumberFormatException. An empty one starts
+        // A non-numeric houseId is ignored. An empty one starts
         // nothing.
-        if (!TextUtils.isEmpty(houseId) && (id = Long.parseLong(houseId)) != null) {
-            intent.putExtra("HouseId", id);
-            Log.d(TAG, "shouldOverrideUrlLoading houseId = " + id);
-            context.startActivity(intent);
+        try {
+            if (!TextUtils.isEmpty(houseId) && (id = Long.parseLong(houseId)) != null) {
+                intent.putExtra("HouseId", id);
+                Log.d(TAG, "shouldOverrideUrlLoading houseId = " + id);
+                context.startActivity(intent);
+            }
+        } catch (NumberFormatException e) {
+            Log.w(TAG, "gotHouseDetailPage invalid houseId = " + houseId);
         }
 
     }
