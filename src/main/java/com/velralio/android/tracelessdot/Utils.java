@@ -1,9 +1,11 @@
 package com.velralio.android.tracelessdot;
 
+import android.content.res.Resources;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 
 public class Utils {
@@ -105,8 +107,12 @@ public class Utils {
         if (view != null) {
             if (view.getId() != View.NO_ID) {
                 // getResourceName gives "package:type/entry", so "pkg:id/btn_ok" becomes "btn_ok".
-                // An id with no resource entry makes Resources throw NotFoundException.
-                result = view.getContext().getResources().getResourceName(view.getId());
+                // An id with no resource entry gives "".
+                try {
+                    result = view.getContext().getResources().getResourceName(view.getId());
+                } catch (Resources.NotFoundException e) {
+                    return result;
+                }
                 String[] part = result.split("/");
                 if (part != null && part.length == 2) {
                     result = part[1];
@@ -118,7 +124,7 @@ public class Utils {
 
     /**
      * Matches by simple class name "DecorView" and returns null at the top if none is found. The
-     * cast assumes every parent is a View.
+     * walk stops at the first parent that is not a View.
      */
     public static View getDecorView(View view) {
         View decorView = null;
@@ -130,7 +136,11 @@ public class Utils {
                 decorView = cView;
             } else {
                 while (true) {
-                    View pView = (View) cView.getParent();
+                    ViewParent parent = cView.getParent();
+                    if (!(parent instanceof View)) {
+                        break;
+                    }
+                    View pView = (View) parent;
                     if (pView == null) {
                         break;
                     } else if (pView.getClass().getSimpleName().equals("DecorView")) {
@@ -160,10 +170,12 @@ public class Utils {
         // 1024 << 3 = 8192-byte reads.
         byte[] buffer = new byte[1024 << 3];
         int length = -1;
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try {
             while ((length = inputStream.read(buffer)) != -1) {
-                stringBuffer.append(new String(buffer, 0, length, "UTF-8"));
+                bytes.write(buffer, 0, length);
             }
+            stringBuffer.append(new String(bytes.toByteArray(), "UTF-8"));
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
