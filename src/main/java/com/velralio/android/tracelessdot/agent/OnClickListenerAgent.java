@@ -30,6 +30,7 @@ public class OnClickListenerAgent implements View.OnClickListener {
     public void onClick(final View view) {
 
         NBSEventTraceEngine.onClickEventEnter(view, this);
+        boolean forwarded = false;
         try {
             // With no wrapped listener, only the trace enter and exit happen.
             if (onClickListener != null) {
@@ -53,10 +54,11 @@ public class OnClickListenerAgent implements View.OnClickListener {
                 }
                 for (Mode mode : Config.mode) {
                     switch (mode) {
-                        // In this mode the wrapped listener is not called, so the click is
-                        // dropped.
+                        // In this mode nothing is recorded and the click is forwarded.
                         case Nothing:
                             //什么也不做
+                            forwarded = true;
+                            onClickListener.onClick(view);
                             break;
                         case ConfigDot:
                             // The click is handed to the dialog. Only gogogo() forwards it to the
@@ -77,19 +79,24 @@ public class OnClickListenerAgent implements View.OnClickListener {
                             // Recording happens before forwarding, so a recording exception skips
                             // straight to the catch below.
                             AutomaticDotMessageCenter.init().onClick(view, packageName);
+                            forwarded = true;
                             onClickListener.onClick(view);
                             break;
                     }
                 }
             }
         } catch (Exception e) {
-            // Any exception in the mode handling still forwards the click.
-            if (onClickListener != null) {
+            if (forwarded && e instanceof RuntimeException) {
+                NBSEventTraceEngine.onClickEventExit();
+                throw (RuntimeException) e;
+            }
+            // Any exception in the mode handling before forwarding still forwards the click.
+            if (onClickListener != null && !forwarded) {
                 onClickListener.onClick(view);
             }
         }
-        // Exit pairs with the enter call above and runs on every path, because the catch does not
-        // rethrow.
+        // Exit pairs with the enter call above and runs on every path; the catch calls it itself
+        // before it rethrows.
         NBSEventTraceEngine.onClickEventExit();
 
     }
