@@ -33,6 +33,7 @@ public class OnItemClickListenerAgent implements AdapterView.OnItemClickListener
     public void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
 
         NBSEventTraceEngine.onItemClickEnter(view, position, this);
+        boolean forwarded = false;
         try {
             // With no wrapped listener, only the trace enter and exit happen.
             if (onItemClickListener != null) {
@@ -56,10 +57,11 @@ public class OnItemClickListenerAgent implements AdapterView.OnItemClickListener
                 }
                 for (Mode mode : Config.mode) {
                     switch (mode) {
-                        // In this mode the wrapped listener is not called, so the item click is
-                        // dropped.
+                        // In this mode nothing is recorded and the item click is forwarded.
                         case Nothing:
                             //什么也不做
+                            forwarded = true;
+                            onItemClickListener.onItemClick(parent, view, position, id);
                             break;
                         case ConfigDot:
                             // The item click is handed to the dialog. Only gogogo() forwards it.
@@ -81,19 +83,25 @@ public class OnItemClickListenerAgent implements AdapterView.OnItemClickListener
                             // Recording happens before forwarding, so a recording exception skips
                             // straight to the catch below.
                             AutomaticDotMessageCenter.init().onItemClick(parent, view, position, id, packageName);
+                            forwarded = true;
                             onItemClickListener.onItemClick(parent, view, position, id);
                             break;
                     }
                 }
             }
         } catch (Exception e) {
-            // Any exception in the mode handling still forwards the item click.
+            // An exception thrown by the wrapped listener propagates; any other exception in the
+            // mode handling still forwards the item click.
+            if (forwarded) {
+                NBSEventTraceEngine.onItemClickExit();
+                throw e instanceof RuntimeException ? (RuntimeException) e : new RuntimeException(e);
+            }
             if (onItemClickListener != null) {
                 onItemClickListener.onItemClick(parent, view, position, id);
             }
         }
-        // Exit pairs with onItemClickEnter and runs on every path, because the catch does not
-        // rethrow.
+        // Exit pairs with onItemClickEnter and runs on every path; the catch calls it itself
+        // before rethrowing.
         NBSEventTraceEngine.onItemClickExit();
 
 
