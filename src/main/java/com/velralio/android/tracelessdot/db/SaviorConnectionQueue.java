@@ -90,7 +90,7 @@ public class SaviorConnectionQueue {
             return;
         }
 
-        // Released only from the upload callback below.
+        // Released from the upload callback below, or when preparing the request fails.
         mIsSending = true;//加锁
 
         doSyncWork(new Runnable() {
@@ -131,6 +131,7 @@ public class SaviorConnectionQueue {
                                 }
                             });
                 } catch (Exception e) {
+                    mIsSending = false;//解锁
                     LogWriter.logException("connectionqueue",0,e);
                 }
             }
