@@ -16,7 +16,7 @@ public class SaviorEventManager {
 
     private static final String TAG = "SaviorEventManager";
 
-    private static SaviorEventManager sEventManager;
+    private static volatile SaviorEventManager sEventManager;
 
     private SaviorEventsQueue mSaviorEventsQueue;
     private SaviorConnectionQueue mSaviorConnectionQueue;
