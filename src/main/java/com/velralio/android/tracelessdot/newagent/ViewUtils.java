@@ -1,6 +1,7 @@
 package com.velralio.android.tracelessdot.newagent;
 
 import android.app.Activity;
+import android.content.res.Resources;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -43,8 +44,7 @@ public class ViewUtils {
 	 * @return
 	 */
 	public static  NodeSavior getSaveId(View view, int position) {
-		// Returns null if any step throws. For example, a view id with no resource name makes
-		// getResourceName throw.
+		// Returns null if any step throws. A view id with no resource name is treated as no id.
 		try {
 			long start = System.currentTimeMillis();
 	        NodeSavior savior = new NodeSavior();
@@ -227,7 +227,11 @@ public class ViewUtils {
 			return idName;
 		}
 		if (view.getId() != View.NO_ID) {
-			idName = view.getContext().getResources().getResourceName(view.getId());
+			try {
+				idName = view.getContext().getResources().getResourceName(view.getId());
+			} catch (Resources.NotFoundException e) {
+				return "";
+			}
 			// getResourceName returns "package:type/entry", so "com.app:id/btn_ok" becomes
 			// "btn_ok".
 			String[] element = idName.split("/");
