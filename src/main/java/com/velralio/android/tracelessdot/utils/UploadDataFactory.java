@@ -25,9 +25,9 @@ public class UploadDataFactory {
      * Built once and returned for every upload, so every UploadData shares the same device and
      * user objects.
      */
-    private static NodeDevice nodeDevice;
+    private static volatile NodeDevice nodeDevice;
 
-    private static NodeUser nodeUser;
+    private static volatile NodeUser nodeUser;
 
     public static UploadData createShowData(NodeSavior nodeSavior){
         return createShowData(null, nodeSavior);
@@ -164,18 +164,19 @@ public class UploadDataFactory {
         if(nodeUser == null){
             synchronized (UploadDataFactory.class){
                 if(nodeUser == null){
-                    nodeUser = new NodeUser();
-                    nodeUser.setTe_deviceid(DeviceInfoUtils.getTEDeviceId(Savior.getContext()));
+                    NodeUser user = new NodeUser();
+                    user.setTe_deviceid(DeviceInfoUtils.getTEDeviceId(Savior.getContext()));
                     // Company 2 sets el_deviceid and 1 sets tc_deviceid; any other value sets
                     // neither.
                     if(Savior.getInstance().getCompany() == 2){
-                        nodeUser.setEl_deviceid(Savior.getInstance().getDeviceid());
+                        user.setEl_deviceid(Savior.getInstance().getDeviceid());
                     } else if(Savior.getInstance().getCompany() == 1) {
-                        nodeUser.setTc_deviceid(Savior.getInstance().getDeviceid());
+                        user.setTc_deviceid(Savior.getInstance().getDeviceid());
                     }
-                    nodeUser.setFirsttime(Savior.getInstance().getFirstTime());
-                    nodeUser.setThistime(Savior.getInstance().getThisTime());
-                    nodeUser.setLasttime(Savior.getInstance().getLastTime());
+                    user.setFirsttime(Savior.getInstance().getFirstTime());
+                    user.setThistime(Savior.getInstance().getThisTime());
+                    user.setLasttime(Savior.getInstance().getLastTime());
+                    nodeUser = user;
                 }
             }
         }
@@ -192,19 +193,20 @@ public class UploadDataFactory {
         if(nodeDevice == null){
             synchronized (UploadDataFactory.class){
                 if(nodeDevice == null){
-                    nodeDevice = new NodeDevice();
-                    nodeDevice.setAppkey(Savior.getInstance().getAppKey());
-                    nodeDevice.setOsversion(DeviceInfoUtils.getOSVersion());
-                    nodeDevice.setOsversion_a(RomIdentifier.getRomInfo());
-                    nodeDevice.setScreensize(DeviceInfoUtils.getScreenSize(Savior.getContext()));
-                    nodeDevice.setWindowsize(DeviceInfoUtils.getWindowSize(Savior.getContext()));
-                    nodeDevice.setPixelRatio(DeviceInfoUtils.getPixelRatio(Savior.getContext()));
-                    nodeDevice.setAppversion(AppUtils.getAppVersion(Savior.getContext()));
-                    nodeDevice.setBrand(DeviceInfoUtils.getBrand());
-                    nodeDevice.setModel(DeviceInfoUtils.getModel());
-                    nodeDevice.setMac(DeviceInfoUtils.getMacAddress());
-                    nodeDevice.setImei(DeviceInfoUtils.getImei(Savior.getContext()));
-                    nodeDevice.setOsroot(DeviceInfoUtils.isRootSystem() ? "1" : "0");
+                    NodeDevice device = new NodeDevice();
+                    device.setAppkey(Savior.getInstance().getAppKey());
+                    device.setOsversion(DeviceInfoUtils.getOSVersion());
+                    device.setOsversion_a(RomIdentifier.getRomInfo());
+                    device.setScreensize(DeviceInfoUtils.getScreenSize(Savior.getContext()));
+                    device.setWindowsize(DeviceInfoUtils.getWindowSize(Savior.getContext()));
+                    device.setPixelRatio(DeviceInfoUtils.getPixelRatio(Savior.getContext()));
+                    device.setAppversion(AppUtils.getAppVersion(Savior.getContext()));
+                    device.setBrand(DeviceInfoUtils.getBrand());
+                    device.setModel(DeviceInfoUtils.getModel());
+                    device.setMac(DeviceInfoUtils.getMacAddress());
+                    device.setImei(DeviceInfoUtils.getImei(Savior.getContext()));
+                    device.setOsroot(DeviceInfoUtils.isRootSystem() ? "1" : "0");
+                    nodeDevice = device;
                 }
             }
         }
