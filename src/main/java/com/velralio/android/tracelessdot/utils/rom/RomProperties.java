@@ -13,8 +13,9 @@ class RomProperties {
      */
     public String getProperty(String key) {
         BufferedReader reader = null;
+        Process process = null;
         try {
-            Process process = Runtime.getRuntime().exec(new String[]{"getprop", key});
+            process = Runtime.getRuntime().exec(new String[]{"getprop", key});
             reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
             String line = reader.readLine();
             return line == null ? "" : line.trim();
@@ -26,6 +27,9 @@ class RomProperties {
                     reader.close();
                 } catch (Exception e) {
                 }
+            }
+            if (process != null) {
+                process.destroy();
             }
         }
     }
