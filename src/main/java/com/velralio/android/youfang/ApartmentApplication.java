@@ -14,18 +14,14 @@ import com.velralio.lps.countly.config.LpsConfig;
 import com.velralio.mobile.countly.StatisticsManager;
 import com.velralio.mobile.countly.support.StatisticsConfig;
 import com.networkbench.agent.impl.NBSAppAgent;
-import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.cache.memory.impl.LRULimitedMemoryCache;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
-import com.nostra13.universalimageloader.utils.StorageUtils;
 import com.thirdparty.analytics.agent.core.AnalyticsAgent;
 import com.thirdparty.analytics.agent.core.AnalyticsSetup;
 import com.thirdparty.analytics.agent.core.options.AnalyticsOptions;
-
-import java.io.File;
 
 public class ApartmentApplication extends Application {
 	
@@ -58,7 +54,6 @@ public class ApartmentApplication extends Application {
 		LocationHelper.getInstance().init(instance);
 		SDKInitializer.initialize(instance);
 		ToastUtils.init(instance);
-		File cacheDir = StorageUtils.getCacheDirectory(this);
 		
 		// Three loader threads at priority 3 (NORM_PRIORITY 5 minus 2). A 10 MB (10,485,760-byte)
 		// LRU memory cache keeps one size per image, and disk files are named by MD5. LIFO order
@@ -69,7 +64,6 @@ public class ApartmentApplication extends Application {
 				.memoryCache(new LRULimitedMemoryCache(10 * 1024 * 1024))
 				.memoryCacheSize(10 * 1024 * 1024)
 				.denyCacheImageMultipleSizesInMemory()
-				.diskCache(new UnlimitedDiskCache(cacheDir))
 				.diskCacheSize(50 * 1024 * 1024)
 				.diskCacheFileCount(100)
 				.diskCacheFileNameGenerator(new Md5FileNameGenerator())
