@@ -189,7 +189,7 @@ public class Account implements Serializable {
 
     public int getCreditCount(){return User.getInstance().getCreditCount();}
 
-    public int getUserLever(){return User.getInstance().getCreditCount();}
+    public int getUserLever(){return User.getInstance().getUserLever();}
 
     public int getUserCouponValue(){return User.getInstance().getUserCouponValue();}
 
