@@ -424,14 +424,16 @@ public class AddPhotoActivity extends BaseVolleyActivity<IResponse<?>> implement
         photoRuleText.setVisibility(View.VISIBLE);
 
         coverImage.setOnClickListener(this);
-        if (null != coverPhoto) {
-            // Leaving edit mode sets every photo, the cover included, back to normal (0).
+        if ((null != coverPhoto) && (1 == coverPhoto.photoStatus)) {
+            // Leaving edit mode sets every photo in edit state, the cover included, back to normal (0).
             coverPhoto.photoStatus = 0;
             updateCoverView();
         }
         if ((null != photoAdapter) && (photoAdapter.getCount() > 0)) {
             for (int index = 0; index < photoAdapter.getCount(); index++) {
-                photoAdapter.getItem(index).photoStatus = 0;
+                if (1 == photoAdapter.getItem(index).photoStatus) {
+                    photoAdapter.getItem(index).photoStatus = 0;
+                }
             }
             photoAdapter.notifyDataSetChanged();
         }
@@ -449,13 +451,15 @@ public class AddPhotoActivity extends BaseVolleyActivity<IResponse<?>> implement
         // In edit mode, tapping the cover must not open the editor. exitEditMode puts the listener
         // back.
         coverImage.setOnClickListener(null);
-        if (null != coverPhoto) {
+        if ((null != coverPhoto) && (3 != coverPhoto.photoStatus)) {
             coverPhoto.photoStatus = 1;
             updateCoverView();
         }
         if ((null != photoAdapter) && (photoAdapter.getCount() > 0)) {
             for (int index = 0; index < photoAdapter.getCount(); index++) {
-                photoAdapter.getItem(index).photoStatus = 1;
+                if (3 != photoAdapter.getItem(index).photoStatus) {
+                    photoAdapter.getItem(index).photoStatus = 1;
+                }
             }
             photoAdapter.notifyDataSetChanged();
         }
@@ -579,6 +583,9 @@ public class AddPhotoActivity extends BaseVolleyActivity<IResponse<?>> implement
     private void startUpload(ArrayList<ImageInfoVo> pickList) {
         // A new task is built for each batch. Only photos with status 2 are queued, so photos that
         // finished earlier are not sent again, but failed ones (3) wait for a manual retry.
+        if (null != uploadTask) {
+            uploadTask.cancel();
+        }
         uploadTask = new PhotoUploadTask(houseId);
         for (ImageInfoVo image : pickList) {
             if (2 == image.photoStatus) {
