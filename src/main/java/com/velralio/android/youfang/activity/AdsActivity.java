@@ -62,7 +62,11 @@ public class AdsActivity extends BaseVolleyActivity<IResponse<?>> {
 		
 		Intent intent = getIntent();
 		url = intent.getStringExtra("url");
-		url = url + "?versionName=" + CityIdResolver.getVersionName((Context) this) + "&channel=eroom";
+		if (TextUtils.isEmpty(url)) {
+			url = "";
+		} else {
+			url = url + (url.contains("?") ? "&" : "?") + "versionName=" + CityIdResolver.getVersionName((Context) this) + "&channel=eroom";
+		}
 		
 		webView = (WebView) findViewById(R.id.webView_ads);
 		webView.loadUrl(url);
