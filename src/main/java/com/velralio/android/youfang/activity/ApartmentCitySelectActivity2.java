@@ -173,16 +173,22 @@ public class ApartmentCitySelectActivity2 extends BaseVolleyActivity<IResponse<?
 		StringResponse iResponse = (StringResponse) iResponse2;
 		JSONObject result = (JSONObject) JSONObject
 				.parse(((StringResponse) iResponse).getContent());
+		ApartmentAPI husky = (ApartmentAPI) task.getRequestOption().getHusky();
+		if (husky == ApartmentAPI.destinationSuggest) {
+			suggestPending = false;
+		}
 		if (handleResponse(task, result)) {
 			return;
 		}
-		ApartmentAPI husky = (ApartmentAPI) task.getRequestOption().getHusky();
 		switch (husky) {
 		case destinationSuggest:
 			// 联想关键字
-			suggestPending = false;
 			if (null != result) {
 				showSuggestDropdown(result);
+			}
+			String latest = searchInput.getText().toString().trim();
+			if (!TextUtils.isEmpty(latest) && !latest.equals(suggestKeyword)) {
+				afterTextChanged(searchInput.getText());
 			}
 			break;
 		// The header is always built in mode 2 here, whatever fromWhere is.
@@ -402,6 +408,8 @@ public class ApartmentCitySelectActivity2 extends BaseVolleyActivity<IResponse<?
 
 	private boolean suggestPending = false;
 
+	private String suggestKeyword;
+
 	/** 文字改变时处理搜索 */
 	@Override
 	public void afterTextChanged(Editable s) {
@@ -423,12 +431,13 @@ public class ApartmentCitySelectActivity2 extends BaseVolleyActivity<IResponse<?
 		} else {
 			DestinationSuggestReq req = new DestinationSuggestReq();
 			req.Search = keyword;
-			// Only one suggest request is in flight. Text typed while one is pending sends nothing
-			// until the response clears the flag and the text changes again.
+			// Only one suggest request is in flight. Text typed while one is pending is sent
+			// when the response arrives.
 			if (!suggestPending) {
 				request(req, ApartmentAPI.destinationSuggest,
 						StringResponse.class);
 				suggestPending = true;
+				suggestKeyword = keyword;
 			}
 		}
 	}
