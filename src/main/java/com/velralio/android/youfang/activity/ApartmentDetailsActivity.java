@@ -144,6 +144,7 @@ public class ApartmentDetailsActivity extends BaseVolleyActivity<IResponse<?>> i
     private int mapHeight;
     private String mapUrl;
     private boolean collectionModified = false;
+    private boolean loginForCollection;
 
     private Calendar checkInCalendar, checkOutCalendar;
     private long totalDays;
@@ -243,7 +244,7 @@ public class ApartmentDetailsActivity extends BaseVolleyActivity<IResponse<?>> i
         final GetPriceReq req = new GetPriceReq();
         req.HouseId = houseId;
         if (CityIdResolver.isNotNull(details)) {
-            HouseBaseInfo house = com.velralio.android.youfang.entity.response.HouseBaseInfo;
+            HouseBaseInfo house = details.getHouseBaseInfo();
             if (CityIdResolver.isNotNull(house)) {
                 req.ChannelId = house.ChannelId;
                 req.RateplanId = house.RateplanId;
@@ -1215,6 +1216,7 @@ public class ApartmentDetailsActivity extends BaseVolleyActivity<IResponse<?>> i
 			if (Account.getInstance().isLogin()) {
 				openBooking();
 			} else {
+				loginForCollection = false;
 				openLogin();
 			}
 			break;
@@ -1225,7 +1227,7 @@ public class ApartmentDetailsActivity extends BaseVolleyActivity<IResponse<?>> i
 		case R.id.tv_cancel_rules:
 			PageTracker.trackEvent("youfangDetailPage", "see");
 			if(CityIdResolver.isNotNull(details) && CityIdResolver.isNotNull(details.getBookingCancelRule())){
-				BedTypeSelector.showCancelRules(this, details.getBookingCancelRule().CancelRulesForOrder, com.velralio.android.youfang.entity.response.BookingCancelRule.IsCancelRule);
+				BedTypeSelector.showCancelRules(this, details.getBookingCancelRule().CancelRulesForOrder, details.getBookingCancelRule().IsCancelRule);
 			}
 			break;
 		case R.id.tv_more_comments:
@@ -1305,6 +1307,7 @@ public class ApartmentDetailsActivity extends BaseVolleyActivity<IResponse<?>> i
 				 request(req, ApartmentAPI.addCollectionInfo, StringResponse.class);
 			}
 		}else{
+			loginForCollection = true;
 			openLogin();
 		}
 	}
@@ -1374,7 +1377,7 @@ public class ApartmentDetailsActivity extends BaseVolleyActivity<IResponse<?>> i
 		}
 		// LandlordId is a String compared with equals against getUserId(). The two match only if
 		// getUserId() returns an equal String.
-		if(Account.getInstance().isLogin() && details.getLandlord().LandlordId.equals(Account.getInstance().getUserId())){
+		if(Account.getInstance().isLogin() && details.getLandlord().LandlordId != null && details.getLandlord().LandlordId.equals(Account.getInstance().getUserId())){
 		    startActivity(new Intent(this, HomePageMyActivity.class));
 		}else{
 	        Landlord landlord = details.getLandlord();
@@ -1384,7 +1387,7 @@ public class ApartmentDetailsActivity extends BaseVolleyActivity<IResponse<?>> i
 	                || TextUtils.isEmpty(landlord.LandlordId) || Long.parseLong(landlord.LandlordId) <= 0) {
 	            return;
 	        }
-	        if(CityIdResolver.isNotNull(com.velralio.android.youfang.entity.response.HouseBaseInfo) && com.velralio.android.youfang.entity.response.HouseBaseInfo.ChannelId == 1){
+	        if(CityIdResolver.isNotNull(details.getHouseBaseInfo()) && details.getHouseBaseInfo().ChannelId == 1){
 	        	return;//渠道1的房源不打开房东主页
 	        }
 	        Intent intent = new Intent(this, HomePageOthersActivity.class);
@@ -1416,7 +1419,7 @@ public class ApartmentDetailsActivity extends BaseVolleyActivity<IResponse<?>> i
 			return;
 		}
 		
-        if(CityIdResolver.isNotNull(com.velralio.android.youfang.entity.response.HouseBaseInfo) && com.velralio.android.youfang.entity.response.HouseBaseInfo.ChannelId == 1){
+        if(CityIdResolver.isNotNull(details.getHouseBaseInfo()) && details.getHouseBaseInfo().ChannelId == 1){
         	return;//渠道1的房源不打开聊天
         }
 		Intent intent = new Intent(this, ChatActivity.class);
@@ -1493,10 +1496,15 @@ public class ApartmentDetailsActivity extends BaseVolleyActivity<IResponse<?>> i
 	
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// Request code 0 comes from openLogin. A successful login goes straight on to booking.
+		// Request code 0 comes from openLogin. A successful login goes on to the action that asked
+		// for it: the collection toggle or booking.
 		if(requestCode==0){
 			if(RESULT_OK==resultCode){
-				openBooking();
+				if(loginForCollection){
+					toggleCollection();
+				}else{
+					openBooking();
+				}
 			}
 		}
 		super.onActivityResult(requestCode, resultCode, data);
