@@ -400,6 +400,10 @@ public class ApartmentListActivity extends BaseVolleyActivity<IResponse<?>> impl
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
+        if (view == footerView)
+        {
+            return;
+        }
         openDetails(position);
 
         // Kept for the request-code-4 result, which updates this row's collected flag.
@@ -410,7 +414,7 @@ public class ApartmentListActivity extends BaseVolleyActivity<IResponse<?>> impl
     {
         Intent intent = new Intent(this, ApartmentDetailsActivity.class);
         HouseInfoRequestParam infoRequestParam = new HouseInfoRequestParam();
-        infoRequestParam.houseId = com.velralio.android.youfang.entity.HouseItemList.get(position).HouseId;
+        infoRequestParam.houseId = listResponse.getHouseItemList().get(position).HouseId;
         infoRequestParam.CheckInDate = searchParam.CheckInDate;
         infoRequestParam.CheckOutDate = searchParam.CheckOutDate;
         intent.putExtra("ApartmentInfoRequestParam", infoRequestParam);
@@ -454,7 +458,7 @@ public class ApartmentListActivity extends BaseVolleyActivity<IResponse<?>> impl
                     }
                     // The icon follows the keyword field, which keeps its earlier value when no
                     // keyword_object extra came back.
-                    if (keyword.isEmptyKeyWord())
+                    if (keyword == null || keyword.isEmptyKeyWord())
                     {
                         floatingSearch.setImageResource(R.drawable.icon_floating_search);
                     }
@@ -654,7 +658,7 @@ public class ApartmentListActivity extends BaseVolleyActivity<IResponse<?>> impl
                         }
                         else
                         {
-                            Toast.makeText(this, R.string.add_collection_success, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(this, "收藏失败", Toast.LENGTH_SHORT).show();
                         }
                         break;
                     case REQUEST_HOUSE_UNCOLLECT:
@@ -708,20 +712,20 @@ public class ApartmentListActivity extends BaseVolleyActivity<IResponse<?>> impl
                 newListResponse = new ApartmentListResponse();
             }
 
-            if (com.velralio.android.youfang.entity.HouseItemList == null)
+            if (newListResponse.HouseItemList == null)
             {
-                com.velralio.android.youfang.entity.HouseItemList = new ArrayList<HouseItemList>();
+                newListResponse.HouseItemList = new ArrayList<HouseItemList>();
             }
             if (listResponse != null)
             {
-                if (com.velralio.android.youfang.entity.HouseItemList == null)
+                if (listResponse.HouseItemList == null)
                 {
-                    com.velralio.android.youfang.entity.HouseItemList = new ArrayList<HouseItemList>();
+                    listResponse.HouseItemList = new ArrayList<HouseItemList>();
                 }
                 // The total count is always taken from the newest page, while the held list keeps
                 // growing.
                 listResponse.HouseCount = newListResponse.HouseCount;
-                com.velralio.android.youfang.entity.HouseItemList.addAll(com.velralio.android.youfang.entity.HouseItemList);
+                listResponse.HouseItemList.addAll(newListResponse.HouseItemList);
             }
             else
             {
@@ -781,8 +785,8 @@ public class ApartmentListActivity extends BaseVolleyActivity<IResponse<?>> impl
      */
     protected boolean hasMoreResults()
     {
-        return !(listResponse == null || com.velralio.android.youfang.entity.HouseItemList == null || listResponse.HouseCount <= 0 || listResponse.HouseCount
-                - com.velralio.android.youfang.entity.HouseItemList.size() <= 0);
+        return !(listResponse == null || listResponse.getHouseItemList() == null || listResponse.HouseCount <= 0 || listResponse.HouseCount
+                - listResponse.getHouseItemList().size() <= 0);
     }
 
     private ApartmentListAdapter createAdapter()
@@ -796,7 +800,7 @@ public class ApartmentListActivity extends BaseVolleyActivity<IResponse<?>> impl
      */
     private boolean isResultEmpty()
     {
-        houseItems = com.velralio.android.youfang.entity.HouseItemList;
+        houseItems = listResponse == null ? null : listResponse.getHouseItemList();
         return listResponse == null || listResponse.getHouseItemList() == null
                 || listResponse.getHouseItemList().size() == 0;
     }
