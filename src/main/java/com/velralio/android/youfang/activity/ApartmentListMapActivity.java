@@ -109,7 +109,7 @@ public class ApartmentListMapActivity extends BaseVolleyActivity<IResponse<?>> i
 
         houseListAdapter = new HouseCardPagerAdapter(this, houseList);
         viewPager.setAdapter(houseListAdapter);
-        viewPager.a(this);
+        viewPager.setOnPageChangeListener(this);
         houseListAdapter.setOnHouseClickListener(new HouseItemClickListener(this));
 
         mapView.showZoomControls(false);
@@ -310,7 +310,7 @@ public class ApartmentListMapActivity extends BaseVolleyActivity<IResponse<?>> i
                     }
                     // keyword holds the last value received here. The floating button shows a dot
                     // while a non-empty keyword is set.
-                    if (keyword.isEmptyKeyWord()) {
+                    if (keyword == null || keyword.isEmptyKeyWord()) {
                         floatingSearchButton.setImageResource(R.drawable.icon_floating_search);
                     } else {
                         floatingSearchButton.setImageResource(R.drawable.icon_floating_search_dot);
