@@ -102,11 +102,11 @@ public class ApartmentMapActivity extends BaseMapActivity {
                 .append(
                         "origin=latlng:" + naviPara.startPoint.latitude + ","
                                 + naviPara.startPoint.longitude)
-                .append("|name:" + naviPara.startName)
+                .append("|name:" + Uri.encode(naviPara.startName))
                 .append(
                         "&destination=latlng:" + naviPara.endPoint.latitude + ","
                                 + naviPara.endPoint.longitude)
-                .append("|name:" + naviPara.endName)
+                .append("|name:" + Uri.encode(naviPara.endName))
                 .append("&mode=driving")
                 .append("&region=" + LocationHelper.getInstance().getCityName())
                 .append("&output=html").append("&src=youfang").toString());
