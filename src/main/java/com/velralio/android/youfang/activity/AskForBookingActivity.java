@@ -483,7 +483,7 @@ public class AskForBookingActivity extends BaseVolleyActivity<IResponse<?>> impl
 
 		SpannableString checkoutSpan = new SpannableString(checkOutText + "\n\n" + checkOutDate
 				+ "(" + weekDayNames[checkOut.get(Calendar.DAY_OF_WEEK) - 1] + ")");
-		checkoutSpan.setSpan(new AbsoluteSizeSpan(sp14, false), checkInText.length(),
+		checkoutSpan.setSpan(new AbsoluteSizeSpan(sp14, false), checkOutText.length(),
 				checkoutSpan.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 		checkoutSpan
 				.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.little_orange)), 3,
@@ -556,13 +556,13 @@ public class AskForBookingActivity extends BaseVolleyActivity<IResponse<?>> impl
 					R.drawable.icon_green_arrow_up, 0);
 			lookDetailsText.setText("");
 			// 显示设施详情
-			if (indoorFacilityList.size() > 0) {
+			if (indoorFacilityList != null && indoorFacilityList.size() > 0) {
 				indoorFacilitiesLayout.setVisibility(View.VISIBLE);
 			} else {
 				indoorFacilitiesLayout.setVisibility(View.GONE);
 			}
 
-			if (outdoorFacilityList.size() > 0) {
+			if (outdoorFacilityList != null && outdoorFacilityList.size() > 0) {
 				commonFacilitiesLayout.setVisibility(View.VISIBLE);
 			} else {
 				commonFacilitiesLayout.setVisibility(View.GONE);
@@ -583,11 +583,11 @@ public class AskForBookingActivity extends BaseVolleyActivity<IResponse<?>> impl
 							rule3TitleText.setText(cancelRule.get(0).Title);
 							rule3ContentText.setText(cancelRule.get(0).Detail);
 						}
-						if (CityIdResolver.isNotNull(cancelRule.get(1))) {
+						if (cancelRule.size() > 1 && CityIdResolver.isNotNull(cancelRule.get(1))) {
 							rule4TitleText.setText(cancelRule.get(1).Title);
 							rule4ContentText.setText(cancelRule.get(1).Detail);
 						}
-						if (CityIdResolver.isNotNull(cancelRule.get(2))) {
+						if (cancelRule.size() > 2 && CityIdResolver.isNotNull(cancelRule.get(2))) {
 							rule5TitleText.setText(cancelRule.get(2).Title);
 							rule5ContentText.setText(cancelRule.get(2).Detail);
 						}
@@ -845,7 +845,7 @@ public class AskForBookingActivity extends BaseVolleyActivity<IResponse<?>> impl
 	 * 填充登录成功后的用户昵称
 	 */
 	private void fillLoginNickname() {
-		if (Account.getInstance().isLogin()) {
+		if (Account.getInstance().isLogin() && TextUtils.isEmpty(checkInPersonEdit.getText().toString().trim())) {
 			checkInPersonEdit.setText(Account.getInstance().getNickName());
 			checkInPersonEdit.setSelection(checkInPersonEdit.getText().toString().trim().length());
 		}
