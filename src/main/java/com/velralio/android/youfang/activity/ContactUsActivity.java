@@ -1,5 +1,6 @@
 package com.velralio.android.youfang.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -44,7 +45,11 @@ public class ContactUsActivity extends BaseVolleyActivity implements View.OnClic
                 // if none is installed.
                 Intent intent2 = new Intent(Intent.ACTION_SENDTO);
                 intent2.setData(Uri.parse("mailto:" + getString(R.string.contact_us_email)));
-                startActivity(intent2);
+                try {
+                    startActivity(intent2);
+                } catch (ActivityNotFoundException e) {
+                    // no email app installed; nothing to open
+                }
                 break;
             default:
                 break;

@@ -117,6 +117,14 @@ public class OlderTenantScreensTest {
         assertEquals(Uri.parse("tel:" + screen.getString(R.string.contact_us_phone)), dial.getData());
     }
 
+    /** On a device with no email app, the email row leaves the screen open. */
+    @Test public void contactUsWithoutEmailApp() throws Exception {
+        ContactUsActivity screen = open(ContactUsActivity.class, new Intent());
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).checkActivities(true);
+        screen.findViewById(R.id.tv_contact_email).performClick();
+        assertTrue(!screen.isFinishing());
+    }
+
     /** A house's comment summary comes from the server. */
     @Test public void houseComments() throws Exception {
         ApartmentCommentActivity screen = open(ApartmentCommentActivity.class,
