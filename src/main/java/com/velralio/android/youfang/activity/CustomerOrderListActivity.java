@@ -183,6 +183,10 @@ public class CustomerOrderListActivity extends BaseVolleyActivity<IResponse<?>> 
             @Override
             public void onRefresh() {
                 // Pull-to-refresh starts again from page 1 without the loading dialog.
+                if (requestParam == null) {
+                    listView.onRefreshComplete();
+                    return;
+                }
                 pageNo = 1;
                 sendOrderListRequestWithLoading(requestParam, orderStatus, pageNo,false);
             }
