@@ -57,9 +57,11 @@ public class DatePickerActivity extends BaseVolleyActivity<IResponse<?>> impleme
                 datePickerParam = (ApartmentDatepickerParam) serializable;
             } else {
                 finish();
+                return;
             }
         } catch (Exception e) {
             finish();
+            return;
         }
         // Hours 0 to 5 count as early morning. In that window the first selectable day comes from
         // DateUtils.getStartDate() instead of the passed start date, and a tip explains why.
@@ -90,7 +92,7 @@ public class DatePickerActivity extends BaseVolleyActivity<IResponse<?>> impleme
         monthView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.MATCH_PARENT));
         monthView.setOrientation(LinearLayout.VERTICAL);
-        monthView.setBackgroundColor(0xf7f7f7);
+        monthView.setBackgroundColor(0xfff7f7f7);
         monthView.setPadding(10, 0, 10, 10);
 
         Calendar calendar = (Calendar) datePickerParam.startDate.clone();
