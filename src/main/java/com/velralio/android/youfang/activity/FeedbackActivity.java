@@ -128,7 +128,12 @@ public class FeedbackActivity extends BaseVolleyActivity<IResponse<?>> {
 		super.onTaskPost(task, iresponse);
 		ApartmentAPI api = (ApartmentAPI) task.getRequestOption().getHusky();
 		StringResponse response = (StringResponse) iresponse;
-		JSONObject jsonObject = JSON.parseObject(response.getContent());
+		JSONObject jsonObject = null;
+		try {
+			jsonObject = JSON.parseObject(response.getContent());
+		} catch (RuntimeException e) {
+			jsonObject = null;
+		}
 		// Content that does not parse to a JSON object is reported as a server error.
 		if (jsonObject == null) { 
 			ToastUtils.show(this, R.string.server_error);
