@@ -187,6 +187,9 @@ public class FindPasswordActivity extends BaseVolleyActivity<IResponse<?>>
         } else {
             // A fresh 60 s timer with 1 s ticks (60 ticks) is built on every valid click, but it
             // starts only after the server confirms the code was sent.
+            if (verifyCodeTimer != null) {
+                verifyCodeTimer.cancel();
+            }
             verifyCodeTimer = new VerifyCodeCountDownTimer(this, getVerifyCodeButton, 60000L,
                 1000L);
             requestVerifyCode();
