@@ -349,7 +349,8 @@ public class HomeActivity extends BaseVolleyActivity<IResponse<?>> implements
 		}
 		HotCityAdapter adapter = new HotCityAdapter(HomeActivity.this,
 				this, R.layout.item_home_hot_city, hotCities);
-		cityListView.addHeaderView(headerView);
+		cityListView.addHeaderView(View.inflate(this,
+				R.layout.item_home_list_head, null));
 		cityListView.setAdapter(adapter);
 		cityListView.setOnRefreshListener(new CityRefreshListener(this));
 		cityListView.setOnLoadMoreListener(new CityLoadMoreListener(this));
