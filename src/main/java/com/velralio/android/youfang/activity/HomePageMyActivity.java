@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -133,11 +134,14 @@ public class HomePageMyActivity extends BaseVolleyActivity<IResponse<?>>
 		super.onTaskPost(task, response);
 
 		JSONObject json = null;
-		// Content that is not JSON ends handling silently. For the member-info call, the scroll
-		// view then stays invisible.
+		// Content that is not JSON ends handling. For the member-info call, a message is shown
+		// and the scroll view stays invisible.
 		try {
 			json = JSON.parseObject(((StringResponse) response).getContent());
 		} catch (Exception e) {
+			if (task.getRequestOption().getHusky() == ApartmentAPI.getMemberInfoByAccessToken) {
+				Toast.makeText(this, "个人信息加载失败", Toast.LENGTH_SHORT).show();
+			}
 			return;
 		}
 
@@ -378,9 +382,8 @@ public class HomePageMyActivity extends BaseVolleyActivity<IResponse<?>>
 	 * 显示导航栏
 	 */
 	private void showHeader() {
-		// A shown header is half transparent, not opaque. The fade and the slide run together over
-		// 500 ms.
-		ViewPropertyAnimator.animate(headContainer).setDuration(500).alpha(0.5f).start();
+		// The fade and the slide run together over 500 ms.
+		ViewPropertyAnimator.animate(headContainer).setDuration(500).alpha(1.0f).start();
 		ViewPropertyAnimator.animate(headContainer).setDuration(500).translationY(0).start();
 	}
 
