@@ -228,9 +228,11 @@ public class HomePageOthersActivity extends
 		if (jsonObj != null) {
 			// Member info is keyed by the landlord id as a string. For example, id 123 reads
 			// MemberInfoList["123"].
-			landlordInfo = JSON.parseObject(
-					jsonObj.getJSONObject(landlordId + "").toJSONString(),
-					GetMemberInfoResp.class);
+			JSONObject infoObj = jsonObj.getJSONObject(landlordId + "");
+			if (infoObj != null) {
+				landlordInfo = JSON.parseObject(infoObj.toJSONString(),
+						GetMemberInfoResp.class);
+			}
 			bindLandlordInfo();
 			// The header is added before setAdapter. The adapter set here wraps houseItems, which
 			// is still null until the house list loads.
@@ -481,8 +483,7 @@ public class HomePageOthersActivity extends
 	 * 显示导航栏
 	 */
 	private void showHeader() {
-		// As on the own-profile page, the shown bar stays half transparent.
-		ViewPropertyAnimator.animate(headBar).setDuration(500).alpha(0.5f).start();
+		ViewPropertyAnimator.animate(headBar).setDuration(500).alpha(1.0f).start();
 		ViewPropertyAnimator.animate(headBar).setDuration(500).translationY(0).start();
 	}
 }
