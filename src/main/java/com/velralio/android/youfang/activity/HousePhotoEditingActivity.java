@@ -123,10 +123,9 @@ public class HousePhotoEditingActivity extends
 				case editImageInfo:
 					Intent intent = new Intent();
 					intent.putExtra("photo_index", photoIndex);
-					// The result carries the text as typed, while the request carried the trimmed
-					// text.
+					// The result carries the trimmed text, the same text the request carried.
 					intent.putExtra("photo_intro", descriptionEdit.getText()
-							.toString());
+							.toString().trim());
 					intent.putExtra("is_cover_photo",
 							coverRadio.isChecked() ? 1 : 0);
 					// setResult runs before finishWithResult, so the opener receives the index,
