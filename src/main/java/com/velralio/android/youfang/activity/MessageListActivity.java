@@ -245,6 +245,9 @@ public class MessageListActivity extends BaseVolleyActivity<IResponse<?>>
 				intent = new Intent(this, SystemNotifitionListAcivity.class);
 				title = getResources().getString(R.string.system_notification);
 				break;
+
+			default:
+				return;
 			}
 		}
 
