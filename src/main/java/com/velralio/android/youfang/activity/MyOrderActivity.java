@@ -96,7 +96,7 @@ public class MyOrderActivity extends BaseFragementActivity implements ViewTreeOb
    
    /**
     * Static so selectTab can be called without an activity reference. It holds the pager of the
-    * most recently created instance and is null before initPager runs.
+    * most recently created instance and is null before initPager runs and after that instance is destroyed.
     */
    static ViewPager pager;
    
@@ -180,6 +180,14 @@ public class MyOrderActivity extends BaseFragementActivity implements ViewTreeOb
    protected void setupContent() {
        setContentView(R.layout.act_my_order);
        setTitleText(R.string.order);
+   }
+   
+   @Override
+   protected void onDestroy() {
+       if (pager == findViewById(R.id.vp_my_order)) {
+           pager = null;
+       }
+       super.onDestroy();
    }
    
    /**
