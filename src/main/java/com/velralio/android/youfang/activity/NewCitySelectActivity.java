@@ -309,7 +309,7 @@ public class NewCitySelectActivity extends BaseVolleyActivity<IResponse<?>> impl
                 break;
             case R.id.tv_current_city:
                 String title = currentCityText.getText().toString();
-                if (!TextUtils.isEmpty(title)) {
+                if (!TextUtils.isEmpty(title) && cities != null) {
                     // The first city whose name matches once "市" is stripped wins. With no match,
                     // nothing happens.
                     for (City city : cities) {
