@@ -172,7 +172,7 @@ public class NewDatePickerPopActivity extends BaseVolleyActivity<IResponse<?>>
         llCalendar.setLayoutParams(new LinearLayout.LayoutParams(
                 LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         llCalendar.setOrientation(LinearLayout.VERTICAL);
-        llCalendar.setBackgroundColor(0xF7F7F7);
+        llCalendar.setBackgroundColor(0xFFF7F7F7);
         llCalendar.setPadding(10, 0, 10, 10);
 
         Calendar date = (Calendar) datePickerParam.startDate.clone();
