@@ -763,10 +763,16 @@ public class NewHomeActivity extends BaseVolleyActivity<IResponse<?>> implements
 
 		JSONObject json = null;
 		try {
-			// A body that fails to parse ends handling here after logging.
+			// A body that fails to parse ends handling here after logging. A search also stops
+			// refresh and load-more and shows the error view.
 			json = (JSONObject) JSONObject.parse(((StringResponse) response).getContent());
 		} catch (JSONException e) {
 			LogWriter.logError("PluginBaseActivity", "", e);
+			if ((ApartmentAPI) task.getRequestOption().getHusky() == ApartmentAPI.searchListV) {
+				listView.stopRefresh();
+				listView.stopLoadMore();
+				viewSwitcher.setDisplayedChild(1);
+			}
 			return;
 		}
 		boolean hasError = handleResponse(task, json);
@@ -831,19 +837,19 @@ public class NewHomeActivity extends BaseVolleyActivity<IResponse<?>> implements
 	}
 
 	private void handleSearchResult(SearchListResponse searchListResponse) {
-		if (com.velralio.android.youfang.entity.HouseItemList == null) {
-			com.velralio.android.youfang.entity.HouseItemList = new ArrayList<HouseItemList>();
+		if (searchListResponse.HouseItemList == null) {
+			searchListResponse.HouseItemList = new ArrayList<HouseItemList>();
 		}
 		totalCount = searchListResponse.HouseCount;
 
 		// A positive pageIndex means load-more, so results are appended. Page 0 replaces the list,
 		// scrolls to the top and shows the tip banner.
 		if (pageIndex > 0) {
-			houseItems.addAll(com.velralio.android.youfang.entity.HouseItemList);
+			houseItems.addAll(searchListResponse.HouseItemList);
 			houseListAdapter.notifyDataSetChanged();
 		} else {
 			houseItems.clear();
-			houseItems.addAll(com.velralio.android.youfang.entity.HouseItemList);
+			houseItems.addAll(searchListResponse.HouseItemList);
 			if (needRefreshCity) {
 				ActivityUtil.saveLocationList(NewHomeActivity.this, searchListResponse.LocationList);
 				needRefreshCity = false;
@@ -994,7 +1000,7 @@ public class NewHomeActivity extends BaseVolleyActivity<IResponse<?>> implements
 		AdImagePagerAdapter adapter = new AdImagePagerAdapter(this, pagerAdImages);
 		adsViewPager.setAdapter(adapter);
 		adsViewPager
-				.a(new ViewPager.OnPageChangeListener() {
+				.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
 					@Override
 					public void onPageSelected(int page) {
