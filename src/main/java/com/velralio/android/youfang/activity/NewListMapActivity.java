@@ -222,9 +222,15 @@ public class NewListMapActivity extends BaseVolleyActivity<IResponse<?>> impleme
         switch (api) {
             case searchListV:
                 List<HouseItemList> list = JSONArray.parseArray(jb.getString("HouseItemList"), HouseItemList.class);
+                houseItems = list;
                 houseAdapter.setItems(list);
                 // New results move the pager back to the first card and select index 0.
-                selectHouse(0);
+                if (houseItems != null && !houseItems.isEmpty()) {
+                    selectHouse(0);
+                } else {
+                    refreshMarkers();
+                    showLocationOverlay(currentLocation);
+                }
                 housePager.setCurrentItem(0);
                 break;
             default:
