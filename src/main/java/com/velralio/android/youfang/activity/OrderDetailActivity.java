@@ -398,7 +398,7 @@ public abstract class OrderDetailActivity extends BaseVolleyActivity<IResponse<?
         }
         // With no rules, two fixed rows follow the title: the general first rule in green and the
         // cannot-cancel-after-payment note in grey.
-        if (com.velralio.android.youfang.entity.response.CancelRulesForOrder == null || com.velralio.android.youfang.entity.response.CancelRulesForOrder.isEmpty()) {
+        if (orderDetail.CancelRulesForOrder == null || orderDetail.CancelRulesForOrder.isEmpty()) {
             cancelRuleLayout.addView(cancelRuleView);
             CancelRuleView firstRycr = new CancelRuleView(this, null);
             firstRycr.setContent("", getResources().getString(R.string.cancel_rule_first), R.drawable.icon_circle_green, true,
@@ -417,13 +417,13 @@ public abstract class OrderDetailActivity extends BaseVolleyActivity<IResponse<?
             firstRycr.setContent("", getResources().getString(R.string.cancel_rule_first), R.drawable.icon_circle_green, true,
                     R.color.theme_text_dark, -1);
             cancelRuleLayout.addView(firstRycr);
-            int size = com.velralio.android.youfang.entity.response.CancelRulesForOrder.size();
+            int size = orderDetail.CancelRulesForOrder.size();
             // The number of entries picks the colours. One entry is grey. Two are orange then
             // grey. Three or more are green, orange, grey, and entries past the third are not
             // shown.
             switch (size) {
                 case 1:
-                    CancelRulesForOrder cancelRulesForOrder = com.velralio.android.youfang.entity.response.CancelRulesForOrder
+                    CancelRulesForOrder cancelRulesForOrder = orderDetail.CancelRulesForOrder
                             .get(0);
                     String iconUrl1 = "";
                     String title1 = "";
@@ -448,7 +448,7 @@ public abstract class OrderDetailActivity extends BaseVolleyActivity<IResponse<?
                 case 2:
                     String iconUrl3 = "";
                     String title3 = "";
-                    CancelRulesForOrder cancelRulesForOrder3 = com.velralio.android.youfang.entity.response.CancelRulesForOrder
+                    CancelRulesForOrder cancelRulesForOrder3 = orderDetail.CancelRulesForOrder
                             .get(0);
                     if (cancelRulesForOrder3 != null) {
                         if (!TextUtils.isEmpty(cancelRulesForOrder3.Title)) {
@@ -467,7 +467,7 @@ public abstract class OrderDetailActivity extends BaseVolleyActivity<IResponse<?
 
                     String iconUrl4 = "";
                     String title4 = "";
-                    CancelRulesForOrder cancelRulesForOrder4 = com.velralio.android.youfang.entity.response.CancelRulesForOrder
+                    CancelRulesForOrder cancelRulesForOrder4 = orderDetail.CancelRulesForOrder
                             .get(1);
                     if (cancelRulesForOrder4 != null) {
                         if (!TextUtils.isEmpty(cancelRulesForOrder4.Title)) {
@@ -488,7 +488,7 @@ public abstract class OrderDetailActivity extends BaseVolleyActivity<IResponse<?
                 default:
                     String iconUrl5 = "";
                     String title5 = "";
-                    CancelRulesForOrder cancelRulesForOrder5 = com.velralio.android.youfang.entity.response.CancelRulesForOrder
+                    CancelRulesForOrder cancelRulesForOrder5 = orderDetail.CancelRulesForOrder
                             .get(0);
                     if (cancelRulesForOrder5 != null) {
                         if (!TextUtils.isEmpty(cancelRulesForOrder5.Title)) {
@@ -507,7 +507,7 @@ public abstract class OrderDetailActivity extends BaseVolleyActivity<IResponse<?
 
                     String iconUrl6 = "";
                     String title6 = "";
-                    CancelRulesForOrder cancelRulesForOrder6 = com.velralio.android.youfang.entity.response.CancelRulesForOrder
+                    CancelRulesForOrder cancelRulesForOrder6 = orderDetail.CancelRulesForOrder
                             .get(1);
                     if (cancelRulesForOrder6 != null) {
                         if (!TextUtils.isEmpty(cancelRulesForOrder6.Title)) {
@@ -526,7 +526,7 @@ public abstract class OrderDetailActivity extends BaseVolleyActivity<IResponse<?
 
                     String iconUrl7 = "";
                     String title7 = "";
-                    CancelRulesForOrder cancelRulesForOrder7 = com.velralio.android.youfang.entity.response.CancelRulesForOrder
+                    CancelRulesForOrder cancelRulesForOrder7 = orderDetail.CancelRulesForOrder
                             .get(2);
                     if (cancelRulesForOrder7 != null) {
                         if (!TextUtils.isEmpty(cancelRulesForOrder7.Title)) {
