@@ -11,6 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.velralio.android.specialhouse.ApartmentAPI;
 import com.velralio.android.youfang.ApartmentApplication;
@@ -175,7 +176,12 @@ public class SettingActivity extends BaseVolleyActivity<IResponse<?>> {
 	@Override
 	public void onTaskPost(RequestTask requestTask, IResponse<?> response) {
 		super.onTaskPost(requestTask, response);
-		JSONObject jsonObject = JSONObject.parseObject(((StringResponse) response).getContent());
+		JSONObject jsonObject = null;
+		try {
+			jsonObject = JSONObject.parseObject(((StringResponse) response).getContent());
+		} catch (JSONException e) {
+			jsonObject = null;
+		}
 		ApartmentAPI api = (ApartmentAPI) requestTask.getRequestOption().getHusky();
 		switch (api) {
 		case setPushServiceOnOrOff:
@@ -188,6 +194,9 @@ public class SettingActivity extends BaseVolleyActivity<IResponse<?>> {
 			}
 			break;
 		case getKey:
+			if (jsonObject == null) {
+				break;
+			}
 			if (jsonObject.containsKey("keyValue")) {
 				ActivityUtil.saveServiceNumber(this, jsonObject.get("keyValue").toString());
 			}
@@ -217,10 +226,29 @@ public class SettingActivity extends BaseVolleyActivity<IResponse<?>> {
 					return false;
 				} else {
 					// 返回的大于本地，则有新版本,否则本地版本为最新版本
-					return currentVersion.compareTo(localVersion) > 0;
+					return compareVersion(currentVersion, localVersion) > 0;
 				}
 			}
 		}
+	}
+
+	private static int compareVersion(String v1, String v2) {
+		String[] a = v1.trim().split("\\.");
+		String[] b = v2.trim().split("\\.");
+		for (int i = 0; i < Math.max(a.length, b.length); i++) {
+			String x = i < a.length ? a[i] : "0";
+			String y = i < b.length ? b[i] : "0";
+			int diff;
+			try {
+				diff = Long.valueOf(x).compareTo(Long.valueOf(y));
+			} catch (NumberFormatException e) {
+				diff = x.compareTo(y);
+			}
+			if (diff != 0) {
+				return diff;
+			}
+		}
+		return 0;
 	}
 
 	private void shareApp() {
