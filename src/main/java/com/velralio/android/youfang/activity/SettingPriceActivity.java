@@ -311,6 +311,7 @@ public class SettingPriceActivity extends BaseVolleyActivity<IResponse<?>>
                 if (prevDayNum == nextDayNum && 0 == prev.compareTo(next)) {
                     priceRebates.remove(i + 1);
                     size--;
+                    i--;
                 }
             }
         }
