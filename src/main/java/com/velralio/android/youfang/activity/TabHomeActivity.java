@@ -169,6 +169,8 @@ public class TabHomeActivity extends BaseVolleyFragmentActivity<IResponse<?>>
         // initTabs looks up views and may select tab 0 through the checked listener. So the layout
         // and fragmentManager must both be ready before this call.
         initTabs();
+        currentTab = getIntent().getIntExtra("tabIndex", 0);
+        tabButtons[currentTab].setChecked(true);
         if (null != savedInstanceState) {
             int tabIndex = savedInstanceState.getInt("tab");
             selectTab(tabIndex);
