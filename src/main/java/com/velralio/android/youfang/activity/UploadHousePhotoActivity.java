@@ -247,7 +247,9 @@ public class UploadHousePhotoActivity extends BaseVolleyActivity<IResponse<?>> i
 
 		switch (requestCode) {
 		case 0:
-			cropPhoto();
+			if (resultCode == Activity.RESULT_OK) {
+				cropPhoto();
+			}
 			break;
 		case 1: {
 			if (data != null) {
@@ -271,7 +273,7 @@ public class UploadHousePhotoActivity extends BaseVolleyActivity<IResponse<?>> i
 			break;
 		}
 		case 3: {
-			if (new File(tempImagePath + "apartment.jpg").exists()) {
+			if (resultCode == Activity.RESULT_OK && new File(tempImagePath + "apartment.jpg").exists()) {
 				addPhoto(tempImagePath + "apartment.jpg");
 			}
 			break;
@@ -361,6 +363,7 @@ public class UploadHousePhotoActivity extends BaseVolleyActivity<IResponse<?>> i
 		coverPhoto.Cover = 0;
 		photoAdapter.setPhoto(index, coverPhoto);
 		coverPhoto = temp;
+		coverPhoto.Cover = 1;
 
 		showCover(coverPhoto);
 	}
