@@ -57,9 +57,9 @@ public class VerifyIdentifyTipActivity extends BaseVolleyActivity<IResponse<?>> 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-		// Every key down, not only back, starts the landlord home; super still handles the key
+		// The back key down starts the landlord home; super still handles the key
 		// afterwards.
-		if (event.getAction() == KeyEvent.ACTION_DOWN) {
+		if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
 			backToLandlordHome();
 		}
 
