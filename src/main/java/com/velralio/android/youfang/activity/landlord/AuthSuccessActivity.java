@@ -53,9 +53,10 @@ public class AuthSuccessActivity extends BaseVolleyActivity<IResponse<?>> {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Any key press, not only back, opens home. super still runs afterwards, so the back key's
+        // The first back key press opens home. super still runs afterwards, so the back key's
         // default handling also applies.
-        if (event.getAction() == KeyEvent.ACTION_DOWN) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN
+                && event.getRepeatCount() == 0) {
             goHome();
         }
         return super.onKeyDown(keyCode, event);
