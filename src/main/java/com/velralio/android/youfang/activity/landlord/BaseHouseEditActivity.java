@@ -63,7 +63,7 @@ public abstract class BaseHouseEditActivity extends BaseVolleyActivity<IResponse
     protected HouseManagerDetail houseManagerDetail;
 
     /**
-     * Set from the last editor result; back() reads it to ask HouseManagerActivity to refresh.
+     * Set once any editor result reports a change; back() reads it to ask HouseManagerActivity to refresh.
      */
     protected boolean modified;
 
@@ -456,6 +456,10 @@ public abstract class BaseHouseEditActivity extends BaseVolleyActivity<IResponse
      */
     protected void editBookingNotice()
     {
+        if (houseInfo == null)
+        {
+            return;
+        }
         Intent intent = new Intent(this, BookNoticeActivity.class);
         if (houseInfo.BookingNoticeInfo == null)
         {
@@ -495,8 +499,9 @@ public abstract class BaseHouseEditActivity extends BaseVolleyActivity<IResponse
     {
         // data must not be null. When an editor returns hasModification=true, the detail is
         // reloaded.
-        modified = data.getBooleanExtra("hasModification", false);
-        if (modified)
+        boolean hasModification = data.getBooleanExtra("hasModification", false);
+        modified = modified || hasModification;
+        if (hasModification)
         {
             loadHouseDetail();
         }
