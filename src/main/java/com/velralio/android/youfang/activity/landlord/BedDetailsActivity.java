@@ -120,6 +120,11 @@ public class BedDetailsActivity extends BaseVolleyActivity<IResponse<?>> impleme
                 bedType = bed.BedType;
             }
         }
+        else if (2 == spaceType)
+        {
+            bedNumEdit.setText("1");
+            bedNumEdit.setFocusableInTouchMode(false);
+        }
     }
 
     @Override
@@ -141,6 +146,7 @@ public class BedDetailsActivity extends BaseVolleyActivity<IResponse<?>> impleme
         bedLengthEdit.setFilters(filters);
         bedWidthEdit.setFilters(filters);
         
+        editMode = getIntent().getBooleanExtra("isAlter", false);
         if (editMode)
         {
             setHeaderTitle(R.string.bed_alter_info);
