@@ -225,10 +225,11 @@ public class BookNoticeActivity extends
 		String checkInTimeEnd = bookedEndEdit.getText().toString();
 		String advanceBookingDays = advanceDaysEdit.getText().toString();
 
-		// Only these three fields are checked here. Check-in start and end are parsed below
-		// without an emptiness check.
+		// All five fields must be filled before they are parsed below.
 		if (StringUtils.isEmpty(minDays)
 				|| StringUtils.isEmpty(maxDays)
+				|| StringUtils.isEmpty(checkInTimeStart)
+				|| StringUtils.isEmpty(checkInTimeEnd)
 				|| StringUtils
 				.isEmpty(advanceBookingDays)) {
 			Toast.makeText(this, getString(R.string.book_rule_tip),
@@ -242,7 +243,9 @@ public class BookNoticeActivity extends
 			request = new BookNoticeReq();
 		}
 
-		request.HouseId = bookingNotice.HouseId;
+		if (bookingNotice != null) {
+			request.HouseId = bookingNotice.HouseId;
+		}
 		request.PublisherUid = publisherUid;
 		request.MinStayDays = Integer.parseInt(minDays);
 		request.MaxStayDays = Integer.parseInt(maxDays);

@@ -2,6 +2,7 @@ package com.velralio.android.youfang.activity.landlord;
 
 import static com.velralio.android.youfang.mvp.presentation.housepublish.Landlord.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import com.alibaba.fastjson.JSONObject;
 import com.velralio.android.youfang.R;
@@ -63,5 +65,23 @@ public class BookNoticeActivityTest {
         assertEquals(18 * 3600, rules.getIntValue("CheckInDayCancelTimeEnd"));
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
         assertTrue(page.isFinishing());
+    }
+
+    /** Saving a new house's rules with no check-in hours picked asks for them instead of sending. */
+    @Test public void asksForTheCheckInHours() throws Exception {
+        Landlord.login();
+        BookingNoticeInfo notice = new BookingNoticeInfo();
+        notice.HouseId = 1001;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookNoticeActivity.class)
+                .putExtra("modifyHouseBookNotice", notice);
+        BookNoticeActivity page = Robolectric.buildActivity(BookNoticeActivity.class, intent).setup().get();
+        ((EditText) page.findViewById(R.id.et_min_day)).setText("1");
+        ((EditText) page.findViewById(R.id.et_max_day)).setText("7");
+        ((EditText) page.findViewById(R.id.et_advance_days)).setText("0");
+        page.findViewById(R.id.save_tv).performClick();
+        settle();
+        assertEquals(page.getString(R.string.book_rule_tip), ShadowToast.getTextOfLatestToast());
+        assertTrue(server.requests("publishHouse/saveRequirementByHouse").isEmpty());
+        assertFalse(page.isFinishing());
     }
 }
