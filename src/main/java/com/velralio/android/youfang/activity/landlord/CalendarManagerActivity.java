@@ -254,7 +254,7 @@ public class CalendarManagerActivity extends BaseVolleyActivity<IResponse<?>> im
 		calLayout.setLayoutParams(new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 		calLayout.setOrientation(LinearLayout.VERTICAL);
-		calLayout.setBackgroundColor(0xf7f7f7);
+		calLayout.setBackgroundColor(0xfff7f7f7);
 		calLayout.setPadding(10, 0, 10, 10);
 
 		Calendar cal1 = CalendarUtils.getToday();
@@ -713,6 +713,7 @@ public class CalendarManagerActivity extends BaseVolleyActivity<IResponse<?>> im
 	private void refreshRemainingCount() {
 		int count = MAX_REMAINING_NUMBER;
 		if (!selectedCellIds.isEmpty()) {
+			count = Integer.MAX_VALUE;
 			SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
 			for (int i : selectedCellIds) {
 				LinearLayout singleCell = dayCells.get(i);
@@ -724,7 +725,7 @@ public class CalendarManagerActivity extends BaseVolleyActivity<IResponse<?>> im
 			}
 		}
 		// With nothing selected the placeholder survives the loop and is shown as 0.
-		if (count == MAX_REMAINING_NUMBER) {
+		if (selectedCellIds.isEmpty()) {
 			count = 0;
 		}
 		remainingCountView.setCount(count);
@@ -1072,13 +1073,13 @@ public class CalendarManagerActivity extends BaseVolleyActivity<IResponse<?>> im
 				singleCell.setTag(R.id.tag_state, 8);
 			} else if (stateCode == 1) {
 				stateMap.put(dateKey, true);
-				markDayState(singleCell, localCal);
 				if (confirmMap.get(dateKey) != null && confirmMap.get(dateKey)) {
 					setCellState(singleCell, 9, "");
 					singleCell.setTag(R.id.tag_state, 9);
 				} else {
 					setCellState(singleCell, 1, "");
 					singleCell.setTag(R.id.tag_state, 1);
+					markDayState(singleCell, localCal);
 				}
 			}
 		}
