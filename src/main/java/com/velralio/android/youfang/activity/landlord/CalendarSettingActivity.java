@@ -193,8 +193,11 @@ public class CalendarSettingActivity extends BaseVolleyActivity<IResponse<?>>
 		String checkInEndTime = bookedEndTimeEdit.getText().toString();
 		String advanceBookingTime = advanceDaysEdit.getText().toString();
 
-		// Min, max and advance days must be filled in before anything is sent.
+		// Min, max and advance days and both check-in times must be filled in before anything is
+		// sent.
 		if (StringUtils.isEmpty(minStayDays) || StringUtils.isEmpty(maxStayDays)
+				|| StringUtils.isEmpty(checkInStartTime)
+				|| StringUtils.isEmpty(checkInEndTime)
 				|| StringUtils.isEmpty(advanceBookingTime)) {
 			Toast.makeText(this, getString(R.string.book_rule_tip),
 					Toast.LENGTH_SHORT).show();

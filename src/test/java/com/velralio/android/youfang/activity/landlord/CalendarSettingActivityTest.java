@@ -2,6 +2,7 @@ package com.velralio.android.youfang.activity.landlord;
 
 import static com.velralio.android.youfang.mvp.presentation.housepublish.Landlord.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
@@ -12,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import com.alibaba.fastjson.JSONObject;
 import com.velralio.android.youfang.R;
@@ -51,5 +53,20 @@ public class CalendarSettingActivityTest {
         assertEquals(3, rules.getIntValue("AdvanceBookingDays"));
         assertEquals(50400, rules.getIntValue("CheckInTimeStart"));
         assertTrue(page.isFinishing());
+    }
+
+    /** Saving with no check-in hours picked asks for the rules instead of sending them. */
+    @Test public void asksForTheCheckInHours() throws Exception {
+        Landlord.login();
+        CalendarSettingActivity page = Robolectric.buildActivity(CalendarSettingActivity.class).setup().get();
+        settle();
+        type(page, R.id.et_min_day, "1");
+        type(page, R.id.et_max_day, "7");
+        type(page, R.id.et_advance_days, "0");
+        page.findViewById(R.id.save_tv).performClick();
+        settle();
+        assertEquals(page.getString(R.string.book_rule_tip), ShadowToast.getTextOfLatestToast());
+        assertTrue(server.requests("calendar/saveCalendarSet").isEmpty());
+        assertFalse(page.isFinishing());
     }
 }
