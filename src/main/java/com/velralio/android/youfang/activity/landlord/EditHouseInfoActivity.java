@@ -166,9 +166,10 @@ public class EditHouseInfoActivity extends BaseHouseEditActivity {
 		}
 		boolean hasError = handleIsError(requestTask, jsonObject);
 		if (hasError) {
-			// Reverts the switch for any failed request, including cancelHouse, since the endpoint
-			// is not checked here.
-			resetSwitchState();
+			// Reverts the switch only when the failed request was a visibility update.
+			if (husky == ApartmentAPI.updateHouse) {
+				resetSwitchState();
+			}
 			return;
 		}
 
@@ -185,13 +186,17 @@ public class EditHouseInfoActivity extends BaseHouseEditActivity {
 	@Override
 	public void onTaskError(ElongRequest requestTask, NetFrameworkError error) {
 		super.onTaskError(requestTask, error);
-		resetSwitchState();
+		if (requestTask.getRequestOption().getHusky() == ApartmentAPI.updateHouse) {
+			resetSwitchState();
+		}
 	}
 
 	@Override
 	public void onTaskTimeoutMessage(ElongRequest requestTask) {
 		super.onTaskTimeoutMessage(requestTask);
-		resetSwitchState();
+		if (requestTask.getRequestOption().getHusky() == ApartmentAPI.updateHouse) {
+			resetSwitchState();
+		}
 	}
 
 	private void resetSwitchState() {
@@ -308,7 +313,7 @@ public class EditHouseInfoActivity extends BaseHouseEditActivity {
 			String titleString = data.getStringExtra("content_text");
 			titleText.setText(titleString);
 			houseInfo.ApartmentTitle = titleString;
-			modified = TextUtils.isEmpty(titleString);
+			modified = modified || !TextUtils.isEmpty(titleString);
 			break;
 		case 2:
 			handleModificationResult(data);
@@ -326,7 +331,7 @@ public class EditHouseInfoActivity extends BaseHouseEditActivity {
 			String descString = data.getStringExtra("content_text");
 			descText.setText("    " + descString);
 			houseInfo.ApartmentDescription = descString;
-			modified = TextUtils.isEmpty(descString);
+			modified = modified || !TextUtils.isEmpty(descString);
 			break;
 		case 7:
 			handleModificationResult(data);
