@@ -118,7 +118,7 @@ public class HouseInfoPreviewActivity extends BaseVolleyActivity<IResponse<?>> i
 
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
-		screenWidth = (int) (dm.widthPixels * dm.density);
+		screenWidth = dm.widthPixels;
 		mapHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 200,
 				getResources().getDisplayMetrics());
 
@@ -391,7 +391,7 @@ public class HouseInfoPreviewActivity extends BaseVolleyActivity<IResponse<?>> i
 				.setSpan(new AbsoluteSizeSpan(subSize, false), line1A.length(), checkInSpan.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 		SpannableString checkOutSpan = new SpannableString(line1B + "\n" + checkOutStr + "("
 				+ calendarWeekNames[checkOut.get(Calendar.DAY_OF_WEEK) - 1] + ")");
-		checkOutSpan.setSpan(new AbsoluteSizeSpan(subSize, false), line1A.length(), checkOutSpan.length(),
+		checkOutSpan.setSpan(new AbsoluteSizeSpan(subSize, false), line1B.length(), checkOutSpan.length(),
 				Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 		checkInDateView.setText(checkInSpan);
 		departureDateView.setText(checkOutSpan);
