@@ -162,7 +162,10 @@ public class HouseManagerActivity extends BaseVolleyActivity<IResponse<?>>
 	 */
 	private void requestAuthState() {
 		GetAuthStateReq authReq = new GetAuthStateReq();
-		authReq.Uid = Long.parseLong(Account.getInstance().getUserId());
+		String uid = Account.getInstance().getUserId();
+		if (YouFangUtils.isNotEmpty(uid)) {
+			authReq.Uid = Long.parseLong(uid);
+		}
 		requestHttp(authReq, ApartmentAPI.getAuthState, StringResponse.class);
 	}
 
@@ -267,11 +270,15 @@ public class HouseManagerActivity extends BaseVolleyActivity<IResponse<?>>
 	 */
 	private void handleHouseList(JSONObject jo) {
 		JSONArray houses = jo.getJSONArray("HouseList");
-		// An empty page hides the list and shows the add-house view. Page info is not parsed, so
+		// An empty first page hides the list and shows the add-house view. Page info is not parsed, so
 		// currentPage and pageSize keep their previous values.
 		if (houses == null || houses.size() <= 0) {
-			houseListView.setVisibility(View.GONE);
-			addNewLayout.setVisibility(View.VISIBLE);
+			houseListView.onRefreshComplete();
+			houseListView.onLoadMoreComplete();
+			if (listRequest.PageIndex == 1L) {
+				houseListView.setVisibility(View.GONE);
+				addNewLayout.setVisibility(View.VISIBLE);
+			}
 			return;
 		} else {
 			houseListView.setVisibility(View.VISIBLE);
