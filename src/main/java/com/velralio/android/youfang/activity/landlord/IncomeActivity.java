@@ -109,7 +109,8 @@ public class IncomeActivity extends BaseVolleyActivity<IResponse<?>>
 		if (isGlobalError) {
 			// On a failed reply, undo the load-more page increment so the next scroll retries the
 			// same page.
-			if (pageNo > firstPage) {
+			if (pageNo > firstPage && requestTask.getRequestOption()
+					.getHusky() == ApartmentAPI.getBillsByType) {
 				--pageNo;
 			}
 			return;
@@ -186,7 +187,7 @@ public class IncomeActivity extends BaseVolleyActivity<IResponse<?>>
 				.setOnLoadMoreListener(new SuperListView.OnLoadMoreListener() {
 					@Override
 					public void onLoadMore() {
-						int size = bills == null ? 0 : bills.size() - 1;
+						int size = billAdapter.getCount();
 						if (size < totalNum) {
 							loadBills(false, pageNo);
 						} else {
