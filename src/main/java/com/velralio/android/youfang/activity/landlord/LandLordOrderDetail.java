@@ -128,10 +128,10 @@ public class LandLordOrderDetail extends OrderDetailActivity {
 				houseNameView.setText(orderDetail.ApartmentName);
 
 
-				// The guest's number is shown only when LandlordMobile is non-empty and
+				// The guest's number is shown only when LodgerMobile is non-empty and
 				// OrderStatus is 2, 6 or 10. In every other case the view is hidden, which also
 				// removes tap-to-dial.
-				if (!TextUtils.isEmpty(orderDetail.LandlordMobile) && (
+				if (!TextUtils.isEmpty(orderDetail.LodgerMobile) && (
 						orderDetail.OrderStatus.intValue() == 2 ||
 						orderDetail.OrderStatus.intValue() == 6 ||
 						orderDetail.OrderStatus.intValue() == 10)) {
@@ -207,7 +207,7 @@ public class LandLordOrderDetail extends OrderDetailActivity {
 
 		case R.id.img_client_photo:
 			// LodgerId is made a string here because openHomePage parses it back to a number.
-			openHomePage(orderDetail.LodgerId + "", orderDetail.LandlordName);
+			openHomePage(orderDetail.LodgerId + "", orderDetail.LodgerName);
 			break;
 		case R.id.tv_client_phone:
 			// ACTION_DIAL only opens the dialer with the number filled in; the user still places
