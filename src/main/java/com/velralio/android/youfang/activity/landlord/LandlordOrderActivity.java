@@ -40,7 +40,7 @@ public class LandlordOrderActivity extends BaseFragementActivity implements View
 
 	/**
 	 * The field is static so selectTab can switch pages without an instance. It holds the pager of
-	 * the last activity that was created.
+	 * the last activity that was created, until that activity is destroyed.
 	 */
 	static ViewPager viewPager;
 
@@ -129,6 +129,14 @@ public class LandlordOrderActivity extends BaseFragementActivity implements View
 	@Override
 	public void onResume() {
 		super.onResume();
+	}
+
+	@Override
+	public void onDestroy() {
+		if (viewPager == findViewById(R.id.vp_my_order)) {
+			viewPager = null;
+		}
+		super.onDestroy();
 	}
 
 	View.OnClickListener tabClickListener = new View.OnClickListener() {
