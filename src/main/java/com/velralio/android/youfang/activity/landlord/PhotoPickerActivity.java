@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.DisplayMetrics;
@@ -196,6 +197,18 @@ public class PhotoPickerActivity extends BaseVolleyActivity<IResponse<?>> implem
 
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("camera_image_path", cameraImagePath);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        cameraImagePath = savedInstanceState.getString("camera_image_path");
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
@@ -318,6 +331,9 @@ public class PhotoPickerActivity extends BaseVolleyActivity<IResponse<?>> implem
         window.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                for (ImageBucket bucket : imageBuckets) {
+                    bucket.isSelected = false;
+                }
                 imageBuckets.get(position).isSelected = true;
                 folderNameView.setText(imageBuckets.get(position).bucketName);
                 photoAdapter.setImageItems(imageBuckets.get(position).imageList);
