@@ -129,6 +129,8 @@ public class PublishHouseAreaSelectActivity extends BaseVolleyActivity<IResponse
 					e);
 			return;
 		}
+		if (obj == null)
+			return;
 		if (ApartmentAPI.getLocationList == (ApartmentAPI) task.getRequestOption().getHusky()) {
 			//加入缓存
 			AreaCache.saveAreaJson(this,cityName,obj.toString());
