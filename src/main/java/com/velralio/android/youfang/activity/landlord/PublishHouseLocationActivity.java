@@ -418,6 +418,7 @@ public class PublishHouseLocationActivity extends BaseVolleyActivity<IResponse<?
 					districtName = "";
 					districtId = null;
 					businessId = null;
+					selectedNode = new ApartmentSelectChildInfo(new Group<ApartmentSearchChildDataInfo>());
 
 					addressTv.setText("");
 					doorNumEt.setText("");
