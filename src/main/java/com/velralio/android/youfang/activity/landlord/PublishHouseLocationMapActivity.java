@@ -20,7 +20,7 @@ public class PublishHouseLocationMapActivity extends BaseMapActivity implements 
 	private PublishHouseRequestParam requestParam;
 	private TextView nextStepTv;
 	private LatLng selectedLatLng;
-	private static View overlayView = null;
+	private View overlayView = null;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -59,7 +59,7 @@ public class PublishHouseLocationMapActivity extends BaseMapActivity implements 
 		super.onMapClick(latlng);
 		if (latlng != null) {
 			selectedLatLng = latlng;
-			// Every tap inflates a new overlay view and replaces the shared static one.
+			// Every tap inflates a new overlay view and replaces the previous one.
 			overlayView = getLayoutInflater().inflate(R.layout.map_house_location_overlay, null);
 			showInfoOverlay(selectedLatLng, overlayView);
 			moveTo(selectedLatLng);
