@@ -256,7 +256,7 @@ public class WithdrawCashActivity extends BaseVolleyActivity<IResponse<?>> imple
             switch (requestCode) {
             case 0:
                 if (data != null) {
-                    BankCardInfo bankCard = (BankCardInfo) data.getSerializableExtra("bankCardInfo");
+                    bankCard = (BankCardInfo) data.getSerializableExtra("bankCardInfo");
                     addCardText.setText(maskCardNumber(bankCard.CardNumber));
                     setNextEnabled(true);
                 } else {
