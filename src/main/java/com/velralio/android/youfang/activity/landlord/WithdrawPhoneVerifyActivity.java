@@ -234,9 +234,13 @@ public class WithdrawPhoneVerifyActivity extends BaseVolleyActivity<IResponse<?>
 		}
 		
 		switch(husky){
-			// 提现成功
+			// 提现请求返回
 			case accountToBankCard:
-				onWithdrawSuccess((StringResponse)rawResponse);
+				if (response.getBoolean("IsError") == false) {
+					onWithdrawSuccess((StringResponse)rawResponse);
+				} else {
+					ToastUtils.show(this, "提现失败");
+				}
 				break;
 			case getVerifyCode:
 				if (response.getBoolean("IsError") == false) {
