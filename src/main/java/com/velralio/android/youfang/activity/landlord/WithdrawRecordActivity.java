@@ -188,10 +188,10 @@ public class WithdrawRecordActivity extends
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		// Positions below 2 are not data rows. Position 2 maps to balanceItems item 0.
-		if(balanceItems!=null && !balanceItems.isEmpty() && position-2>=0){
+		// Positions below 2 are not data rows. Position 2 maps to adapter item 0.
+		if(position-2>=0 && position-2<adapter.getCount()){
 			Intent intent = new Intent(this, WithdrawCashDetailActivity.class);
-			intent.putExtra("BalanceItem", balanceItems.get(position-2));
+			intent.putExtra("BalanceItem", (BalanceItem) adapter.getItem(position-2));
 			startActivity(intent);
 		}
 	}
