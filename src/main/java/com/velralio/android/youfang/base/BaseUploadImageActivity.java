@@ -3,7 +3,6 @@ package com.velralio.android.youfang.base;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.widget.AdapterView;
 
@@ -76,8 +75,8 @@ public abstract class BaseUploadImageActivity<T extends IResponse<?>> extends Ba
 	}
 
 	protected void cropImage(String path, int width, int height) {
-		// currentThreadTimeMillis counts this thread's CPU time, not wall-clock time.
-		cropPath = AssetFileReader.IMAGE_DIR + SystemClock.currentThreadTimeMillis() + ".jpg";
+		// The file is named by the current wall-clock millisecond count.
+		cropPath = AssetFileReader.IMAGE_DIR + System.currentTimeMillis() + ".jpg";
 		ScissorsActivity.start(this, Uri.fromFile(new File(path)), width, height, cropPath);
 	}
 
