@@ -170,6 +170,11 @@ public abstract class BaseVolleyActivity<T extends IResponse<?>> extends PluginB
 		// must handle a null return.
 		if (task != null) {
 			task.setSync(sync);
+			for (Iterator<RequestTask> itr = pendingRequests.iterator(); itr.hasNext();) {
+				if (itr.next().isFinished()) {
+					itr.remove();
+				}
+			}
 			pendingRequests.add(task);
 		}
 		
@@ -213,7 +218,10 @@ public abstract class BaseVolleyActivity<T extends IResponse<?>> extends PluginB
 
 	@Override
 	public void onTaskError(RequestTask task, NetFrameworkError error) {
-		if (task.shouldShowDialog()) {
+		if (task == null) {
+			dismissDialogs();
+			DialogUtil.showMessage(getContext(), null, getString(R.string.network_unavailable));
+		} else if (task.shouldShowDialog()) {
 			dismissDialogs();
 			DialogHelper.showErrorDialog(getContext(), task, getString(R.string.network_unavailable), this);
 		}
