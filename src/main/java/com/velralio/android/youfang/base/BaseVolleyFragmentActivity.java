@@ -132,6 +132,11 @@ public abstract class BaseVolleyFragmentActivity<T extends IResponse<?>> extends
 		
 		if (task != null) {
 			task.setSync(sync);
+			for (Iterator<RequestTask> itr = pendingRequests.iterator(); itr.hasNext();) {
+				if (itr.next().isFinished()) {
+					itr.remove();
+				}
+			}
 			pendingRequests.add(task);
 		}
 		return task;
@@ -237,7 +242,10 @@ public abstract class BaseVolleyFragmentActivity<T extends IResponse<?>> extends
 	 */
 	protected boolean handleResponse(RequestTask task, JSONObject json) {
 		boolean isHandled = true;
-		if (task == null || json == null) {
+		if (task == null) {
+			dismissDialogs();
+			DialogUtil.showMessage(this, null, "返回数据为空");
+		} else if (json == null) {
 			onTaskError(task, new NetFrameworkError("返回数据为空",-1));
 		} else if (json.getBooleanValue("IsError")) {
 			showErrorMessage(json);
