@@ -38,6 +38,7 @@ public class ApartmentSuggestListEntity {
         return Lng;
     }
 
+    @JSONField(name = "Lon")
     public void setLng(double lng) {
         Lng = lng;
     }
