@@ -54,6 +54,12 @@ public class RegionResult
 	}
 
 	@Override
+	public int hashCode()
+	{
+		return toString().hashCode();
+	}
+
+	@Override
 	public String toString()
 	{
 		return "RegionResult{" +
