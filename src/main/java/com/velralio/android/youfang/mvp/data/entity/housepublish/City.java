@@ -45,6 +45,15 @@ public class City implements Serializable{
 	}
 	
 	/**
+	 * equals() matches on name containment, so no name-derived hash can agree with it;
+	 * a constant keeps the equals/hashCode contract.
+	 */
+	@Override
+	public int hashCode() {
+		return 0;
+	}
+	
+	/**
 	 * True when either the name or the id is missing.
 	 */
 	public boolean isEmpty() {
