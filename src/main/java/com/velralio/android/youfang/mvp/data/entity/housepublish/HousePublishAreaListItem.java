@@ -30,4 +30,9 @@ public class HousePublishAreaListItem implements Serializable {
 				&& !TextUtils.isEmpty(DataID)
 				&& DataID.equals(((HousePublishAreaListItem)o).DataID);
 	}
+
+	@Override
+	public int hashCode() {
+		return DataID == null ? 0 : DataID.hashCode();
+	}
 }
