@@ -134,4 +134,9 @@ public class ImageInfoVo implements Comparable<ImageInfoVo>,
         return Id == that.Id;
 
     }
+
+    @Override
+    public int hashCode() {
+        return (int) (Id ^ (Id >>> 32));
+    }
 }
