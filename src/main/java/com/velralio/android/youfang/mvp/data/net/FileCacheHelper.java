@@ -103,10 +103,11 @@ public class FileCacheHelper {
     private void handleSave(NetEntity net) {
         String path = initFilePath(REQ_FOLDER);
         if (!TextUtils.isEmpty(path) && net != null) {
+            FileOutputStream fos = null;
             try {
                 long elapsed_time = net.end_ts - net.start_ts;
                 String fullPath = path + getDateString() + "-耗时" + getFormatNum(elapsed_time) + "-" + getFileName(net.request_url) + ".txt";
-                FileOutputStream fos = new FileOutputStream(fullPath, true);
+                fos = new FileOutputStream(fullPath, true);
 
                 if (net.end_ts > 0 && net.start_ts > 0) {
                     long elapsed_time_second = net.end_ts - net.start_ts;
@@ -146,6 +147,14 @@ public class FileCacheHelper {
                 e.printStackTrace();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
     }
@@ -161,6 +170,7 @@ public class FileCacheHelper {
 
     private static String formatDatetime(Date datetime) {
         SimpleDateFormat FORMAT_STAND_DT = new SimpleDateFormat("yyyyMMdd-HH.mm-ss.SSS");
+        FORMAT_STAND_DT.setTimeZone(TimeZone.getTimeZone("GMT+8"));
         String strDate = FORMAT_STAND_DT.format(datetime);
         return strDate;
     }
