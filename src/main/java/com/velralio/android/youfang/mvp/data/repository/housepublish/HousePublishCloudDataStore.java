@@ -212,6 +212,8 @@ public class HousePublishCloudDataStore implements IHousePublishDataStore{
                         BaseResp resp = ((ServerException) e).getContent();
                         if(resp instanceof PublishHouseResp){
                             callBack.onExistSensitiveWordError(((PublishHouseResp) resp).SensitiveWord);
+                        }else{
+                            callBack.onError(e);
                         }
                 }else{
                     callBack.onError(e);
