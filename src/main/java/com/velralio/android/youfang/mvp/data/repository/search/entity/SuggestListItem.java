@@ -36,17 +36,28 @@ public class SuggestListItem implements Serializable {
 		if (o == null || !(o instanceof SuggestListItem)) {
 			return isEqual;
 		}
-		// A null Id or Name throws inside, and the empty catch turns that into false. An item with
-		// a null Id therefore never equals anything, itself included.
+		// A null Id or Name matches only another null Id or Name.
 		try {
 			SuggestListItem suggestListItem = (SuggestListItem) o;
 			// Doubles are compared with ==, so NaN never matches and 0.0 equals -0.0.
-			isEqual = this.Id.equals(suggestListItem.Id) && this.Lat == suggestListItem.Lat
+			isEqual = eq(this.Id, suggestListItem.Id) && this.Lat == suggestListItem.Lat
 					&& this.Lon == suggestListItem.Lon && this.Type == suggestListItem.Type
-					&& this.Name.equals(suggestListItem.Name);
+					&& eq(this.Name, suggestListItem.Name);
 		} catch (Exception ex) {
 		}
 
 		return isEqual;
+	}
+
+	@Override
+	public int hashCode() {
+		int result = Id == null ? 0 : Id.hashCode();
+		result = 31 * result + (Name == null ? 0 : Name.hashCode());
+		result = 31 * result + Type;
+		return result;
+	}
+
+	private static boolean eq(String a, String b) {
+		return a == null ? b == null : a.equals(b);
 	}
 }
