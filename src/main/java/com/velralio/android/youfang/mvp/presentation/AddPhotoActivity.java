@@ -802,6 +802,7 @@ public class AddPhotoActivity extends BaseMvpActivity {
             public void onError(Exception e) {
                 if (!isFinishing()) {
                     hideLoading();
+                    handleError(e);
                 }
 
             }
@@ -834,6 +835,14 @@ public class AddPhotoActivity extends BaseMvpActivity {
             if (0l == imageInfoVo.Id) {
                 myAdapter.deletePositionImpl(position);
                 refreshRecyclerViewAndNull();
+                if (mImgList != null) {
+                    for (int i = 0; i < mImgList.size(); ++i) {
+                        if (mImgList.get(i) == imageInfoVo) {
+                            mImgList.remove(i);
+                            break;
+                        }
+                    }
+                }
                 return;
             }
             ensureDeleteConfirmDialog(imageInfoVo.Id, position);

@@ -44,6 +44,7 @@ import com.velralio.android.youfang.mvp.presentation.housepublish.houseauth.Uplo
 import com.velralio.android.youfang.mvp.presentation.housepublish.houseintro.HouseIntroActivity;
 import com.velralio.infrastructure.utils.DensityUtil;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -173,6 +174,30 @@ public class EditorsTest {
         settle();
         assertEquals(hub.getString(R.string.publish_fill_photo_need_num, 3),
                 ((TextView) hub.findViewById(R.id.tv_need_num)).getText().toString());
+    }
+
+    /** An empty photo fails to upload; deleted while editing, it stays gone when back ends the edit. */
+    @Test public void deletedFailedPhotoStaysGone() throws Exception {
+        FillInfoActivity hub = newHouse();
+        tap(hub.findViewById(R.id.iv_house_cover));
+        AddPhotoActivity photos = Robolectric.buildActivity(AddPhotoActivity.class,
+                shadowOf(hub).getNextStartedActivityForResult().intent).setup().get();
+        ArrayList<String> picked = UploadHouseAuthActivityTest.photos(1);
+        File empty = new File(RuntimeEnvironment.getApplication().getCacheDir(), "empty.jpg");
+        empty.createNewFile();
+        picked.add(empty.getAbsolutePath());
+        tap(photos.findViewById(R.id.tv_add_photo));
+        Intent picker = shadowOf(photos).getNextStartedActivityForResult().intent;
+        shadowOf(photos).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("photo_picker_result", picked));
+        settle();
+        tap(photos.findViewById(R.id.common_reset));
+        RecyclerView grid = (RecyclerView) photos.findViewById(R.id.rv_photos);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        tap(grid.getChildAt(1).findViewById(R.id.iv_photo_delete));
+        tap(photos.findViewById(R.id.common_head_back));
+        assertEquals(2, grid.getAdapter().getItemCount()); // the uploaded photo and the footer
     }
 
     /** The second photo gets a caption and is made the cover: it leads the house's photos from then on. */
