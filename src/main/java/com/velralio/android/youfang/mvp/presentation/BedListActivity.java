@@ -262,7 +262,9 @@ public class BedListActivity extends BaseMvpActivity {
         currentEditPosition = position;
         Intent intent = new Intent(BedListActivity.this, BedDetailsActivity.class);
         intent.putExtra(EXTRA_KEY_BED_INFO, bed);
-        intent.putExtra(EXTRA_KEY_BED_TYPE_LIST, (Serializable) mBedInfoResponse.BedTypeDataList);
+        if (mBedInfoResponse != null) {
+            intent.putExtra(EXTRA_KEY_BED_TYPE_LIST, (Serializable) mBedInfoResponse.BedTypeDataList);
+        }
         intent.putExtra("extra_key_house_id", HouseId);
         intent.putExtra("extra_key_space_type", SpaceType);
         intent.putExtra(EXTRA_BED_IS_ALTER, true);
