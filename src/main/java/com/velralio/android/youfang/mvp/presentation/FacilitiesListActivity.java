@@ -118,8 +118,10 @@ public class FacilitiesListActivity extends BaseMvpActivity implements AdapterVi
 
         List<Integer> oriSelectList = new ArrayList<>();
 
-        for (NewFacilityItem newFacilityItem : mSelectedFacilities) {
-            oriSelectList.add(Integer.parseInt(newFacilityItem.FacilityId));
+        if (mSelectedFacilities != null) {
+            for (NewFacilityItem newFacilityItem : mSelectedFacilities) {
+                oriSelectList.add(Integer.parseInt(newFacilityItem.FacilityId));
+            }
         }
 
         List<Integer> newSlectList = mListAdapter.getSelectedList();
