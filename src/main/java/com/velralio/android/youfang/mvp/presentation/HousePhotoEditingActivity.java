@@ -200,8 +200,8 @@ public class HousePhotoEditingActivity extends BaseMvpActivity {
     }
 
     /**
-     * Loading stays visible until the response arrives. On error only the loading is hidden and
-     * the screen stays open.
+     * Loading stays visible until the response arrives. On error the loading is hidden, the error
+     * is handled and the screen stays open.
      */
     private void confirmDelete() {
         showLoading();
@@ -239,6 +239,7 @@ public class HousePhotoEditingActivity extends BaseMvpActivity {
                     return;
                 }
                 hideLoading();
+                handleError(e);
             }
         });
     }
@@ -262,7 +263,7 @@ public class HousePhotoEditingActivity extends BaseMvpActivity {
         mEditImageInfoReq.ImageId = mImageInfoVo.Id;
         // Cover is sent as 1 or 0 from the radio button's current state.
         mEditImageInfoReq.IsCover = rbSetCover.isChecked() ? 1 : 0;
-        // The request sends trimmed text. The result extra below carries the text as typed.
+        // The request sends trimmed text. The result extra below carries the same trimmed text.
         mEditImageInfoReq.Description = etPhotoDesc.getText().toString().trim();
 
         new BaseRespHandler<EditImageInfoReq>(mEditImageInfoReq).execute(new BaseCallBack<BaseResp>() {
@@ -275,7 +276,7 @@ public class HousePhotoEditingActivity extends BaseMvpActivity {
                 hideLoading();
                 Intent intent = new Intent();
                 intent.putExtra(PHOTO_INDEX, mPhotoIndex);
-                intent.putExtra(PHOTO_DESC, etPhotoDesc.getText().toString());
+                intent.putExtra(PHOTO_DESC, etPhotoDesc.getText().toString().trim());
                 intent.putExtra(IS_COVER_PHOTO, rbSetCover.isChecked() ? 1 : 0);
                 setResult(Activity.RESULT_OK, intent);
                 finish();
