@@ -12,6 +12,7 @@ import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -154,6 +155,17 @@ public class LoginNewActivity extends BaseMvpFragmentActivity{
             @Override
             public int getCount() {
                 return 2;
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Fragment fragment = (Fragment) super.instantiateItem(container, position);
+                if(position == 0){
+                    smsLoginFragment = (SmsLoginFragment) fragment;
+                } else if(position == 1){
+                    pwdLoginFragment = (PwdLoginFragment) fragment;
+                }
+                return fragment;
             }
         };
         loginViewPager.setScrollable(false);

@@ -8,13 +8,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.TextView;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import com.alibaba.fastjson.JSONObject;
@@ -76,6 +79,24 @@ public class LoginRegisterSelectActivityTest {
         click(page, R.id.btn_login);
         assertEquals("1", Account.getInstance().getUserId());
         assertTrue(login.isFinishing());
+    }
+
+    /** A number typed for SMS sign-in, the screen turned: password sign-in still gets the number. */
+    @Test public void numberSurvivesRecreate() throws Exception {
+        ActivityController<LoginNewActivity> screen = Robolectric.buildActivity(LoginNewActivity.class).setup();
+        settle();
+        type(screen.get().getSupportFragmentManager().getFragments().get(0).getView(), R.id.etv_phone_no, "13800000002");
+        screen.recreate();
+        settle();
+        LoginNewActivity login = screen.get();
+        click(login.getWindow().getDecorView(), R.id.tv_login_type);
+        for (Fragment page : login.getSupportFragmentManager().getFragments()) {
+            if (page instanceof PwdLoginFragment) {
+                assertEquals("13800000002", ((TextView) page.getView().findViewById(R.id.etv_phone_no)).getText().toString());
+                return;
+            }
+        }
+        throw new AssertionError("no password page");
     }
 
     /** Without the WeChat app the WeChat button says so; a signed-in user is sent back at once. */
