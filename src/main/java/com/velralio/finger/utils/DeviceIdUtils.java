@@ -70,8 +70,10 @@ public class DeviceIdUtils {
             }
             TelephonyManager tm = (TelephonyManager) context
                     .getSystemService(Context.TELEPHONY_SERVICE);
-            String deviceId = ("" + tm.getDeviceId()).trim();
-            String androidID = ("" + Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID)).trim();
+            String deviceId = tm.getDeviceId();
+            deviceId = deviceId == null ? "" : deviceId.trim();
+            String androidID = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+            androidID = androidID == null ? "" : androidID.trim();
             String macAddress = getMacAddress(context);
 
             String s_deviceID4Log = "";
