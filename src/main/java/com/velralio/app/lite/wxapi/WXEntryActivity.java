@@ -80,7 +80,9 @@ public class WXEntryActivity extends BaseVolleyActivity<IResponse<?>> implements
 				SaveFromState("false");
 				WXSharedPreferencesTools.getInstance().setIsFromLogin(this,
 						false);
-				RegisterIWXAPI();// 注册微信
+				if (!isFinishing()) {// not when a request above has already been sent and closed this screen
+					RegisterIWXAPI();// 注册微信
+				}
 			} else {
 				ElongShareUtil.getInstance().wxApiHandleIntent(this, getIntent(), this);
 			}
@@ -456,6 +458,10 @@ public class WXEntryActivity extends BaseVolleyActivity<IResponse<?>> implements
 						+ openId;
 
 				byte[] buf = WXUtil.httpGet(url);
+				if (buf == null) {
+					sendReturnMsg();
+					return;
+				}
 				String content = new String(buf);
 				JSONObject json = JSONObject.parseObject(content);
 				if (json != null) {
@@ -466,6 +472,8 @@ public class WXEntryActivity extends BaseVolleyActivity<IResponse<?>> implements
 					msg.what = MSG_WHAT_OK_UNIONID;
 					msg.obj = unionid;
 					weixinLoginHandler.sendMessage(msg);
+				} else {
+					sendReturnMsg();
 				}
 			}
 		}.start();
@@ -548,7 +556,7 @@ public class WXEntryActivity extends BaseVolleyActivity<IResponse<?>> implements
 							sendReturnMsg();
 						}
 					}
-				} catch (JSONException e) {
+				} catch (Exception e) {
 					sendReturnMsg();
 				}
 			}
@@ -589,8 +597,9 @@ public class WXEntryActivity extends BaseVolleyActivity<IResponse<?>> implements
 					String access_token = json.getString("access_token");
 					SaveWXSessionToken(access_token);
 					SaveWxOpenId(openid);
-					if (WXUtil.isComeFromeHongBaoShare || WXUtil.isComeFromSendBounds) {
+					if ((WXUtil.isComeFromeHongBaoShare || WXUtil.isComeFromSendBounds) && openid != null) {
 						getUserInfo(access_token, openid);
+						return;
 					}
 
 				} catch (JSONException e) {
