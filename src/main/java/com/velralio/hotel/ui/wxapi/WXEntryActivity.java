@@ -90,7 +90,9 @@ public class WXEntryActivity extends BaseVolleyActivity<IResponse<?>>
                 SaveFromState("false");
                 // 只用于登录
                 WXSharedPreferencesTools.getInstance().setIsFromLogin(this, false);
-                RegisterIWXAPI();
+                if (!isFinishing()) {// not when a request above has already been sent and closed this screen
+                    RegisterIWXAPI();
+                }
             } else {
                 ElongShareUtil.getInstance().wxApiHandleIntent(this, getIntent(), this);
             }
@@ -408,6 +410,10 @@ public class WXEntryActivity extends BaseVolleyActivity<IResponse<?>>
                 String url = "https://api.weixin.qq.com/sns/userinfo?access_token="
                         + access_token + "&openid=" + openId;
                 byte[] buf = WXUtil.httpGet(url);
+                if (buf == null) {
+                    sendReturnMsg();
+                    return;
+                }
                 String content = new String(buf);
                 JSONObject json = JSONObject.parseObject(content);
 
@@ -418,6 +424,8 @@ public class WXEntryActivity extends BaseVolleyActivity<IResponse<?>>
                     msg.what = MSG_WHAT_OK_UNIONID;
                     msg.obj = unionid;
                     weixinLoginHandler.sendMessage(msg);
+                } else {
+                    sendReturnMsg();
                 }
             }
         }.start();
@@ -489,7 +497,7 @@ public class WXEntryActivity extends BaseVolleyActivity<IResponse<?>>
                             }
                         }
                     }
-                } catch (JSONException e) {
+                } catch (Exception e) {
                     sendReturnMsg();
                 }
             }
@@ -534,10 +542,11 @@ public class WXEntryActivity extends BaseVolleyActivity<IResponse<?>>
                                 SaveWXSessionToken(access_token);
                                 SaveWxOpenId(openid);
 
-                                if (WXUtil.isComeFromeHongBaoShare
-                                        || WXUtil.isComeFromSendBounds) {
+                                if ((WXUtil.isComeFromeHongBaoShare
+                                        || WXUtil.isComeFromSendBounds) && openid != null) {
                                     //发送红包获取unionid
                                     getUserInfo(access_token, openid);
+                                    return;
                                 }
                             } catch (JSONException e) {
                                 sendGetOpenIdError();
