@@ -202,8 +202,7 @@ public class HomePageMyActivity extends BaseMvpActivity implements View.OnClickL
      * 显示导航栏
      */
     private void showHeader() {
-        // A shown header is half transparent, not opaque.
-        ViewPropertyAnimator.animate(headContainer).setDuration(500).alpha(0.5f).start();
+        ViewPropertyAnimator.animate(headContainer).setDuration(500).alpha(1.0f).start();
         ViewPropertyAnimator.animate(headContainer).setDuration(500).translationY(0).start();
     }
 
