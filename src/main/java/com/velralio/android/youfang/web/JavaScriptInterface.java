@@ -101,15 +101,19 @@ public class JavaScriptInterface {
 
 
     /**
-     * An empty or null houseId opens nothing. A non-numeric houseId throws NumberFormatException
-     * from parseLong.
+     * An empty, null or non-numeric houseId opens nothing.
      */
     @JavascriptInterface
     public final void gotHouseDetailPage(String houseId, String currentPrice) {
         Intent intent = new Intent(this.context, ApartmentDetailsActivity.class);
         Long id = 0L;
         if (!TextUtils.isEmpty(houseId)) {
-            id = Long.parseLong(houseId);
+            try {
+                id = Long.parseLong(houseId);
+            } catch (NumberFormatException e) {
+                Log.w(TAG, "gotHouseDetailPage invalid houseId = " + houseId);
+                return;
+            }
             intent.putExtra("ApartmentId", id);
             Log.d(TAG, "shouldOverrideUrlLoading houseId = " + id);
             this.context.startActivity(intent);
