@@ -85,6 +85,9 @@ public class IMMessageReceiver extends MessageReceiver<ImPushContent> {
                         // Identity is 2 for customer and 1 for landlord. It is compared with
                         // collectIdentity and used as a 1-based index into cs below.
                         int identity = Account.getInstance().currentIsCustomer() ? 2 : 1;
+                        // Each notification gets its own request code, so a later one neither
+                        // cancels nor rewrites the extras of an earlier one's intent.
+                        int requestCode = (int) System.currentTimeMillis();
 
                         // The chat opens only when the push targets the current identity.
                         // Otherwise the message tab of that identity's home screen opens.
@@ -102,8 +105,8 @@ public class IMMessageReceiver extends MessageReceiver<ImPushContent> {
                             intent.putExtra("friendId", content.senderId);
                             intent.putExtra("friendName", content.senderName);
                             if (YouFangUtils.isAppRunning(context)) {
-                                pendingIntent = PendingIntent.getActivity(context, 0,
-                                        intent, Intent.FLAG_ACTIVITY_NEW_TASK);
+                                pendingIntent = PendingIntent.getActivity(context, requestCode,
+                                        intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                             } else {
                                 // When the app is not running, the home screen is put under the
                                 // chat so Back lands there. cs[identity - 1] gives the landlord
@@ -113,8 +116,8 @@ public class IMMessageReceiver extends MessageReceiver<ImPushContent> {
                                         context, cs[identity - 1]);// 返回（我的消息）
                                 Intent[] intents = {intent1, intent};
                                 pendingIntent = PendingIntent.getActivities(
-                                        context, 0, intents,
-                                        Intent.FLAG_ACTIVITY_NEW_TASK);
+                                        context, requestCode, intents,
+                                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                             }
 
                         } else {
@@ -128,8 +131,8 @@ public class IMMessageReceiver extends MessageReceiver<ImPushContent> {
                                 intent = new Intent(context, LandlordTabHomeActivity.class);
                                 intent.putExtra("tabIndex", 2);
                             }
-                            pendingIntent = PendingIntent.getActivity(context, 0,
-                                    intent, Intent.FLAG_ACTIVITY_NEW_TASK);
+                            pendingIntent = PendingIntent.getActivity(context, requestCode,
+                                    intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                         }
 
                         return pendingIntent;
