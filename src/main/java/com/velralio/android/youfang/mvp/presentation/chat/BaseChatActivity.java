@@ -192,7 +192,8 @@ public abstract class BaseChatActivity extends BaseReceiverMvpFragmentActivity<C
                         Intent chat = new Intent(BaseChatActivity.this, BaseChatActivity.this.getClass());
                         chat.putExtra("friendId", content.senderId);
                         chat.putExtra("friendName", content.senderName);
-                        return PendingIntent.getActivity(BaseChatActivity.this, 0, chat, Intent.FLAG_ACTIVITY_NEW_TASK);
+                        return PendingIntent.getActivity(BaseChatActivity.this, (int) System.currentTimeMillis(), chat,
+                                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     }
                 }));
         MyNotificationManager.getInstanse().sendNotification(this, content.senderName,

@@ -1,8 +1,13 @@
 package com.velralio.android.youfang.mvp.presentation.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -90,6 +95,34 @@ public class BaseChatActivityTest {
         settle();
         assertEquals(5, list.getAdapter().getCount());
         assertEquals("好的，等你", ((ChatMessage) list.getAdapter().getItem(4)).getContent());
+    }
+
+    /** Two other landlords write while a chat is open: the first one's notification still opens its chat. */
+    @Test public void earlierNotificationOpensItsChat() throws Exception {
+        NetStart.start();
+        LoginRegisterResp guest = new LoginRegisterResp();
+        guest.Uid = "2";
+        guest.AccessToken = "guest-token";
+        guest.NickName = "李游客";
+        Account.getInstance().saveAccountInfo(guest);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomerChatActivity.class)
+                .putExtra("friendId", 1L).putExtra("friendName", "王房东");
+        CustomerChatActivity chat = Robolectric.buildActivity(CustomerChatActivity.class, intent).setup().get();
+        settle();
+        for (long sender = 3; sender <= 4; sender++) {
+            ImPushContent push = new ImPushContent();
+            push.senderId = sender;
+            push.senderName = "房东" + sender;
+            push.recieverId = 2;
+            chat.sendOrderedBroadcast(new Intent(BaseChatActivity.ACTION_GET_MESSAGE)
+                    .setPackage(chat.getPackageName()).putExtra("payload", push), null);
+            settle();
+        }
+        List<Notification> shown = shadowOf((NotificationManager) chat.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getAllNotifications();
+        PendingIntent first = shown.get(shown.size() - 2).contentIntent;
+        assertFalse(shadowOf(first).isCanceled());
+        assertEquals(3L, shadowOf(first).getSavedIntent().getLongExtra("friendId", 0));
     }
 
     /** A landlord opens the guest's chat from the message tab, reads it and answers. */
