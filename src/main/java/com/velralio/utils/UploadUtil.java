@@ -40,15 +40,18 @@ public class UploadUtil {
 		conn.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
 		DataOutputStream out = new DataOutputStream(conn.getOutputStream());
 		out.writeBytes("--" + boundary + "\r\n");
-		out.writeBytes("Content-Disposition: form-data; name=\"file\"; filename=\"" + file.getName() + "\"\r\n");
+		out.write(("Content-Disposition: form-data; name=\"file\"; filename=\"" + file.getName() + "\"\r\n").getBytes("UTF-8"));
 		out.writeBytes("Content-Type: application/octet-stream\r\n\r\n");
 		InputStream in = new FileInputStream(file);
 		byte[] buffer = new byte[4096];
 		int n;
-		while ((n = in.read(buffer)) != -1) {
-			out.write(buffer, 0, n);
+		try {
+			while ((n = in.read(buffer)) != -1) {
+				out.write(buffer, 0, n);
+			}
+		} finally {
+			in.close();
 		}
-		in.close();
 		out.writeBytes("\r\n--" + boundary + "--\r\n");
 		out.flush();
 		out.close();
