@@ -97,7 +97,7 @@ public class UpdateApkService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        if (intent != null) {
+        if (intent != null && downloadTask == null) {
             serverUrl = intent.getStringExtra("server_url");
             // The file name is the text after the last "/"; for example ".../v2/app.apk" gives
             // "app.apk". The extra must be present, because substring on a null URL throws. A URL
