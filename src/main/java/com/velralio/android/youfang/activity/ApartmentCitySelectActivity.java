@@ -224,16 +224,22 @@ public class ApartmentCitySelectActivity extends BaseVolleyActivity<IResponse<?>
 		StringResponse iResponse = (StringResponse) iResponse2;
 		JSONObject result = (JSONObject) JSONObject
 				.parse(((StringResponse) iResponse).getContent());
+		ApartmentAPI husky = (ApartmentAPI) task.getRequestOption().getHusky();
+		if (husky == ApartmentAPI.destinationSuggest) {
+			isPendingSuggest = false;
+		}
 		if (handleResponse(task, result)) {
 			return;
 		}
-		ApartmentAPI husky = (ApartmentAPI) task.getRequestOption().getHusky();
 		switch (husky) {
 		case destinationSuggest:
 			// 联想关键字
-			isPendingSuggest = false;
 			if (null != result) {
 				showSuggestDropdown(result);
+			}
+			String latest = searchInput.getText().toString().trim();
+			if (!TextUtils.isEmpty(latest) && !latest.equals(pendingSuggestKeyword)) {
+				afterTextChanged(searchInput.getText());
 			}
 			break;
 		default:
@@ -479,6 +485,8 @@ public class ApartmentCitySelectActivity extends BaseVolleyActivity<IResponse<?>
 
 	private boolean isPendingSuggest = false;
 
+	private String pendingSuggestKeyword;
+
 	/** 文字改变时处理搜索 */
 	@Override
 	public void afterTextChanged(Editable s) {
@@ -504,11 +512,12 @@ public class ApartmentCitySelectActivity extends BaseVolleyActivity<IResponse<?>
 			DestinationSuggestReq req = new DestinationSuggestReq();
 			req.Search = keyword;
 			// Only one suggest request is in flight at a time. Text typed while one is pending
-			// sends nothing until the response clears the flag and the text changes again.
+			// is sent when the response arrives.
 			if (!isPendingSuggest) {
 				request(req, ApartmentAPI.destinationSuggest,
 						StringResponse.class);
 				isPendingSuggest = true;
+				pendingSuggestKeyword = keyword;
 			}
 		}
 	}
