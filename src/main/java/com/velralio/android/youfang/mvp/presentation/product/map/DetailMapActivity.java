@@ -103,9 +103,9 @@ public class DetailMapActivity extends BaseMapActivity<BasePresenter> {
     private void openWebNavigation(NaviPara para) {
         StringBuilder url = new StringBuilder("http://api.map.baidu.com/direction?origin=latlng:")
                 .append(para.startPoint.latitude).append(",").append(para.startPoint.longitude)
-                .append("|name:").append(para.startName)
+                .append("|name:").append(Uri.encode(para.startName))
                 .append("&destination=latlng:").append(para.endPoint.latitude).append(",").append(para.endPoint.longitude)
-                .append("|name:").append(TextUtils.isEmpty(para.endName) ? "" : para.endName)
+                .append("|name:").append(TextUtils.isEmpty(para.endName) ? "" : Uri.encode(para.endName))
                 .append("&mode=driving&output=html&src=youfang");
         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url.toString())));
     }
