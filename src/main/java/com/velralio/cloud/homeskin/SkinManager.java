@@ -99,7 +99,7 @@ public class SkinManager {
 		if (maxAppVersion == null || minAppVersion == null) {
 			return isChangeSkin;
 		}
-		if (currentAppVersion.compareTo(minAppVersion) >= 0&&currentAppVersion.compareTo(maxAppVersion) <= 0) {
+		if (compareVersion(currentAppVersion, minAppVersion) >= 0&&compareVersion(currentAppVersion, maxAppVersion) <= 0) {
 			String homeskin_countdown = SharedPerferenceUtil
 					.getInstances(mContext).getString("homeskin_countdown",
 							null);
@@ -111,6 +111,25 @@ public class SkinManager {
 			}
 		}
 		return isChangeSkin;
+	}
+
+	private static int compareVersion(String v1, String v2) {
+		String[] a = v1.trim().split("\\.");
+		String[] b = v2.trim().split("\\.");
+		for (int i = 0; i < Math.max(a.length, b.length); i++) {
+			String x = i < a.length ? a[i] : "0";
+			String y = i < b.length ? b[i] : "0";
+			int diff;
+			try {
+				diff = Long.valueOf(x).compareTo(Long.valueOf(y));
+			} catch (NumberFormatException e) {
+				diff = x.compareTo(y);
+			}
+			if (diff != 0) {
+				return diff;
+			}
+		}
+		return 0;
 	}
 
 	@SuppressLint("SimpleDateFormat")
