@@ -104,7 +104,7 @@ public class BedDetailsActivity extends BaseMvpActivity {
             if (2 == SpaceType) {
                 etBedNum.setText("1");
                 // Turning off touch focus keeps the keyboard away, so the pinned count of 1 cannot
-                // be edited. This runs only when a bed was passed in, which is edit mode.
+                // be edited.
                 etBedNum.setFocusableInTouchMode(false);
             }
 
@@ -114,6 +114,9 @@ public class BedDetailsActivity extends BaseMvpActivity {
                 tvBedTypeName.setText(mBedInfo.BedTitle);
                 mBedType = mBedInfo.BedType;
             }
+        } else if (2 == SpaceType) {
+            etBedNum.setText("1");
+            etBedNum.setFocusableInTouchMode(false);
         }
     }
 
