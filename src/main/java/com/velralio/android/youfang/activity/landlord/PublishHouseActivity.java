@@ -446,11 +446,10 @@ public class PublishHouseActivity extends BaseHouseEditActivity implements Adapt
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only OK results that carry data are handled. modified is overwritten on every such
-        // result and becomes false when the extra is absent. Codes 1 and 6 update both the row and
-        // houseInfo.
+        // Only OK results that carry data are handled. modified stays set once any such result
+        // reports a change. Codes 1 and 6 update both the row and houseInfo.
         if (resultCode == RESULT_OK && data != null) {
-            modified = data.getBooleanExtra("hasModification", false);
+            modified = modified || data.getBooleanExtra("hasModification", false);
             String text;
             switch (requestCode) {
                 case 0:
