@@ -207,9 +207,9 @@ public class HousePhotoEditingActivity extends BaseVolleyActivity<IResponse<?>> 
 			onEditPhotoInfoSuccess();
 			Intent data = new Intent();
 			data.putExtra(PHOTO_INDEX, mPhotoIndex);
-			// The caller gets the index it passed in, the description as typed, and a 1/0 cover
+			// The caller gets the index it passed in, the description as sent, and a 1/0 cover
 			// flag.
-			data.putExtra(PHOTO_DESC, etPhotoDesc.getText().toString());
+			data.putExtra(PHOTO_DESC, etPhotoDesc.getText().toString().trim());
 			data.putExtra(IS_COVER_PHOTO, rbSetCover.isChecked() ? 1 : 0);
 			setResult(Activity.RESULT_OK, data);
 			back();
