@@ -196,8 +196,8 @@ public abstract class BaseVolleyActivity<T extends IResponse<?>> extends PluginB
 
         if (mPreffHotelRequest != null) {
             mPreffHotelRequest.setShowDialog(isShowDialog);
+            runningList.add(mPreffHotelRequest);
         }
-        runningList.add(mPreffHotelRequest);
         return mPreffHotelRequest;
     }
 
