@@ -207,7 +207,12 @@ public class ApartmentListMapActivity extends BaseVolleyActivity<IResponse<?>> i
         super.onTaskPost(task, resp);
         // Responses are read as a StringResponse holding JSON. Only those that handleResponse did
         // not already handle are processed below.
-        JSONObject baseJson = JSON.parseObject(((StringResponse) resp).getContent());
+        JSONObject baseJson = null;
+        try {
+            baseJson = JSON.parseObject(((StringResponse) resp).getContent());
+        } catch (RuntimeException e) {
+            baseJson = null;
+        }
         if (!handleResponse(task, baseJson)) {
             ApartmentAPI apartmentAPI = (ApartmentAPI) task.getRequestOption().getHusky();
             switch (apartmentAPI) {
