@@ -218,7 +218,12 @@ public class FindPasswordActivity extends BaseVolleyActivity<IResponse<?>>
         super.onTaskPost(task, response);
         // The API enum passed to request comes back here and selects the branch.
         ApartmentAPI api = (ApartmentAPI) task.getRequest().getHusky();
-        JSONObject result = JSON.parseObject(((StringResponse) response).getContent());
+        JSONObject result = null;
+        try {
+            result = JSON.parseObject(((StringResponse) response).getContent());
+        } catch (RuntimeException e) {
+            result = null;
+        }
         // A null parse result is reported as a server error and handled no further.
         if (result == null) {
             ToastUtils.show(this, R.string.server_error);
