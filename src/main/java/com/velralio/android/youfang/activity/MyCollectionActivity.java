@@ -172,7 +172,12 @@ public class MyCollectionActivity extends BaseVolleyActivity<IResponse<?>> imple
    public void onTaskPost(RequestTask requestTask, IResponse<?> response) {
       super.onTaskPost(requestTask, response);
       // Every request here is made with StringResponse.class, so the cast holds for these tasks.
-      JSONObject jsonResponse = JSONObject.parseObject(((StringResponse) response).getContent());
+      JSONObject jsonResponse = null;
+      try {
+        jsonResponse = JSONObject.parseObject(((StringResponse) response).getContent());
+      } catch (RuntimeException e) {
+        jsonResponse = null;
+      }
       boolean isError = handleResponse(requestTask, jsonResponse);     
       // Both the pull-to-refresh and load-more indicators are stopped for any list response,
       // including errors.
