@@ -212,7 +212,12 @@ public class NewListMapActivity extends BaseVolleyActivity<IResponse<?>> impleme
     @Override
     public void onTaskPost(RequestTask requestTask, IResponse<?> iResponse) {
         super.onTaskPost(requestTask, iResponse);
-        JSONObject jb = JSON.parseObject(((StringResponse) iResponse).getContent());
+        JSONObject jb = null;
+        try {
+            jb = JSON.parseObject(((StringResponse) iResponse).getContent());
+        } catch (RuntimeException e) {
+            jb = null;
+        }
 
         // When handleResponse returns true, the response is not processed further.
         if (handleResponse(requestTask, jb)) {
