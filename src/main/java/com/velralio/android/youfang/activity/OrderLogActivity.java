@@ -93,7 +93,12 @@ public class OrderLogActivity extends BaseVolleyActivity<IResponse<?>> implement
         ApartmentAPI husky = (ApartmentAPI) rt.getRequestOption().getHusky();
         // An unparsable body shows a server error toast. The result is dispatched only when
         // handleResponse returns false.
-        JSONObject jsonObject = JSON.parseObject(((StringResponse) ir).getContent());
+        JSONObject jsonObject = null;
+        try {
+            jsonObject = JSON.parseObject(((StringResponse) ir).getContent());
+        } catch (RuntimeException e) {
+            jsonObject = null;
+        }
         if (jsonObject == null) {
             ToastUtils.show(this, R.string.server_error);
         } else {
