@@ -148,7 +148,12 @@ public class PublishEvaluationActivity extends BaseVolleyActivity<IResponse<?>> 
 		super.onTaskPost(task, response);
 
 		ApartmentAPI husky = (ApartmentAPI) task.getOption().getHusky();
-		JSONObject resultObject = JSON.parseObject(((StringResponse) response).getContent());
+		JSONObject resultObject = null;
+		try {
+			resultObject = JSON.parseObject(((StringResponse) response).getContent());
+		} catch (RuntimeException e) {
+			resultObject = null;
+		}
 		// A null parse result shows a server error and stops here.
 		if (resultObject == null) {
 			ToastUtils.showToast(this, R.string.server_error);
