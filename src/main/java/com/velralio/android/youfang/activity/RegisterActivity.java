@@ -170,7 +170,12 @@ public class RegisterActivity extends BaseVolleyActivity<IResponse<?>> {
 	public void onTaskPost(RequestTask requestTask, IResponse<?> response) {
 		super.onTaskPost(requestTask, response);
 		ApartmentAPI api = (ApartmentAPI) requestTask.getRequestOption().getHusky();
-		JSONObject jsonObject = JSON.parseObject(((StringResponse) response).getContent());
+		JSONObject jsonObject = null;
+		try {
+			jsonObject = JSON.parseObject(((StringResponse) response).getContent());
+		} catch (RuntimeException e) {
+			jsonObject = null;
+		}
 		if (jsonObject == null) {
 			ToastUtils.show(this, R.string.server_error);
 			return;
