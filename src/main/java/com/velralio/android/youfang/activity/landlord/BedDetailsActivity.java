@@ -248,9 +248,17 @@ public class BedDetailsActivity extends BaseVolleyActivity<IResponse<?>> impleme
     {
         super.onTaskPost(task, response);
 
+        JSONObject json = null;
+        try
+        {
+            json = JSONObject.parseObject(((StringResponse) response).getContent());
+        }
+        catch (RuntimeException e)
+        {
+            json = null;
+        }
         // On success for either call, a toast is shown and the screen closes with a result.
-        if (!handleResponse(task,
-                JSONObject.parseObject(((StringResponse) response).getContent())))
+        if (!handleResponse(task, json))
         {
             ApartmentAPI request = (ApartmentAPI) task.getRequestOption().getHusky();
             switch (request)
