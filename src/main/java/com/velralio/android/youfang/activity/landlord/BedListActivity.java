@@ -157,8 +157,13 @@ public class BedListActivity extends BaseVolleyActivity<IResponse<?>> implements
     public void onTaskPost(RequestTask requestTask, IResponse<?> response) {
         super.onTaskPost(requestTask, response);
 
-        JSONObject json = JSONObject
-                .parseObject(((StringResponse) response).getContent());
+        JSONObject json = null;
+        try {
+            json = JSONObject
+                    .parseObject(((StringResponse) response).getContent());
+        } catch (RuntimeException e) {
+            json = null;
+        }
 
         // A true result means the response carried an error.
         boolean hasError = (handleResponse(requestTask, json));
