@@ -101,7 +101,12 @@ public class IncomeActivity extends BaseVolleyActivity<IResponse<?>>
 	@Override
 	public void onTaskPost(RequestTask requestTask, IResponse<?> iResponse) {
 		super.onTaskPost(requestTask, iResponse);
-		JSONObject jo = JSONObject.parseObject(((StringResponse) iResponse).getContent());
+		JSONObject jo = null;
+		try {
+			jo = JSONObject.parseObject(((StringResponse) iResponse).getContent());
+		} catch (RuntimeException e) {
+			jo = null;
+		}
 		boolean isGlobalError = handleResponse(requestTask, jo);
 		// Both indicators are stopped for every reply, whichever request it answers.
 		billListView.onLoadMoreComplete();
