@@ -196,7 +196,12 @@ public class LandlordAuthActivity extends BaseUploadImageActivity<IResponse<?>> 
             // A result that parses to null gets the generic error toast. IsError true shows
             // ErrorMessage, or the generic text when it is empty. Anything else opens the success
             // screen.
-            JSONObject result = JSONObject.parseObject(msg.obj.toString());
+            JSONObject result = null;
+            try {
+                result = JSONObject.parseObject(msg.obj.toString());
+            } catch (RuntimeException e) {
+                result = null;
+            }
             if (result != null) {
                 if (result.getBooleanValue("IsError")) {
                     String errorMsg = result.getString("ErrorMessage");
