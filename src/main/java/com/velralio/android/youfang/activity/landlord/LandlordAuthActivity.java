@@ -187,7 +187,12 @@ public class LandlordAuthActivity extends BaseUploadImageActivity<IResponse<?>> 
 			activity.progressDialog.dismiss();
 			// msg.obj must be a JSON string. A null parse result shows the unknown-error toast. A
 			// missing IsError reads as false and counts as success.
-			JSONObject jsonObject = JSONObject.parseObject(msg.obj.toString());
+			JSONObject jsonObject = null;
+			try {
+				jsonObject = JSONObject.parseObject(msg.obj.toString());
+			} catch (RuntimeException e) {
+				jsonObject = null;
+			}
 			if (jsonObject != null) {
 				if (jsonObject.getBooleanValue("IsError")) {
 					String errorMsg = jsonObject.getString("ErrorMessage");
