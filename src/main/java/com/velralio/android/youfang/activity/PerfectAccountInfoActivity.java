@@ -664,7 +664,12 @@ public class PerfectAccountInfoActivity extends BaseUploadImageActivity<IRespons
             // the checks below.
             att.progressDialog.dismiss();
 
-            JSONObject responseObject = JSONObject.parseObject(msg.obj.toString());
+            JSONObject responseObject = null;
+            try {
+                responseObject = JSONObject.parseObject(msg.obj.toString());
+            } catch (RuntimeException e) {
+                responseObject = null;
+            }
             if (responseObject == null) {
                 return;
             }
