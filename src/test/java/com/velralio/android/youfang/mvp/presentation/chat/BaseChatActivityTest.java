@@ -56,8 +56,8 @@ public class BaseChatActivityTest {
         NetStart.signOut();
     }
 
-    /** A guest chats with the landlord: history, a sent message, the landlord's pushed reply. */
-    @Test public void historySendAndArrive() throws Exception {
+    /** The app starts, the guest signs in and opens the chat with landlord 1. */
+    private static CustomerChatActivity guestChatsWithLandlord() throws Exception {
         NetStart.start();
         LoginRegisterResp guest = new LoginRegisterResp();
         guest.Uid = "2";
@@ -68,6 +68,12 @@ public class BaseChatActivityTest {
                 .putExtra("friendId", 1L).putExtra("friendName", "王房东");
         CustomerChatActivity chat = Robolectric.buildActivity(CustomerChatActivity.class, intent).setup().get();
         settle();
+        return chat;
+    }
+
+    /** A guest chats with the landlord: history, a sent message, the landlord's pushed reply. */
+    @Test public void historySendAndArrive() throws Exception {
+        CustomerChatActivity chat = guestChatsWithLandlord();
         ListView list = (ListView) chat.findViewById(R.id.lv_chat);
         assertEquals(3, list.getAdapter().getCount());
 
@@ -99,16 +105,7 @@ public class BaseChatActivityTest {
 
     /** Two other landlords write while a chat is open: the first one's notification still opens its chat. */
     @Test public void earlierNotificationOpensItsChat() throws Exception {
-        NetStart.start();
-        LoginRegisterResp guest = new LoginRegisterResp();
-        guest.Uid = "2";
-        guest.AccessToken = "guest-token";
-        guest.NickName = "李游客";
-        Account.getInstance().saveAccountInfo(guest);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomerChatActivity.class)
-                .putExtra("friendId", 1L).putExtra("friendName", "王房东");
-        CustomerChatActivity chat = Robolectric.buildActivity(CustomerChatActivity.class, intent).setup().get();
-        settle();
+        CustomerChatActivity chat = guestChatsWithLandlord();
         for (long sender = 3; sender <= 4; sender++) {
             ImPushContent push = new ImPushContent();
             push.senderId = sender;
