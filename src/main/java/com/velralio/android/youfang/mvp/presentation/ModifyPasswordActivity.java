@@ -169,6 +169,15 @@ public class ModifyPasswordActivity extends BaseMvpActivity<ModifyPasswordPresen
     }
 
     @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public String getAreaCode() {
         return phoneAreaCodeTextView != null ? phoneAreaCodeTextView.getText().toString().trim() : null;
     }
