@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.velralio.android.specialhouse.account.Account;
 import com.velralio.android.specialhouse.activity.landlord.PhotoPickerActivity;
@@ -389,7 +390,12 @@ public class PerfectAccountInfoActivity extends BaseMvpActivity<PerfectAccountIn
                     // The loading indicator is hidden before parsing, so it closes on every
                     // response.
                     hideLoading();
-                    JSONObject result = JSONObject.parseObject(response);
+                    JSONObject result = null;
+                    try {
+                        result = JSONObject.parseObject(response);
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
                     if (result != null) {
                         // An error flag and a response that cannot be parsed both lead to the same
                         // failure toast.
@@ -561,10 +567,13 @@ public class PerfectAccountInfoActivity extends BaseMvpActivity<PerfectAccountIn
                 }, 1990, 0, 1);
             }
         } else {
-            int year = Integer.parseInt(mBirthYear.getText().toString().trim());
-            int month = Integer.parseInt(mBirthMonth.getText().toString().trim()) - 1;
-            int day = Integer.parseInt(mBirthDay.getText().toString().trim());
-            datePicker.updateDate(year, month, day);
+            try {
+                int year = Integer.parseInt(mBirthYear.getText().toString().trim());
+                int month = Integer.parseInt(mBirthMonth.getText().toString().trim()) - 1;
+                int day = Integer.parseInt(mBirthDay.getText().toString().trim());
+                datePicker.updateDate(year, month, day);
+            } catch (NumberFormatException e) {
+            }
         }
         datePicker.show();
     }

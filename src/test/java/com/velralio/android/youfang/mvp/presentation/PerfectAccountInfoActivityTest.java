@@ -116,6 +116,18 @@ public class PerfectAccountInfoActivityTest {
         assertEquals(server.store().find("users", "Uid", 2).getString("Avatar"), Account.getInstance().getAvatar());
     }
 
+    /** A member without a birthday cancels the date picker; a second tap opens it again. */
+    @Test public void birthdayPickerReopensAfterCancel() throws Exception {
+        loginGuest();
+        server.store().find("users", "Uid", 2).put("Birth", null);
+        PerfectAccountInfoActivity screen = Robolectric.buildActivity(PerfectAccountInfoActivity.class).setup().get();
+        settle();
+        click(screen.getWindow().getDecorView(), R.id.birth_year);
+        ShadowDialog.getLatestDialog().cancel();
+        click(screen.getWindow().getDecorView(), R.id.birth_year);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
     /** Back with nothing changed just leaves; with an edit it asks, and "no" drops the edit unsent. */
     @Test public void backAsksBeforeDroppingEdits() throws Exception {
         loginGuest();
