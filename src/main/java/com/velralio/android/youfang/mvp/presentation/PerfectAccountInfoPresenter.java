@@ -21,8 +21,8 @@ public class PerfectAccountInfoPresenter extends BasePresenter<PerfectAccountInf
     }
 
     /**
-     * Loads the member profile only when a network is available. Errors are ignored, so the form
-     * stays empty if the request fails.
+     * Loads the member profile only when a network is available. Errors are reported with a toast,
+     * and the form stays empty if the request fails.
      */
     void getMemberInfo() {
         if(hasInternet()){
@@ -40,7 +40,9 @@ public class PerfectAccountInfoPresenter extends BasePresenter<PerfectAccountInf
 
                 @Override
                 public void onError(Exception e) {
-
+                    if(isAttached()){
+                        PerfectAccountInfoPresenter.this.showToast("获取用户信息失败");
+                    }
                 }
             });
         }
