@@ -405,8 +405,9 @@ public class PriceSettingActivity extends KeyInputDetectActivity implements Comp
                     return false;
                 } else if ((lDayNum == rDayNum) && (lDiscount.compareTo(rlDiscount) == 0)) {
                     mDiscounts.remove(i + 1);
-                    // Keeps the loop bound in step with the shortened list.
+                    // Keeps the loop bound and index in step with the shortened list.
                     size--;
+                    i--;
                 }
             }
         }
