@@ -54,11 +54,13 @@ public class PwdLoginFragment extends BaseMvpFragment<PwdLoginPresenter> impleme
     }
 
     AlertDialog alertDialog;
+    private String pendingPhoneNumberWithAreaCode;
 
     /**
      * The dialog is built on the first call only and reused after that.
      */
     private void ensureUserHasRegisteredDialog(final String phoneNumberWithAreaCode) {
+        pendingPhoneNumberWithAreaCode = phoneNumberWithAreaCode;
         if (null == alertDialog) {
             alertDialog = new AlertDialog.Builder(getActivity())
                     .setMessage("此手机号未注册，去注册")
@@ -74,7 +76,7 @@ public class PwdLoginFragment extends BaseMvpFragment<PwdLoginPresenter> impleme
                             Intent intent=new Intent(getActivity(),RegisterNewActivity.class);
                             // This key matches the argument that createView reads, so the register
                             // screen gets the number in the same format.
-                            intent.putExtra("transfer_phone_number",phoneNumberWithAreaCode);
+                            intent.putExtra("transfer_phone_number",pendingPhoneNumberWithAreaCode);
                             startActivity(intent);
                         }
                     }).create();

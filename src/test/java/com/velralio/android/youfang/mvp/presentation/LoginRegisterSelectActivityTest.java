@@ -7,7 +7,10 @@ import static com.velralio.android.youfang.mvp.presentation.AccountScreens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
@@ -18,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.alibaba.fastjson.JSONObject;
@@ -79,6 +83,25 @@ public class LoginRegisterSelectActivityTest {
         click(page, R.id.btn_login);
         assertEquals("1", Account.getInstance().getUserId());
         assertTrue(login.isFinishing());
+    }
+
+    /** Two unregistered numbers tried in turn: "register" on the second prompt takes the second number. */
+    @Test public void registerTakesTheLastNumber() throws Exception {
+        LoginNewActivity login = openLogin();
+        click(login.getWindow().getDecorView(), R.id.tv_login_type);
+        View page = login.getSupportFragmentManager().getFragments().get(1).getView();
+        type(page, R.id.etv_password, "abc123");
+        type(page, R.id.etv_phone_no, "13900000001");
+        click(page, R.id.btn_login);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        settle();
+        type(page, R.id.etv_phone_no, "13900000002");
+        click(page, R.id.btn_login);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
+        Intent register = shadowOf(login).getNextStartedActivity();
+        assertEquals(RegisterNewActivity.class.getName(), register.getComponent().getClassName());
+        assertEquals("13900000002", register.getStringExtra("transfer_phone_number"));
     }
 
     /** A number typed for SMS sign-in, the screen turned: password sign-in still gets the number. */
