@@ -67,8 +67,14 @@ public class Router {
             }
             return intent;
         } else if ("eroomDetail".equals(pageName) && !TextUtils.isEmpty(params.get("id"))) {
+            long houseId;
+            try {
+                houseId = Long.parseLong(params.get("id"));
+            } catch (NumberFormatException e) {
+                return null;
+            }
             Intent intent = new Intent(context, ProductDetailActivity.class);
-            intent.putExtra("HouseId", Long.parseLong(params.get("id")));
+            intent.putExtra("HouseId", houseId);
             return intent;
         }
         return null;
