@@ -324,6 +324,8 @@ public class RuleSettingActivity extends BaseMvpActivity {
         String advanceBookingDays = etAdvanceDay.getText().toString();
         if (StringUtils.isEmpty(minStayDays)
                 || StringUtils.isEmpty(maxStayDays)
+                || StringUtils.isEmpty(checkInTimeStart)
+                || StringUtils.isEmpty(checkInTimeEnd)
                 || StringUtils.isEmpty(advanceBookingDays)) {
             Toast.makeText(this, getString(com.velralio.android.specialhouse.landlord.R.string.book_rule_tip), Toast.LENGTH_SHORT).show();
             return;
@@ -655,7 +657,7 @@ public class RuleSettingActivity extends BaseMvpActivity {
     public int getChargeCancelPercentPosition() {
 
         int i = 2;
-        String percent = tvChargePercent.getText().toString();
+        String percent = tvChargePercent.getText().toString() + "%";
         if ("20%".equals(percent)) {
             i = 0;
         } else if ("30%".equals(percent)) {

@@ -96,6 +96,20 @@ public class EditorsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(rules).getResultCode());
     }
 
+    /** Saved without a reception time picked: the screen asks for the booking rules and sends nothing. */
+    @Test public void rulesNeedTheReceptionTime() throws Exception {
+        FillInfoActivity hub = newHouse();
+        tap(hub.findViewById(R.id.ll_rule_setting_bar));
+        RuleSettingActivity rules = next(hub, RuleSettingActivity.class);
+        ((EditText) rules.findViewById(R.id.et_min_day)).setText("2");
+        ((EditText) rules.findViewById(R.id.et_max_day)).setText("10");
+        ((EditText) rules.findViewById(R.id.et_advance_days)).setText("1");
+        tap(rules.findViewById(R.id.fl_save));
+        settle();
+        assertEquals(rules.getString(com.velralio.android.specialhouse.landlord.R.string.book_rule_tip), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, server.store().find("bookingNotices", "HouseId", houseId));
+    }
+
     /** Daily 300, and 380 on weekend nights. */
     @Test public void savesThePrices() throws Exception {
         FillInfoActivity hub = newHouse();
