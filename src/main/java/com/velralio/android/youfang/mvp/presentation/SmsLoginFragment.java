@@ -251,4 +251,13 @@ public class SmsLoginFragment extends BaseMvpFragment<SmsLoginPresenter> impleme
         countDownTimer = new CodeCountDownTimer(60000, 1000, sendCodeBtn);
         countDownTimer.start();
     }
+
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroyView();
+    }
 }
