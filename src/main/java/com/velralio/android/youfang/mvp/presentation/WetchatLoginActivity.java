@@ -148,8 +148,10 @@ public class WetchatLoginActivity extends BaseMvpFragmentActivity<WetchatLoginPr
                     if (2440 == code) {
                         // Unbound WeChat account: open phone binding with this openId.
                         goBind(openId);
+                        return;
                     }
                 }
+                showToast("登录失败:" + e.getMessage());
             }
         });
     }
@@ -179,14 +181,16 @@ public class WetchatLoginActivity extends BaseMvpFragmentActivity<WetchatLoginPr
             smsLoginFragment.setArguments(bundle);
         }
 
-        // 开启Fragment事务
-        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        if (!smsLoginFragment.isAdded()) {
+            // 开启Fragment事务
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
 
-        // commit() is asynchronous, so the fragment is not attached yet when this method returns.
-        transaction.add(R.id.fl_container, smsLoginFragment);
+            // commitAllowingStateLoss() is asynchronous, so the fragment is not attached yet when this method returns.
+            transaction.add(R.id.fl_container, smsLoginFragment);
 
-        // 事务提交
-        transaction.commit();
+            // 事务提交
+            transaction.commitAllowingStateLoss();
+        }
     }
 
     @Override
