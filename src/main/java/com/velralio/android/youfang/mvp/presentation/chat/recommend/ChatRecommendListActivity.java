@@ -9,6 +9,7 @@ import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.velralio.android.specialhouse.account.Account;
 import com.velralio.android.specialhouse.customer.R;
@@ -69,6 +70,7 @@ public class ChatRecommendListActivity extends Activity {
 
                     @Override
                     public void onError(ErrorBundle error) {
+                        Toast.makeText(ChatRecommendListActivity.this, "房源加载失败", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
