@@ -28,6 +28,8 @@ public class CitySwitchPresenter extends BasePresenter<ICitySwitchView> {
 
     private CityInteractor mCityInteractor;
 
+    private int mSearchSeq;
+
     public CitySwitchPresenter(CityInteractor cityInteractor) {
         mCityInteractor = cityInteractor;
     }
@@ -53,6 +55,7 @@ public class CitySwitchPresenter extends BasePresenter<ICitySwitchView> {
     }
 
     public void searchCity(String keyword) {
+        final int seq = ++mSearchSeq;
         if (TextUtils.isEmpty(keyword)) {
             if (isAttached()) {
                 getView().renderSearchResult(null);
@@ -64,7 +67,7 @@ public class CitySwitchPresenter extends BasePresenter<ICitySwitchView> {
         mCityInteractor.searchCity(req, new CityInteractor.OnSearchCityCallback() {
             @Override
             public void onSearchResult(SearchCityResp response) {
-                if (isAttached()) {
+                if (isAttached() && seq == mSearchSeq) {
                     getView().renderSearchResult(distinctCities(response.SuggestList));
                 }
             }
