@@ -317,7 +317,8 @@ public class CommonHouseItemView extends RelativeLayout {
                 }
             }
             // Business area is the fallback, used only when nothing was appended above.
-            if (sb.length() == 0) {
+            if (sb.toString().trim().length() == 0) {
+                sb.setLength(0);
                 append(sb, item.BusinessArea);
             }
         } else {
