@@ -110,9 +110,8 @@ public class HouseListFragment extends BaseMvpFragment<HouseListPresenter>
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position,
                                     long id) {
-                // List positions are one ahead of adapter indices, so subtract one before looking
-                // up the item.
-                onClickListItem(mHouseListAdapter.getItem(position - 1));
+                // The list looks the row up past its header; the load-more footer gives null.
+                onClickListItem((HouseListItemData) parent.getItemAtPosition(position));
             }
         });
 
@@ -121,9 +120,9 @@ public class HouseListFragment extends BaseMvpFragment<HouseListPresenter>
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view,
                                            final int position, long id) {
-                // The same shifted index is passed on, so that deleteHouse later removes this
-                // exact adapter row.
-                onLongClickListItem(mHouseListAdapter.getItem(position - 1), position - 1);
+                // The adapter index (one behind the list position) is passed on, so that
+                // deleteHouse later removes this exact adapter row.
+                onLongClickListItem((HouseListItemData) parent.getItemAtPosition(position), position - 1);
                 return true;
             }
         });
@@ -191,6 +190,10 @@ public class HouseListFragment extends BaseMvpFragment<HouseListPresenter>
      * @param data 房源数据
      */
     private void onLongClickListItem(final HouseListItemData data, int positon) {
+        // A lookup outside the adapter may give null; ignore the long press in that case.
+        if (data == null) {
+            return;
+        }
         final long houseId = data.HouseId;
         // The dialog is built once and reused. The positive button is rebound on each long press,
         // so it deletes the house and row from the latest press.

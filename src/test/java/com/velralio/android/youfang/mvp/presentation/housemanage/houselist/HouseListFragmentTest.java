@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -19,7 +20,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.alibaba.fastjson.JSONObject;
 import com.velralio.android.specialhouse.account.Account;
+import com.velralio.android.specialhouse.ui.SuperListView;
 import com.velralio.android.youfang.R;
 import com.velralio.android.youfang.mvp.presentation.housepublish.minsutype.MinsuTypeActivity;
 import com.velralio.android.youfang.mvp.presentation.housepublish.Landlord;
@@ -82,6 +85,25 @@ public class HouseListFragmentTest {
         tap(type.findViewById(R.id.fl_save));
         settle();
         assertEquals("3", server.store().find("houses", "HouseId", 1005).getString("ApartmentResourceType"));
+    }
+
+    /** Eleven houses: at the end of the first ten the next page loads; a long press on its footer does nothing. */
+    @Test public void longPressOnLoadingFooter() throws Exception {
+        Landlord.login();
+        for (int i = 0; i < 5; i++) {
+            server.store().insert("houses", JSONObject.parseObject("{\"HouseId\":" + server.store().nextId("houses", "HouseId")
+                    + ",\"LandlordId\":1,\"Status\":0,\"PublishState\":0,\"CityId\":\"20101\",\"CityName\":\"上海\"}"));
+        }
+        ListView list = list(tab());
+        int header = list.getHeaderViewsCount();
+        assertEquals(10, list.getCount() - header);
+        ((SuperListView) list).onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        assertEquals(1, list.getFooterViewsCount());
+        int footer = list.getCount() - 1;
+        list.getOnItemLongClickListener().onItemLongClick(list, null, footer, 0);
+        settle();
+        assertEquals(null, ShadowDialog.getLatestDialog());
+        assertEquals(11, list.getCount() - header);
     }
 
     /** The landlord's six houses are listed; a long press cancels the offline one, which leaves the list. */
