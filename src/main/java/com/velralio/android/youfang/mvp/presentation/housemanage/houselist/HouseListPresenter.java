@@ -205,6 +205,7 @@ public class HouseListPresenter extends BasePresenter<HouseListView> {
         @Override
         public void onGetAuthState(GetAuthStateResponse data) {
             if (isAttached()) {
+                getView().hideLoading();
                 getView().renderAuthStateView(data.IdentityPass);
             }
         }
@@ -212,6 +213,7 @@ public class HouseListPresenter extends BasePresenter<HouseListView> {
         @Override
         public void onError(ErrorBundle error) {
             if (isAttached()) {
+                getView().hideLoading();
                 handleError(error);
             }
         }
