@@ -2,6 +2,7 @@ package com.velralio.android.youfang.mvp.presentation.housemanage.housepreview;
 
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -629,6 +630,8 @@ public class PreviewActivity extends BaseMvpActivity<PreviewNewPresenter> {
                 // Only textColor 1 switches the content to the theme orange.
                 if (checkInNotesModelList.get(position).textColor == 1) {
                     holder.contentTextView.setTextColor(getResources().getColor(R.color.theme_orange));
+                } else {
+                    holder.contentTextView.setTextColor(holder.defaultContentColors);
                 }
             }
 
@@ -780,11 +783,13 @@ public class PreviewActivity extends BaseMvpActivity<PreviewNewPresenter> {
     public static class NotesViewHolder extends RecyclerView.ViewHolder {
         private TextView titleTextView;
         private TextView contentTextView;
+        private ColorStateList defaultContentColors;
 
         public NotesViewHolder(View itemView) {
             super(itemView);
             titleTextView = (TextView) itemView.findViewById(R.id.tv_title);
             contentTextView = (TextView) itemView.findViewById(R.id.tv_content);
+            defaultContentColors = contentTextView.getTextColors();
         }
     }
 
@@ -1031,15 +1036,15 @@ public class PreviewActivity extends BaseMvpActivity<PreviewNewPresenter> {
                 item.content = data.BookingCancelRule.ServiceStartTime + "-" + data.BookingCancelRule.ServiceEndTime;
                 try {
                     // timeStr joins start and end with no separator, so "00:00" and "24:00" give
-                    // "00:0024:00". Stripping every '0', ASCII colon, full-width colon and "上午"
-                    // then leaves "24", and "00:00" with "23:59" leaves "2359"; both show the row
-                    // as all day. Every zero is stripped, inner ones too, so "08:00" with "20:00"
-                    // leaves "82" and keeps the range. Leftover text that is not a number throws,
-                    // is caught here and keeps the plain range.
+                    // "00:0024:00". Stripping every ASCII colon, full-width colon and "上午"
+                    // then leaves 2400, and "00:00" with "23:59" leaves 2359; both show the row
+                    // as all day. "08:00" with "20:00" leaves 8002000 and keeps the range.
+                    // Leftover text that is not a number throws, is caught here and keeps the
+                    // plain range.
                     int timeInt = Integer
-                            .parseInt(timeStr.replaceAll("0", "").replaceAll(":", "")
+                            .parseInt(timeStr.replaceAll(":", "")
                                     .replaceAll("：", "").replaceAll("上午", ""));
-                    if ("0:0024:00".equals(timeStr) || "00:0024:00".equals(timeStr) || 24 == timeInt
+                    if ("0:0024:00".equals(timeStr) || "00:0024:00".equals(timeStr) || 2400 == timeInt
                             || 2359 == timeInt) {
                         item.content = "全天";
                     }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -82,6 +83,29 @@ public class PreviewActivityTest {
         ListView descriptions = detail(preview, R.id.desc_root_view, HouseDescActivity.class);
         assertEquals(2, descriptions.getCount());
         assertEquals("交通信息", text(descriptions, 0, R.id.tv_title));
+    }
+
+    /** Reception from 20:00 to 4:00 is shown as that range, not as all day. */
+    @Test public void showsAnOvernightReceptionTime() throws Exception {
+        Landlord.login();
+        JSONObject rules = server.store().find("bookingNotices", "HouseId", 1001);
+        rules.put("CheckInTimeStart", 20 * 3600);
+        rules.put("CheckInTimeEnd", 4 * 3600);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PreviewActivity.class)
+                .putExtra("houseId", 1001L).putExtra("houseStatus", 2);
+        PreviewActivity screen = Robolectric.buildActivity(PreviewActivity.class, intent).setup().get();
+        settle();
+        RecyclerView notes = (RecyclerView) screen.findViewById(R.id.rv_notes);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = notes.getAdapter();
+        String reception = null;
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(notes, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            if ("接待时间".equals(((TextView) holder.itemView.findViewById(R.id.tv_title)).getText().toString())) {
+                reception = ((TextView) holder.itemView.findViewById(R.id.tv_content)).getText().toString();
+            }
+        }
+        assertEquals("20:00-4:00", reception);
     }
 
     private static ListView detail(PreviewActivity preview, int bar, Class<? extends Activity> type) {
