@@ -349,14 +349,14 @@ public class PreviewPresenter extends BasePresenter<PreviewView> {
             model.title = "接待时间";
 
             try {
-                // Strips zeros, ASCII and full-width colons and "上午" before parsing. E.g.
-                // "00:00"+"24:00" gives 24 and "0:00"+"23:59" gives 2359, both shown as all day;
-                // "08:00"+"20:00" gives 82 and shows the range. A string emptied by stripping
+                // Strips ASCII and full-width colons and "上午" before parsing. E.g.
+                // "00:00"+"24:00" gives 2400 and "0:00"+"23:59" gives 2359, both shown as all day;
+                // "08:00"+"20:00" gives 8002000 and shows the range. A string emptied by stripping
                 // makes parseInt throw, which also shows the range.
-                int timeInt = Integer.parseInt(time.replaceAll("0", "").replaceAll(":", "").replaceAll("：", "").replaceAll("上午", ""));
+                int timeInt = Integer.parseInt(time.replaceAll(":", "").replaceAll("：", "").replaceAll("上午", ""));
                 if ("0:0024:00".equals(time)
                         || "00:0024:00".equals(time)
-                        || 24 == timeInt
+                        || 2400 == timeInt
                         || 2359 == timeInt) {
                     model.content = "全天";
                 } else {
