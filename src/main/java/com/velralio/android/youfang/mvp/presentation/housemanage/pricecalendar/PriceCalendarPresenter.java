@@ -185,7 +185,7 @@ public class PriceCalendarPresenter extends BasePresenter<PriceCalendarView> {
                     if (item != null) {
                         // Uses the state echoed by the callback. 1 matches the activity's enabled
                         // value.
-                        item.state = state == 1;
+                        item.state = state == 1 && remaining > 0;
                         item.remaining = remaining + "间";
                     }
                     map.put(mSelectedDate.get(i), item);
