@@ -151,7 +151,7 @@ public class BaseInfoPresenter extends BasePresenter<IBaseInfoView> {
     }
 
     private void renderRatePlan(BasicInfoEntity basicInfoEntity) {
-        if (basicInfoEntity != null) {
+        if (basicInfoEntity != null && basicInfoEntity.entity != null) {
             setRatePlanEntity(basicInfoEntity.entity);
         }
     }
@@ -349,7 +349,10 @@ public void onError(ErrorBundle errorBundle){
 
 @Override
 public void onExistSensitiveWordError(List<String> keywords){
-
+        if(isAttached()){
+        getView().hideLoading();
+        showToast("提交内容包含敏感词，请修改后重试");
+        }
         }
         });
         }
