@@ -35,7 +35,8 @@ public abstract class BaseEditSubPagePresenter<T extends IBaseEditSubPageView>  
      */
     void saveHouseInfo(){
         // Order matters: loading shows first, then the subclass copies its fields into the
-        // request, then the request is sent. Exceptions thrown here are only logged.
+        // request, then the request is sent. Exceptions thrown here are logged and the loading is
+        // hidden.
         try {
             getView().showLoading(); // 显示loading
             beforeUpdateHouseStaticInfo(mPublishHouseReq);  // 更新动态数据
@@ -78,6 +79,9 @@ public abstract class BaseEditSubPagePresenter<T extends IBaseEditSubPageView>  
             });
         }catch (Exception e){
             e.printStackTrace();
+            if (isAttached()) {
+                getView().hideLoading();
+            }
         }
     }
 
