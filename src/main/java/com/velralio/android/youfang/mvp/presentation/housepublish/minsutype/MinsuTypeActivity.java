@@ -90,7 +90,7 @@ public class MinsuTypeActivity extends BaseMvpActivity<MinsuTypePresenter> imple
     /**
      * The reset text also just closes the page without saving.
      */
-    @OnClick({R.id.ib_back, R.id.tv_reset})
+    @OnClick({R.id.ib_back, R.id.iv_close, R.id.tv_reset})
     public void onBack() {
         finish();
     }

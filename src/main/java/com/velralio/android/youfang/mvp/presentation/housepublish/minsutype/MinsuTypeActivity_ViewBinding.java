@@ -22,6 +22,8 @@ public class MinsuTypeActivity_ViewBinding implements Unbinder {
 
   private View view_ib_back;
 
+  private View view_iv_close;
+
   private View view_tv_reset;
 
   private View view_fl_save;
@@ -43,6 +45,14 @@ public class MinsuTypeActivity_ViewBinding implements Unbinder {
     target.tvSave = Utils.findRequiredViewAsType(source, R.id.tv_save, "field 'tvSave'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ib_back, "method 'onBack'");
     view_ib_back = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onBack();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'onBack'");
+    view_iv_close = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,6 +92,8 @@ public class MinsuTypeActivity_ViewBinding implements Unbinder {
 
     view_ib_back.setOnClickListener(null);
     view_ib_back = null;
+    view_iv_close.setOnClickListener(null);
+    view_iv_close = null;
     view_tv_reset.setOnClickListener(null);
     view_tv_reset = null;
     view_fl_save.setOnClickListener(null);

@@ -3,6 +3,7 @@ package com.velralio.android.youfang.mvp.presentation.housemanage.houselist;
 import static com.velralio.android.youfang.mvp.presentation.housepublish.Landlord.settle;
 import static com.velralio.android.youfang.mvp.presentation.housepublish.Landlord.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -104,6 +105,17 @@ public class HouseListFragmentTest {
         settle();
         assertEquals(null, ShadowDialog.getLatestDialog());
         assertEquals(11, list.getCount() - header);
+    }
+
+    /** From the list only the close icon shows on the type page; tapping it leaves the page. */
+    @Test public void closeIconLeavesTheTypePage() throws Exception {
+        Landlord.login();
+        ListView list = list(tab());
+        tap(list.getChildAt(list.getHeaderViewsCount() + 1).findViewById(R.id.tv_add_type));
+        MinsuTypeActivity type = Landlord.next(host, MinsuTypeActivity.class);
+        settle();
+        tap(type.findViewById(R.id.iv_close));
+        assertTrue(type.isFinishing());
     }
 
     /** The landlord's six houses are listed; a long press cancels the offline one, which leaves the list. */
