@@ -115,6 +115,9 @@ public class MinsuTypePresenter extends BasePresenter<IMinsuTypeView> {
      */
     protected void onSave() {
         // Takes the entry at the current position, either preselected or last tapped.
+        if (mMinsuTypeList == null || mMinsuTypeList.isEmpty()) {
+            return;
+        }
         mMinsuTypeEntity = mMinsuTypeList.get(mCurrPosition);
         PublishHouseRequestParam publishHouseRequestParam = new PublishHouseRequestParam();
         publishHouseRequestParam.ApartmentResourceType = Byte.valueOf(mMinsuTypeEntity.Value);
@@ -137,7 +140,9 @@ public class MinsuTypePresenter extends BasePresenter<IMinsuTypeView> {
 
             @Override
             public void onError(ErrorBundle errorBundle) {
-
+                if (isAttached()) {
+                    handleError(errorBundle);
+                }
             }
 
             @Override

@@ -118,6 +118,19 @@ public class HouseListFragmentTest {
         assertTrue(type.isFinishing());
     }
 
+    /** No house types come back: saving on the empty type page sends nothing and does not crash. */
+    @Test public void savesNothingWithoutTypes() throws Exception {
+        Landlord.login();
+        server.store().table("houseTypes").clear();
+        ListView list = list(tab());
+        tap(list.getChildAt(list.getHeaderViewsCount() + 1).findViewById(R.id.tv_add_type));
+        MinsuTypeActivity type = Landlord.next(host, MinsuTypeActivity.class);
+        settle();
+        tap(type.findViewById(R.id.fl_save));
+        settle();
+        assertEquals(0, server.requests("houseAdmin/updateHouse").size());
+    }
+
     /** The landlord's six houses are listed; a long press cancels the offline one, which leaves the list. */
     @Test public void listsHousesAndCancelsOne() throws Exception {
         Landlord.login();
