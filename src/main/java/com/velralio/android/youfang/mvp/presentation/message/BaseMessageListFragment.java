@@ -369,7 +369,9 @@ public class BaseMessageListFragment extends BaseMvpFragment<MessageListPresente
         default:
       }
     }
-    startActivity(intent);
+    if (intent != null) {
+      startActivity(intent);
+    }
   }
 
   /**
