@@ -480,6 +480,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // A new adapter is created on every bind, so the expanded state starts over each time this
         // row is rebound.
         final EditorsRecommendAdapter adapter = new EditorsRecommendAdapter(mContext, recommendData.recommendList);
+        recommendHolder.ivArrow.setImageResource(R.drawable.icon_down_arrows);
         // The arrow is shown only when there are more than two items. The title click toggles the
         // list either way.
         if (recommendData.recommendList.size() > 2) {
@@ -537,6 +538,8 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // bind. The previous and next buttons step from this value, so it must match the pager's
         // page.
         holder.currPos = 0;
+        holder.btnPre.setEnabled(false);
+        holder.btnNext.setEnabled(data.dateList.size() > 1);
         holder.tvDateDesc.setText(data.dateList.get(0).dateText);
 
         holder.vpDate.setAdapter(new DateViewPagerAdapter(mContext, data.dateList, new DateViewPagerAdapter.OnItemClickListener() {
