@@ -53,6 +53,7 @@ public class ProductListPresenter extends BasePresenter<ProductListView> {
     private int mLastSelectedQuickFilterPos = -1;
     private int mLoadedCount;
     private boolean mLoading;
+    private int mLoadSeq;
 
     public ProductListPresenter(ProductListInteractor listInteractor, FilterInteractor filterInteractor, Context context) {
         mListInteractor = listInteractor;
@@ -153,6 +154,7 @@ public class ProductListPresenter extends BasePresenter<ProductListView> {
     }
 
     private void load(final boolean append) {
+        final int seq = ++mLoadSeq;
         mLoading = true;
         if (!append && isAttached()) {
             getView().showLoading();
@@ -160,6 +162,9 @@ public class ProductListPresenter extends BasePresenter<ProductListView> {
         mListInteractor.getProductList(mParam, new ProductRepository.DataCallback<ProductListResp>() {
             @Override
             public void onDataLoaded(ProductListResp data) {
+                if (seq != mLoadSeq) {
+                    return;
+                }
                 mLoading = false;
                 if (!isAttached()) {
                     return;
@@ -176,6 +181,9 @@ public class ProductListPresenter extends BasePresenter<ProductListView> {
 
             @Override
             public void onError(ErrorBundle error) {
+                if (seq != mLoadSeq) {
+                    return;
+                }
                 mLoading = false;
                 if (append) {
                     mParam.PageIndex--;
