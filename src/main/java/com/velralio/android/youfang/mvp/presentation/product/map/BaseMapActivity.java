@@ -121,7 +121,7 @@ public abstract class BaseMapActivity<P extends BasePresenter> extends BaseMvpAc
 
     protected Overlay drawOverlay(int overlayType, LatLng point, int resourceId) {
         if (mBaiduMap != null) {
-            mBaiduMap.addOverlay(createOverlay(overlayType, point, resourceId));
+            return mBaiduMap.addOverlay(createOverlay(overlayType, point, resourceId));
         }
         return null;
     }
@@ -225,8 +225,10 @@ public abstract class BaseMapActivity<P extends BasePresenter> extends BaseMvpAc
 
     @Override
     public void onGetWalkingRouteResult(WalkingRouteResult result) {
-        // A null result or any error code shows the toast and stops here.
-        if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR) {
+        // A null result or any error code other than an ambiguous address shows the toast and
+        // stops here.
+        if (result == null || (result.error != SearchResult.ERRORNO.NO_ERROR
+                && result.error != SearchResult.ERRORNO.AMBIGUOUS_ROURE_ADDR)) {
             Toast.makeText(BaseMapActivity.this, "抱歉，未找到结果", Toast.LENGTH_SHORT).show();
             return;
         }
