@@ -144,9 +144,7 @@ public class LandlordPopUtils {
                     holder.setText(R.id.content_tv, item.Detail);
                     // The connecting line on the left is hidden only on the last row, so the
                     // timeline ends at the final rule.
-                    if (holder.getPosition() == cancelRules.size() - 1) {
-                        holder.setVisible(R.id.v_line_left, false);
-                    }
+                    holder.setVisible(R.id.v_line_left, holder.getPosition() != cancelRules.size() - 1);
                     if (!TextUtils.isEmpty(item.Color)) {
                         Resources resources = activity.getResources();
                         // Color must hold an integer string, because Integer.parseInt throws on
