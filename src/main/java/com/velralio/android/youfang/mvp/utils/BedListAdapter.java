@@ -84,6 +84,10 @@ public class BedListAdapter extends BaseAdapter {
                     }
                 }
             });
+        } else {
+            holder.ivBedEditDelete.setVisibility(View.GONE);
+            holder.ivBedArrowRight.setVisibility(View.VISIBLE);
+            holder.ivBedEditDelete.setOnClickListener(null);
         }
     }
 
