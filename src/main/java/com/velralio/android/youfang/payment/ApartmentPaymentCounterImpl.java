@@ -82,14 +82,19 @@ public class ApartmentPaymentCounterImpl extends AbsPaymentCounterActivity {
         // alone. getClass() matches only while enum constants have no bodies, because a constant
         // with a body has an anonymous subclass.
         if (requestTask.getRequestOption().getHusky().getClass().equals(PaymentExtraApi.class)) {
-            String responseContent = (((StringResponse) response).getContent());
+            String responseContent = response == null ? null : ((StringResponse) response).getContent();
             // 响应中含支付令牌，日志只记录长度
             Log.d(requestTask.getRequestOption().getHusky().getName() + "payToken response-->", response == null ? ""
                     : "[" + (responseContent == null ? 0 : responseContent.length()) + " chars]");
             // A response with IsError true shows the server message and skips token handling
             // entirely.
-            if (isErrorResponse(responseContent)) {
-                showErrorMessage(responseContent);
+            try {
+                if (isErrorResponse(responseContent)) {
+                    showErrorMessage(responseContent);
+                    return;
+                }
+            } catch (JSONException e) {
+                PaymentUtil.showInfo(this, getString(R.string.pay_back_error));
                 return;
             }
             switch ((PaymentExtraApi) requestTask.getRequestOption().getHusky()) {
@@ -154,6 +159,9 @@ public class ApartmentPaymentCounterImpl extends AbsPaymentCounterActivity {
      */
     private boolean isErrorResponse(String responseContent) {
         JSONObject jsonObject = JSON.parseObject(responseContent);
+        if (jsonObject == null) {
+            throw new JSONException("empty response");
+        }
         // getBooleanValue yields false when the key is missing, so such a response counts as no
         // error.
         return jsonObject.getBooleanValue("IsError");
