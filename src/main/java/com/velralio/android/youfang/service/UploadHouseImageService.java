@@ -21,7 +21,7 @@ public class UploadHouseImageService extends Service {
 	 * result has been broadcast, so tasks run one at a time in arrival order.
 	 */
 	private LinkedList<UploadImageTask> uploadQueue = new LinkedList<>();
-	private boolean stopRequested;
+	private volatile boolean stopRequested;
 	private Thread workerThread;
 
 	public String logTag = "UploadHouseImageService";
@@ -54,7 +54,9 @@ public class UploadHouseImageService extends Service {
 				int index = intent.getIntExtra("index",-1);
 				long subID = intent.getLongExtra("houseid",0);
 				UploadImageTask task = new UploadImageTask(path,getApplicationContext(),subID, index);
-				uploadQueue.add(task);
+				synchronized (uploadQueue) {
+					uploadQueue.add(task);
+				}
 			} else {
                 // Any other action ends the worker loop and stops the service.
                 stopRequested = true;
@@ -68,10 +70,12 @@ public class UploadHouseImageService extends Service {
 	final synchronized void processUploadQueue() {
 		stopRequested = false;
 		while (!stopRequested) {
-			if (!uploadQueue.isEmpty()) {
+			if (hasQueuedTask()) {
 				UploadImageTask task = null;
 				try {
-					task = uploadQueue.getFirst();
+					synchronized (uploadQueue) {
+						task = uploadQueue.getFirst();
+					}
 				} catch (NoSuchElementException e) {
 					stopSelf();
 				}
@@ -87,12 +91,22 @@ public class UploadHouseImageService extends Service {
 					intent.putExtra("index",task.getIndex());
 					intent.putExtra("ImageInfo", task.getImageInfo());
 					sendBroadcast(intent);
-					uploadQueue.remove(task);
-					if (uploadQueue.isEmpty()) {
+					boolean emptied;
+					synchronized (uploadQueue) {
+						uploadQueue.remove(task);
+						emptied = uploadQueue.isEmpty();
+					}
+					if (emptied) {
 						stopSelf();
 					}
 				}
 			}
+		}
+	}
+
+	private boolean hasQueuedTask() {
+		synchronized (uploadQueue) {
+			return !uploadQueue.isEmpty();
 		}
 	}
 
