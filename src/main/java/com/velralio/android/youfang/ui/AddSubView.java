@@ -112,6 +112,7 @@ public class AddSubView extends FrameLayout implements View.OnClickListener{
 		// start.
 		if(count >= maxCount){
 			count = maxCount;
+			countEditText.setText(count+unitName);
 			addButton.setClickable(false);
 			addButton.setImageResource(R.drawable.icon_gray_plus);
 		}
