@@ -42,11 +42,12 @@ public class AutoAdjustTextView extends TextView {
 		}
 		int size = (int)textSize;
 		Paint paint = new Paint();
-		paint.setTextSize(size);
+		float sp = getResources().getDisplayMetrics().scaledDensity;
+		paint.setTextSize(size * sp);
 		// Shrinks the size by 1 per step while the text is wider than the view. The pre-decrement
 		// stops the loop at 15, so a start above 15 never ends below 15.
 		while(paint.measureText(text) > width && --size > 15){
-			paint.setTextSize(size);
+			paint.setTextSize(size * sp);
 		}
 		textSize = size ;
 		return textSize;
