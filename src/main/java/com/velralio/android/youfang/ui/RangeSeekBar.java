@@ -71,11 +71,13 @@ public class RangeSeekBar<T extends Number> extends View {
 
     @SuppressWarnings("unchecked")
     private T valueOf(double normalized) {
-        double v = Math.round(absoluteMin + normalized * (absoluteMax - absoluteMin));
+        double v = absoluteMin + normalized * (absoluteMax - absoluteMin);
         if (absoluteMinValue instanceof Integer) {
-            return (T) Integer.valueOf((int) v);
+            return (T) Integer.valueOf((int) Math.round(v));
         } else if (absoluteMinValue instanceof Long) {
-            return (T) Long.valueOf((long) v);
+            return (T) Long.valueOf(Math.round(v));
+        } else if (absoluteMinValue instanceof Float) {
+            return (T) Float.valueOf((float) v);
         }
         return (T) Double.valueOf(v);
     }
