@@ -19,8 +19,7 @@ public class JsonService {
 	@SuppressWarnings("rawtypes")
 	public static <T> List<T> parseArray(String json, Class<T> objectClazz) {
 		Gson gson = new Gson();
-		List<T> list = gson.fromJson(json, new TypeToken<List<T>>() {
-		}.getType());
+		List<T> list = gson.fromJson(json, TypeToken.getParameterized(List.class, objectClazz).getType());
 
 		return list;
 	}
