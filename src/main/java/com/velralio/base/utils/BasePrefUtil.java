@@ -223,7 +223,7 @@ public class BasePrefUtil {
 		Object valueObj = value;
 
 		if (defValue instanceof Boolean) {
-			valueObj = Boolean.valueOf(value);
+			valueObj = TextUtils.isEmpty(value) ? defValue : Boolean.valueOf(value);
 		} else if (defValue instanceof Integer) {
 			try {
 				valueObj = Integer.valueOf(value);
