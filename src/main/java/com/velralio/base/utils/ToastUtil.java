@@ -34,7 +34,7 @@ public class ToastUtil {
 		hiddenKeyboard(context);
 
 		if (toast == null) {
-			toast = Toast.makeText(context, content, Toast.LENGTH_SHORT);
+			toast = Toast.makeText(context.getApplicationContext(), content, Toast.LENGTH_SHORT);
 			View toastView = toast.getView();
 
 			toastView.setMinimumWidth(DensityUtil.dip2px(context, 300));
@@ -50,7 +50,7 @@ public class ToastUtil {
 			toast.setView(toastView);
 			toast.setGravity(Gravity.CENTER, 0, 0);
 			toast.show();
-			oneTime = SystemClock.elapsedRealtime();
+			oneTime = twoTime = SystemClock.elapsedRealtime();
 			oldMsg = content;
 		} else {
 			twoTime = SystemClock.elapsedRealtime();
@@ -77,7 +77,7 @@ public class ToastUtil {
 		hiddenKeyboard(context);
 
 		if (toast == null) {
-			toast = Toast.makeText(context, content, Toast.LENGTH_SHORT);
+			toast = Toast.makeText(context.getApplicationContext(), content, Toast.LENGTH_SHORT);
 			View toastView = toast.getView();
 
 			toastView.setMinimumWidth(DensityUtil.dip2px(context, 300));
@@ -95,7 +95,7 @@ public class ToastUtil {
 			// created.
 			toast.setGravity(Gravity.CENTER, 0, -toTop);
 			toast.show();
-			oneTime = SystemClock.elapsedRealtime();
+			oneTime = twoTime = SystemClock.elapsedRealtime();
 			oldMsg = content;
 		} else {
 			twoTime = SystemClock.elapsedRealtime();
@@ -122,7 +122,7 @@ public class ToastUtil {
 			hiddenKeyboard(context);
 
 			if (toast == null) {
-				toast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
+				toast = Toast.makeText(context.getApplicationContext(), message, Toast.LENGTH_SHORT);
 				View toastView = toast.getView();
 				toastView.setMinimumWidth(DensityUtil.dip2px(context, 300));
 				toastView.setBackgroundColor(Color.parseColor("#80000000"));
