@@ -46,6 +46,7 @@ public class CloudOrderDAO {
                 info.setActionParam(actionParam);
                 info.setId(cursor.getInt(cursor.getColumnIndex("id")));
                 info.setOrderId(cursor.getInt(cursor.getColumnIndex("orderId")));
+                info.setBizType(cursor.getInt(cursor.getColumnIndex("bizType")));
                 info.setCommandType(cursor.getInt(cursor.getColumnIndex("commandType")));
                 info.setAppMinVersion(cursor.getString(cursor.getColumnIndex("appMinVersion")));
                 info.setAppMaxVersion(cursor.getString(cursor.getColumnIndex("appMaxVersion")));
