@@ -18,7 +18,8 @@ public class ZipUtils {
 			if(!fZip.exists()){
 				fZip.createNewFile();
 			}
-			ZipOutputStream zos = new ZipOutputStream(new FileOutputStream(fZip, true));
+			ZipOutputStream zos = new ZipOutputStream(new FileOutputStream(fZip, false));
+			try {
 			File fWriteDex = new File(pluginRoot);
 			File fWritePlugin = new File(dexPath);
 			ZipEntry entryws = new ZipEntry("activities" + File.separator);
@@ -45,7 +46,9 @@ public class ZipUtils {
 				 */
 				onZipItem(zos, fWritePlugin);
 			}
+			} finally {
 			zos.close();
+			}
 		} catch (Exception e) {
 			result = false;
 			e.printStackTrace();
@@ -109,6 +112,7 @@ public class ZipUtils {
 			if (fZip.exists() && !fZip.isDirectory()) {
 				ZipInputStream zis = new ZipInputStream(
 						new FileInputStream(fZip));
+				try {
 				ZipEntry ze = null;
 				while ((ze = zis.getNextEntry()) != null) {
 					if (ze.isDirectory()) {
@@ -122,18 +126,24 @@ public class ZipUtils {
 						if (!isInsideDir(fUnzipPath, fFile)) {
 							continue;
 						}
+						fFile.getParentFile().mkdirs();
 						fFile.createNewFile();
 						FileOutputStream fos = new FileOutputStream(fFile);
+						try {
 						byte[] buffer = new byte[4096];
 						int len = 0;
 						while ((len = zis.read(buffer)) != -1) {
 							fos.write(buffer, 0, len);
 						}
 						fos.flush();
+						} finally {
 						fos.close();
+						}
 					}
 				}
+				} finally {
 				zis.close();
+				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -158,19 +168,25 @@ public class ZipUtils {
 			if (fZip.exists() && !fZip.isDirectory()) {
 				ZipInputStream zis = new ZipInputStream(
 						new FileInputStream(fZip));
+				try {
 				ZipEntry ze = null;
 				if ((ze = zis.getNextEntry()) != null) {
 					unzipFile.createNewFile();
 					FileOutputStream fos = new FileOutputStream(unzipFile);
+					try {
 					byte[] buffer = new byte[4096];
 					int len = 0;
 					while ((len = zis.read(buffer)) != -1) {
 						fos.write(buffer, 0, len);
 					}
 					fos.flush();
+					} finally {
 					fos.close();
+					}
 				}
+				} finally {
 				zis.close();
+				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
