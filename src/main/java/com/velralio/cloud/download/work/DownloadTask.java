@@ -188,6 +188,7 @@ public class DownloadTask implements Callable<Boolean>{
 					}
 				} catch (FileNotFoundException e) {
 					updateClient.onUpdateFinish(101);//文件下载失败
+					mListener.onDownloadComplete(null, packageName, false);
 					if(mPatchInfo != null){
 						CrashClient.handleException("robust"+ mPatchInfo.getId(), new Exception(mPatchInfo.toString(), e));
 					}
@@ -217,6 +218,7 @@ public class DownloadTask implements Callable<Boolean>{
 					}
 				} catch (Exception e) {
 					updateClient.onUpdateFinish(103);//文件下载成功，但是MD5不正确
+					mListener.onDownloadComplete(null, packageName, false);
 					if(mPatchInfo != null){
 						CrashClient.handleException("robust"+ mPatchInfo.getId(), new Exception(mPatchInfo.toString(), e));
 					}
@@ -235,6 +237,7 @@ public class DownloadTask implements Callable<Boolean>{
 	private boolean downloadByHttpClient(String url, String destFileName, Context ctx, String pkgName) {
 		boolean isOk = true;
 		InputStream in = null;
+		RandomAccessFile fos = null;
 		HttpClient httpclient = null;
 		HttpGet request = null;
 		File tmp = new File(destFileName);
@@ -266,7 +269,12 @@ public class DownloadTask implements Callable<Boolean>{
 			long start = System.currentTimeMillis();
 			if (respone.getStatusLine().getStatusCode() == HttpStatus.SC_OK || respone.getStatusLine().getStatusCode() == HttpStatus.SC_PARTIAL_CONTENT) {
 				in = respone.getEntity().getContent();
-				RandomAccessFile fos = new RandomAccessFile(tmp, "rw");
+				fos = new RandomAccessFile(tmp, "rw");
+				if (respone.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
+					// 服务端返回完整内容，从头写入
+					tmpFileSize = 0;
+					fos.setLength(0);
+				}
 				fos.seek(tmpFileSize);
 				byte[] buf = new byte[3 * 1024]; // 3K buffer
 				long downloadingCount = 0;
@@ -320,6 +328,10 @@ public class DownloadTask implements Callable<Boolean>{
 			isOk = false;
 		} finally {
 			try {
+				if (fos != null) {
+					fos.close();
+					fos = null;
+				}
 				if (in != null) {
 					in.close();
 					in = null;
@@ -344,7 +356,7 @@ public class DownloadTask implements Callable<Boolean>{
 			int port = Proxy.getDefaultPort();
 			if (!TextUtils.isEmpty(proxyHost) && port != -1) {
 				HttpHost proxy = new HttpHost(Proxy.getDefaultHost(), Proxy.getDefaultPort(), "http");
-				HttpHost target = new HttpHost(u.getHost(), 80, "http");
+				HttpHost target = new HttpHost(u.getHost(), u.getPort(), u.getProtocol());
 				httpClient.getParams().setParameter(ConnRoutePNames.DEFAULT_PROXY, proxy);
 				httpResponse = httpClient.execute(target, request);
 			} else {
