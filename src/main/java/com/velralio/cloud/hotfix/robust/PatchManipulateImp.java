@@ -94,6 +94,7 @@ public class PatchManipulateImp extends PatchManipulate {
                 if (mPatchInfo != null) {
                     CrashClient.handleException(RobustConstants.LOGNAME + mPatchInfo.getId(), new Exception(mPatchInfo.toString(), e));
                 }
+                throw e;
             } finally {
                 out.close();
             }
@@ -102,6 +103,7 @@ public class PatchManipulateImp extends PatchManipulate {
             if (mPatchInfo != null) {
                 CrashClient.handleException(RobustConstants.LOGNAME + mPatchInfo.getId(), new Exception(mPatchInfo.toString(), e));
             }
+            throw e;
         } finally {
             in.close();
         }
