@@ -238,7 +238,7 @@ public class AppPageRouter {
                     String[] strs = paramStr.split(",");
                     if (strs.length > 0) {
                         for(int i = 0; i < strs.length; ++i) {
-                            if (config.getKeys() != null && i < config.getKeys().length - 1) {
+                            if (config.getKeys() != null && i < config.getKeys().length) {
                                 obj.put(config.getKeys()[i], strs[i]);
                             } else {
                                 obj.put("routeKey" + i, strs[i]);
@@ -284,7 +284,7 @@ public class AppPageRouter {
 
                                     for(int i = 0; i < keys.length; ++i) {
                                         if (i == keys.length - 1) {
-                                            replaceObjKey((String)entry.getKey(), (String)entry.getValue(), target);
+                                            replaceObjKey(keys[i], (String)entry.getValue(), target);
                                         } else if (!TextUtils.isEmpty(keys[i])) {
                                             if (keys[i].contains("]")) {
                                                 JSONArray arr = target.getJSONArray(keys[i]);
