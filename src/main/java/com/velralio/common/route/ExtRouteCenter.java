@@ -84,7 +84,11 @@ public class ExtRouteCenter {
             if (URL.contains("openURL?")) {
                 String[] sp = URL.split("\\?");
                 if (sp.length > 1) {
-                    gotoWeb(mActivity, new String(Base64.decode(sp[1].replace("url=", ""), Base64.NO_WRAP)), intentInsert, isForResult, requestCode);
+                    try {
+                        gotoWeb(mActivity, new String(Base64.decode(sp[1].replace("url=", ""), Base64.NO_WRAP)), intentInsert, isForResult, requestCode);
+                    } catch (IllegalArgumentException e) {
+                        e.printStackTrace();
+                    }
                 }
             } else {
                 if (URL.startsWith(ELONG_PREFIX)) {
@@ -135,6 +139,7 @@ public class ExtRouteCenter {
     private static void startExternApp(String pkgName, String URL) {
         if (DeviceInfoUtil.isAppAvailable(pkgName)) {
             Intent mIntent = new Intent("android.intent.action.VIEW", Uri.parse(URL));
+            mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             BaseApplication.getContext().startActivity(mIntent);
         }
     }
@@ -175,7 +180,7 @@ public class ExtRouteCenter {
                                   boolean isForResult, int requestCode) {
         String apiUrlTemp = URL;
         if (!TextUtils.isEmpty(apiUrlTemp) && !apiUrlTemp.contains("?") && apiUrlTemp.contains(":")) {
-            apiUrlTemp = apiUrlTemp.replace(":", "?");
+            apiUrlTemp = apiUrlTemp.replaceFirst(":", "?");
         }
         AppPageRouter.goAppPage(mActivity, apiUrlTemp, intentInsert, isForResult, requestCode);
     }

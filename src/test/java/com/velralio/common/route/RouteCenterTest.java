@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.net.Uri;
 
 import com.dp.android.elong.RouteConfig;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
@@ -56,5 +58,19 @@ public class RouteCenterTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("{\"routeKey0\":\"13800000000\"}", started.getStringExtra(ExtRouteCenter.ELONG_ROUTE_PARAMS));
+    }
+
+    /** With WeChat installed, a WeChat pay link opens WeChat with that link. */
+    @Test
+    public void payLinkOpensInstalledWeChat() {
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+        ExtRouteCenter.applyURL(activity, "weixin://wap/pay?prepayid=wx1");
+
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Uri.parse("weixin://wap/pay?prepayid=wx1"), started.getData());
     }
 }
