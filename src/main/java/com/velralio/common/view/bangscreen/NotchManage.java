@@ -133,13 +133,13 @@ public class NotchManage {
 
     /**
      * Checks run in order and each match overwrites isNotch, so a manufacturer check replaces the
-     * DisplayCutout result. DisplayCutout is consulted only above API 28; other devices fall
+     * DisplayCutout result. DisplayCutout is consulted only from API 28 on; other devices fall
      * through to it or to false.
      */
     public boolean getNotch(Activity context) {
         boolean isNotch = false;
         String phoneTyep = Build.MANUFACTURER;
-        if (Build.VERSION.SDK_INT > 28) {
+        if (Build.VERSION.SDK_INT >= 28) {
             isNotch = hasAndroidPNotch(context);
         }
         if (phoneTyep.equals("Xiaomi")) {
