@@ -104,11 +104,17 @@ public class UserActionManager {
 	}
 
 	public void onStart() {
+		if (!isVisible) {
+			onStartHelper();
+		}
 		mActivityCount++;
 	}
  
 	public void onStop() {
 		mActivityCount--;
+		if (mActivityCount == 0) {
+			onStopHelper();
+		}
 	}
 
 	public void onStartHelper() {
