@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class GreenDaoHelper {
 	public static final String TAG = "GreenDaoHelper";
-	private static GreenDaoHelper greenDaoHelper = null;
+	private static volatile GreenDaoHelper greenDaoHelper = null;
 	private DaoMaster.DevOpenHelper helper;
 	private SQLiteDatabase db;
 	private DaoMaster daoMaster;
