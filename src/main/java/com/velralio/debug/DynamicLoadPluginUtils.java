@@ -142,10 +142,13 @@ public class DynamicLoadPluginUtils {
                     try {
                         debugResFileFs = new FileInputStream(debugResFile);
                         final File tar = new File(f, debugResFile.getName()); //这里是拿到安装包路径
-                        if (!tar.exists()) {
-                            FileUtil.writeToFile1(debugResFileFs, tar);
+                        try {
+                            if (!tar.exists()) {
+                                FileUtil.writeToFile1(debugResFileFs, tar);
+                            }
+                        } finally {
+                            debugResFileFs.close();
                         }
-                        debugResFileFs.close();
 
                         File pluginPath = new File(pluginsPath, debugResFile.getName().replace(".res", ""));
                         ZipCompressorByAnt.unzip(tar, pluginPath);            //解压插件到这个路径
@@ -179,10 +182,13 @@ public class DynamicLoadPluginUtils {
         try {
             debugResFileFs = new FileInputStream(debugResFile);
             final File tar = new File(f, debugResFile.getName()); //这里是拿到安装包路径
-            if (!tar.exists()) {
-                FileUtil.writeToFile1(debugResFileFs, tar);
+            try {
+                if (!tar.exists()) {
+                    FileUtil.writeToFile1(debugResFileFs, tar);
+                }
+            } finally {
+                debugResFileFs.close();
             }
-            debugResFileFs.close();
 
             File pluginPath = new File(pluginsPath, debugResFile.getName().replace(".res", ""));
             ZipCompressorByAnt.unzip(tar, pluginPath);            //解压插件到这个路径
@@ -192,6 +198,8 @@ public class DynamicLoadPluginUtils {
             ElongCloudManager.getInstance(context).findAllAPKFile(pluginPath);
 
         } catch (Exception e) {
+            e.printStackTrace();
+            return;
         }
        //然后删除文件
         debugResFile.delete();
@@ -206,10 +214,13 @@ public class DynamicLoadPluginUtils {
         try {
             debugResFileFs = new FileInputStream(debugResFile);
             final File tar = new File(f, debugResFile.getName()); //这里是拿到安装包路径
-            if (!tar.exists()) {
-                FileUtil.writeToFile1(debugResFileFs, tar);
+            try {
+                if (!tar.exists()) {
+                    FileUtil.writeToFile1(debugResFileFs, tar);
+                }
+            } finally {
+                debugResFileFs.close();
             }
-            debugResFileFs.close();
             File pluginPath = new File(pluginsPath, debugResFile.getName().replace(".res", "").replace(".apk", ""));
             ZipCompressorByAnt.unzip(tar, pluginPath);            //解压插件到这个路径
             tar.delete();
@@ -219,6 +230,7 @@ public class DynamicLoadPluginUtils {
 
         } catch (Exception e) {
              e.printStackTrace();
+             return;
         }
         //然后删除文件
         debugResFile.delete();
