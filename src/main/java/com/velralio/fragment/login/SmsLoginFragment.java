@@ -171,6 +171,9 @@ public class SmsLoginFragment extends BaseVolleyFragment<IResponse<?>> {
         // Resumes a countdown left by an earlier visit. For example, a TIMES_REMAIN of 42000 ms
         // keeps the get-code button disabled for about 42 more seconds.
         if (AppConstants.TIMES_REMAIN != 0) {
+            if (timeCount != null) {
+                timeCount.cancel();
+            }
             timeCount = new TimeCount(AppConstants.TIMES_REMAIN, 1000);
             timeCount.start();
         }

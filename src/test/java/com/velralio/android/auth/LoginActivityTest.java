@@ -107,6 +107,39 @@ public class LoginActivityTest {
         assertEquals(server.last("sessions").getString("AccessToken"), User.getInstance().getSessionToken());
     }
 
+    /** A code countdown resumed on coming back to the SMS page ends with the sign-in, so the next sign-in can ask for a code at once. */
+    @Test public void smsSignInEndsResumedCountdown() throws Exception {
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = controller.get();
+        settle(1000);
+        login.findViewById(R.id.tv_sms_login).performClick();
+        settle(1000);
+        View sms = login.getFragmentManager().findFragmentById(R.id.login_fragment_container).getView();
+        ((EditText) sms.findViewById(R.id.etwd_phone)).setText("13800000002");
+        sms.findViewById(R.id.tv_get_sms_code).performClick();
+        for (int i = 0; i < 100 && AppConstants.TIMES_REMAIN == 0; i++) {   // the code is sent and its countdown runs
+            settle(100);
+        }
+        controller.pause().stop();   // leaves the screen and comes back while the countdown runs
+        controller.restart().resume();
+        ((EditText) sms.findViewById(R.id.etwd_sms_code)).setText(server.last("smsCodes").getString("Code"));
+        settle(1000);
+        sms.findViewById(R.id.tv_login).performClick();
+        for (int i = 0; i < 100 && !User.getInstance().isLogin(); i++) {
+            settle(100);
+        }
+        settle(2000);
+        User.getInstance().logout();
+
+        LoginActivity next = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        settle(1000);
+        next.findViewById(R.id.tv_sms_login).performClick();
+        settle(1000);
+        View nextSms = next.getFragmentManager().findFragmentById(R.id.login_fragment_container).getView();
+        ((EditText) nextSms.findViewById(R.id.etwd_phone)).setText("13800000002");
+        assertTrue(nextSms.findViewById(R.id.tv_get_sms_code).isEnabled());
+    }
+
     /** Turned while open, the sign-in screen shows one page, not the restored page under a new one. */
     @Test public void turnedScreenShowsOnePage() throws Exception {
         ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
