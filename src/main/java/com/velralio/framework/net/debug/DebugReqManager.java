@@ -32,7 +32,7 @@ public class DebugReqManager {
 	 */
 	private static final int MAX_RECORD_COUNT = 200;
 
-	private static DebugReqManager debugReqManager;
+	private static volatile DebugReqManager debugReqManager;
 
 	private DebugReqInfoDao mDebugReqInfoDao;
 	private ExecutorService mExeService;
