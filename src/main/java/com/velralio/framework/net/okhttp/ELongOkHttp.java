@@ -7,6 +7,9 @@ import com.velralio.base.utils.async.Consumer;
 import com.velralio.base.utils.async.Producer;
 import com.velralio.base.utils.async.ThreadUtil;
 import com.velralio.framework.net.dns.DNSParseManager;
+import com.velralio.framework.net.dns.Tools;
+import com.velralio.framework.net.dns.entity.DomainIPs;
+import com.velralio.framework.net.dns.entity.DomainRoot;
 import com.velralio.framework.net.error.NetFrameworkError;
 import com.velralio.framework.net.okhttp.request.OkRequest;
 import com.velralio.framework.net.okhttp.support.ELSSLSocketFactory;
@@ -20,6 +23,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
 import okhttp3.Call;
@@ -81,8 +85,18 @@ public class ELongOkHttp {
 				.sslSocketFactory(ELSSLSocketFactory.getSSLSocketFactory(), new ELX509TrustManager())
 				.hostnameVerifier(new HostnameVerifier() {
 					@Override
-					public boolean verify(String s, SSLSession sslSession) {// 信任所有服务器地址
-						return true;
+					public boolean verify(String s, SSLSession sslSession) {// 校验服务器地址
+						HostnameVerifier verifier = HttpsURLConnection.getDefaultHostnameVerifier();
+						DomainRoot root = DNSParseManager.getDomainRoot();
+						// HTTP-DNS 把域名换成了 IP 时，按配置里的域名校验
+						if (Tools.isIPV4(s) && root != null && root.getIPLists() != null) {
+							for (DomainIPs domain : root.getIPLists()) {
+								if (domain.getDomain() != null && verifier.verify(domain.getDomain(), sslSession)) {
+									return true;
+								}
+							}
+						}
+						return verifier.verify(s, sslSession);
 					}
 				}).build();
 	}
@@ -112,8 +126,12 @@ public class ELongOkHttp {
 
 	private void addLanchWaitList(OkRequest request) {
 		synchronized (lanchWaitListLock) {
-			lanchWaitList.add(request);
+			if (!lanchEnd) {
+				lanchWaitList.add(request);
+				return;
+			}
 		}
+		execute(request);
 	}
 
 	/**
@@ -170,6 +188,7 @@ public class ELongOkHttp {
 									BufferedSource bufferedSource = Okio.buffer(gzipSource);
 									// 读取解压缩后的数据
 									responseBuff = bufferedSource.readByteArray();
+									bufferedSource.close();
 								} else {
 									responseBuff = response.body().bytes();
 								}
@@ -179,6 +198,7 @@ public class ELongOkHttp {
 								obj = OkHttpErrorConverter.convert(300, "server response data is null");
 							}
 						} else {
+							response.close();
 							obj = OkHttpErrorConverter.convert(response.code(), response.message());
 						}
 					} else {
