@@ -161,7 +161,16 @@ public class ELongOkHttp {
 			}
 		}
 
-		final Call call = client.newCall(iRequest.getRequest());
+		Call built = null;
+		IllegalStateException buildError = null;
+		try {
+			built = client.newCall(iRequest.getRequest());
+		} catch (IllegalStateException e) {
+			// 请求体无法生成：不发送，下面按失败回调
+			buildError = e;
+		}
+		final Call call = built;
+		final IllegalStateException requestError = buildError;
 		iRequest.setCall(call);
 		ThreadUtil.runOnUiThread(new Consumer() {
 			@Override
@@ -174,6 +183,9 @@ public class ELongOkHttp {
 			@Override
 			public Object run() {
 				Object obj;
+				if (requestError != null) {
+					return OkHttpErrorConverter.convert(-1, requestError.getMessage());
+				}
 				try {
 					iRequest.setStartReqTime(System.currentTimeMillis());
 					Response response = call.execute();

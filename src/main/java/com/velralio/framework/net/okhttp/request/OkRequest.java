@@ -154,6 +154,7 @@ public class OkRequest implements IRequest {
         }
 
         url = NetConfig.getHttpsUrl(url);
+        reqOption.setUrl(url);
 
         if (DNSParseManager.isDomainPolicyOpen()) {
             String hostName;
@@ -179,7 +180,6 @@ public class OkRequest implements IRequest {
             }
         }
 
-        reqOption.setUrl(url);
         builder.url(url);
     }
 
@@ -257,6 +257,7 @@ public class OkRequest implements IRequest {
                 builder.method("POST", body);
             } catch (Exception e) {
                 e.printStackTrace();
+                throw new IllegalStateException(e);
             }
         }
 
