@@ -188,6 +188,7 @@ public class RsaSupportService {
 			requestA.execute();
 		} catch (Exception e) {
 			LogWriter.logException("RsaSupportService", 3, e);
+			onSessionFailed("RequestA create or execute error.", false);
 		}
 	}
 
@@ -270,6 +271,7 @@ public class RsaSupportService {
 			requestB.execute();
 		} catch (Exception e) {
 			LogWriter.logException("RsaSupportService", 3, e);
+			onSessionFailed("RequestB create or execute error.", false);
 		}
 	}
 
