@@ -116,7 +116,7 @@ public abstract class ElongBaseDialog extends Dialog {
 				// padding is the gap from the view's right edge to the screen edge. For example, a
 				// 1080 px screen with right 900 gives 180, so a 300 px wide view starts 480 px to
 				// the right.
-				int padding = DensityUtil.getScreenWidth(getContext()) - contentView.getRight();
+				int padding = DensityUtil.getScreenWidth(getContext()) - (contentView.getLeft() + contentView.getMeasuredWidth());
 				showAnimation = ObjectAnimator.ofFloat(contentView, View.TRANSLATION_X, (contentView.getMeasuredWidth() + padding), 0);
 				showAnimation.setDuration(200);
 				hideAnimation = ObjectAnimator.ofFloat(contentView, View.TRANSLATION_X, 0, (contentView.getMeasuredWidth() + padding));
@@ -187,6 +187,14 @@ public abstract class ElongBaseDialog extends Dialog {
 	@Override
 	public void dismiss() {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
+			if (hideAnimation == null) {
+				super.dismiss();
+				return;
+			}
+			if (hideAnimation.isRunning()) {
+				return;
+			}
+			hideAnimation.removeAllListeners();
 			// The window is removed only when the hide animation ends, and the finish listener
 			// runs after that removal.
 			hideAnimation.addListener(new Animator.AnimatorListener() {
