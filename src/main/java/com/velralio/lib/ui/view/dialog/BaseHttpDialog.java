@@ -61,11 +61,11 @@ public abstract class BaseHttpDialog extends Dialog {
 		{
 			// apkRes true inflates through the application context, and init(Context) always
 			// passes true.
-			mainView = LayoutInflater.from(context.getApplicationContext()).inflate(context.getApplicationContext().getResources().getLayout(parentViewId), null);
+			mainView = LayoutInflater.from(context.getApplicationContext()).inflate(parentViewId, null);
 		}
 		else
 		{
-			mainView = LayoutInflater.from(context).inflate(context.getResources().getLayout(parentViewId), null);
+			mainView = LayoutInflater.from(context).inflate(parentViewId, null);
 		}
 		setContentView(mainView);
 		setCancelable(true);
