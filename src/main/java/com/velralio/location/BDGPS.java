@@ -134,7 +134,7 @@ public class BDGPS extends BaseBdLocationManager implements GPSStrategy {
                                 mCurrentLocation.getLongitude()), lhs.location);
                         double rhsh = DistanceUtil.getDistance(new LatLng(mCurrentLocation.getLatitude(),
                                 mCurrentLocation.getLongitude()), rhs.location);
-                        return (lhsd >= rhsh) ? 1 : -1;
+                        return Double.compare(lhsd, rhsh);
                     }
                 });
                 if (isTest) {
@@ -241,17 +241,17 @@ public class BDGPS extends BaseBdLocationManager implements GPSStrategy {
     }
 
     /**
-     * Registers the existing internal and external listeners, restarts statistics, then replaces
-     * mLocationListener with a new internal listener. The client is started only if it is not
-     * running.
+     * Unregisters the existing internal and external listeners, restarts statistics, then replaces
+     * mLocationListener with a new internal listener that forwards each fix to both listeners. The
+     * client is started only if it is not running.
      */
     public void getBDLocation() {
         if (mLocationClient != null) {
             if (mLocationListener != null) {
-                mLocationClient.registerLocationListener(mLocationListener);
+                mLocationClient.unRegisterLocationListener(mLocationListener);
             }
             if (mBDAbstractLocationListener != null) {
-                mLocationClient.registerLocationListener(mBDAbstractLocationListener);
+                mLocationClient.unRegisterLocationListener(mBDAbstractLocationListener);
             }
             onBDLocDataCollectStart();
             mLocationClient.registerLocationListener(mLocationListener = new BDAbstractLocationListener() {
