@@ -53,8 +53,7 @@ public enum GPSAPI implements IHusky {
 
         if (!TextUtils.isEmpty(this.url) && this.url.contains("http://")) {
             if (BaseConstants.appDebugMode) {
-                url.append(SERVER_URL_GRAY_2);
-                url.append("reverse/");
+                url.append(this.url);
             } else {
                 url.append(this.url);
             }
