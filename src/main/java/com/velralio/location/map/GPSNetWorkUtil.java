@@ -165,7 +165,7 @@ public class GPSNetWorkUtil {
                                         .district(addressJsonObject.getString("district"))
                                         .province(province)
                                         .street(addressJsonObject.getString("street"))
-                                        .adcode(addressJsonObject.getString("formattedAddress"));
+                                        .adcode(addressJsonObject.getString("adcode"));
                                 bdLocation.setAddr(addressBuilder.build());
                                 //判断是不是属于港澳台
                                 boolean isGAT = false;
