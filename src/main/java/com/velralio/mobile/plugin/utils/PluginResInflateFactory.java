@@ -58,8 +58,13 @@ public class PluginResInflateFactory implements LayoutInflater.Factory {
             final View view = constructor.newInstance(mConstructorArgs);
             return view;
         } catch (Exception e) {
-            // Every failure becomes an InflateException; "<unknown>" means class loading itself
-            // failed. This method never returns null.
+            // Unqualified tags not found under android.widget (other framework views, "fragment")
+            // return null so the inflater handles them.
+            if (e instanceof ClassNotFoundException && name.startsWith("android.widget.")) {
+                return null;
+            }
+            // Every other failure becomes an InflateException; "<unknown>" means class loading
+            // itself failed.
             final InflateException ie = new InflateException(attrs.getPositionDescription()
                     + ": Error inflating class "
                     + (clazz == null ? "<unknown>" : clazz.getName()));
