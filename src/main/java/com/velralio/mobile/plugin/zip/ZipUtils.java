@@ -18,6 +18,7 @@ public class ZipUtils {
      */
     public static boolean onZip(String fileName,String pluginName,String serName,String apkName){
 	boolean isBack= false;
+	ZipOutputStream zos=null;
 	try {
 	    File rfile = new File(fileName);
 	    if(rfile.exists()){
@@ -27,7 +28,7 @@ public class ZipUtils {
 		rfile = new File(fileName);
 	    }
 	    rfile.createNewFile();
-	    ZipOutputStream zos=new ZipOutputStream(new FileOutputStream
+	    zos=new ZipOutputStream(new FileOutputStream
 		    (rfile, true));
 	    File pd = new File(pluginName);
 	    File psd = new File(serName);
@@ -64,6 +65,14 @@ public class ZipUtils {
 	    isBack=true;
 	} catch (Exception e) {
 	    e.printStackTrace();
+	} finally {
+	    if (zos != null) {
+		try {
+		    zos.close();
+		} catch (Exception e) {
+		    e.printStackTrace();
+		}
+	    }
 	}
 	return isBack;
     }
@@ -75,6 +84,7 @@ public class ZipUtils {
     private static void onZipItems(ZipOutputStream zos,File fps)throws Exception{
 	FileInputStream fis=new FileInputStream(fps);
         BufferedInputStream bis=new BufferedInputStream(fis);
+        try {
         ZipEntry ze=new ZipEntry("activities"+File.separator+fps.getName());
         zos.putNextEntry(ze);
         byte[] wread=new byte[4096];
@@ -82,13 +92,16 @@ public class ZipUtils {
         while((read=bis.read(wread))!=-1){
             zos.write(wread, 0, read);
         }
+        } finally {
         fis.close();
         bis.close();
+        }
     }
     
     private static void onZipItemss(ZipOutputStream zos, File fps) throws Exception {
 	FileInputStream fis = new FileInputStream(fps);
 	BufferedInputStream bis = new BufferedInputStream(fis);
+	try {
 	ZipEntry ze = new ZipEntry("services" + File.separator + fps.getName());
 	zos.putNextEntry(ze);
 	byte[] wread = new byte[4096];
@@ -96,13 +109,16 @@ public class ZipUtils {
 	while ((read = bis.read(wread)) != -1) {
 	    zos.write(wread, 0, read);
 	}
+	} finally {
 	fis.close();
 	bis.close();
+	}
     }
     
     private static void onZipItem(ZipOutputStream zos,File fps)throws Exception{
 	FileInputStream fis=new FileInputStream(fps);
         BufferedInputStream bis=new BufferedInputStream(fis);
+        try {
         ZipEntry ze=new ZipEntry(fps.getName());
         zos.putNextEntry(ze);
         byte[] wread=new byte[4096];
@@ -110,8 +126,10 @@ public class ZipUtils {
         while((read=bis.read(wread))!=-1){
             zos.write(wread, 0, read);
         }
+        } finally {
         fis.close();
         bis.close();
+        }
     }
     
     /**
@@ -128,6 +146,7 @@ public class ZipUtils {
 	    if (newFile.exists() && !newFile.isDirectory()) {
 		ZipInputStream zis = new ZipInputStream(
 			new FileInputStream(newFile));
+		try {
 		// The trailing separator keeps siblings that share the name's start out. For example, the
 		// target "/data/p" gives "/data/p/", which rejects "/data/pX/a".
 		String targetPath = files.getCanonicalPath() + File.separator;
@@ -146,8 +165,10 @@ public class ZipUtils {
 			if (!fps.getCanonicalPath().startsWith(targetPath)) {
 			    continue;
 			}
+			fps.getParentFile().mkdirs();
 			fps.createNewFile();
 			FileOutputStream fos = new FileOutputStream(fps);
+			try {
 			byte[] wread = new byte[4096];
 			int read = 0;
 			// Here -1 means the end of the current entry, not of the whole archive.
@@ -155,10 +176,14 @@ public class ZipUtils {
 			    fos.write(wread, 0, read);
 			}
 			fos.flush();
+			} finally {
 			fos.close();
+			}
 		    }
 		}
-		zis.close();
+		} finally {
+		    zis.close();
+		}
 	    }
 
 	} catch (Exception e) {
