@@ -31,9 +31,9 @@ public class MemoryInfo {
 	 * @return 转成MB显示
 	 */
 	public double getUsedMemory() {
-		// Converts bytes to MB. Heap growth from 8388608 to 12582912 bytes gives 4194304 / 1048576
-		// = 4.0. The result is negative if the heap shrank.
-		return (endTotalMemory - startTotalMemory) / (1024.0 * 1024.0);
+		// Converts bytes to MB. Used-memory growth from 8388608 to 12582912 bytes gives 4194304 / 1048576
+		// = 4.0. The result is negative if used memory shrank.
+		return ((endTotalMemory - endFreeMemory) - (startTotalMemory - startFreeMemory)) / (1024.0 * 1024.0);
 	}
 
 }
