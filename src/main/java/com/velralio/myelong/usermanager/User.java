@@ -649,7 +649,10 @@ public class User implements Serializable {
                     userEntity.setName(data.getString("name"));
                 }
                 if (data.containsKey("cardNo")) {
-                    userEntity.setCardNo(data.getLong("cardNo"));
+                    String cardNoStr = data.getString("cardNo");
+                    if (!TextUtils.isEmpty(cardNoStr)) {
+                        userEntity.setCardNo(data.getLong("cardNo"));
+                    }
                 }
                 if (data.containsKey("phoneNo")) {
                     userEntity.setPhoneNo(data.getString("phoneNo"));
