@@ -51,9 +51,15 @@ public class Utils {
             date = null;
         } else {
             // For "/Date(1363106515751+0600)/": start is 6, end is 19 (the '+'), and the millis
-            // are "1363106515751". The offset is ignored, and a missing '+' makes substring throw.
+            // are "1363106515751". The offset is ignored; a '-' offset or the ')' also ends the millis.
             int start = strJSONDate.indexOf("(") + 1;
             int end = strJSONDate.indexOf("+", start);
+            if (end < 0) {
+                end = strJSONDate.indexOf("-", start + 1);
+            }
+            if (end < 0) {
+                end = strJSONDate.indexOf(")", start);
+            }
 
             long time = Long.parseLong(strJSONDate.substring(start, end));
             final Calendar c = Calendar.getInstance(TimeZone.getTimeZone("GMT+08:00"));
