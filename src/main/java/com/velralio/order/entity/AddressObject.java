@@ -22,7 +22,10 @@ public class AddressObject implements Serializable {
 
     @Override
     public boolean equals(Object o) {
-        return false;
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+        AddressObject that = (AddressObject) o;
+        return id != null && id.equals(that.id);
     }
 
     @Override
