@@ -495,9 +495,10 @@ public abstract class AbsPaymentCounterActivity extends BaseNetActivity<IRespons
 			if (jsonTradeToken.containsKey("tradeNo"))
 				tradeToken = jsonTradeToken.getString("tradeNo");
 			if (jsonTradeToken.containsKey("totalPrice")) {
-				// Updates only this field. setPriceInfo below shows paymentDataBus's total price.
+				// Updates this field and paymentDataBus's total price, which setPriceInfo below shows.
 				totalPrice = jsonTradeToken.getDoubleValue("totalPrice");
 				totalPrice = PaymentUtil.doubleFormatReturnDouble(totalPrice);
+				paymentDataBus.setTotalPrice(totalPrice);
 			}
 			setPriceInfo();
 			paymentDataBus.setNotifyUrl(notifyUrl);

@@ -64,6 +64,15 @@ public class CountersTest {
         assertEquals(1, server.rows("payTrades").size());
     }
 
+    /** The page hands the train cashier an older price: it shows the order amount the server answers. */
+    @Test public void trainCounterShowsServerAmount() {
+        Intent train = new Intent(PayTesting.start(server, 300), TrainPaymentCounterImpl.class)
+                .putExtra("orderId", PayTesting.ORDER).putExtra("totalPrice", 280.0);
+        Activity trainCounter = Robolectric.buildActivity(TrainPaymentCounterImpl.class, train).setup().get();
+        PayTesting.settle();
+        assertNotNull(PayTesting.text(trainCounter, "\uffe5 300.00"));
+    }
+
     /** A supported card is chosen, its number checked on the add-card page, then holder, expiry, CVC are sent. */
     @Test public void collectedCardPaysOrder() {
         Intent intent = new Intent(PayTesting.start(server, 300), CollectCounter.class).putExtra("orderId", PayTesting.ORDER)
