@@ -301,6 +301,7 @@ public class PaymentConfig {
 	public static void setAPIUrl(String url) {
 		SERVER_URL = url;
 		SERVER_URL_MYELONG = PaymentConfig.SERVER_URL + "myelong/";
+		SERVER_URL_PAYMENT_BOOKING = PaymentConfig.SERVER_URL + "payment/booking/";
 		SERVER_URL_HOTEL = PaymentConfig.SERVER_URL + "hotel/";
 	}
 
