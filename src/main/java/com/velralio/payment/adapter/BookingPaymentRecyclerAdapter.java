@@ -1,5 +1,6 @@
 package com.velralio.payment.adapter;
 
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,9 +71,12 @@ public class BookingPaymentRecyclerAdapter
 			final BookingCardInfo bookingCardInfo = isHeader ? datas.get(position - 1) : datas.get(position);
 			BookingPaymentRecyclerHolder itemViewHolder = (BookingPaymentRecyclerHolder) holder;
 			//最后一条去掉分割线并使用底部背景
-			if (datas.size() == position) {
+			if (datas.size() == (isHeader ? position : position + 1)) {
 				itemViewHolder.footerLineView.setVisibility(View.GONE);
 				itemViewHolder.payMethodRel.setBackgroundResource(R.drawable.pm_booking_payment_footer_bg);
+			} else {
+				itemViewHolder.footerLineView.setVisibility(View.VISIBLE);
+				itemViewHolder.payMethodRel.setBackgroundDrawable(itemViewHolder.defaultBg);
 			}
 
 			itemViewHolder.pmCardTypeTv.setText(bookingCardInfo.getName());
@@ -199,10 +203,12 @@ public class BookingPaymentRecyclerAdapter
 		TextView pmCardTypeTv;
 		TextView pmCardNoTv;
 		ImageView iconImg;
+		Drawable defaultBg;
 
 		public BookingPaymentRecyclerHolder(View itemView) {
 			super(itemView);
 			this.payMethodRel = (RelativeLayout) itemView.findViewById(R.id.pm_item_pay_method_rel);
+			this.defaultBg = this.payMethodRel.getBackground();
 			this.footerLineView = (View) itemView.findViewById(R.id.footer_line_view);
 			this.pmCardTypeTv = (TextView) itemView.findViewById(R.id.pm_card_type_tv);
 			this.pmCardNoTv = (TextView) itemView.findViewById(R.id.pm_card_no_tv);
