@@ -469,6 +469,7 @@ public abstract class BaseNetActivity<T extends IResponse<?>> extends
 				item.cancel();
 			}
 		}
+		dismissAllDialog();
 		super.onDestroy();
 	}
 }
