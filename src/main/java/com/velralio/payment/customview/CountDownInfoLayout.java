@@ -125,6 +125,7 @@ public class CountDownInfoLayout extends LinearLayout {
     public void startCountDown() {
         // Ignored while a countdown is running; the first tick shows countDownTotal immediately.
         if (!startCountDown) {
+            startCountDown = true;
             if (null == weakHandler) {
                 weakHandler = new WeakHandler(this);
             }
@@ -206,6 +207,8 @@ public class CountDownInfoLayout extends LinearLayout {
                             if (null != countDownTextView.weakHandler) {
                                 countDownTextView.weakHandler.sendMessageDelayed(msg1, COUNT_DOWN_UNIT);
                             }
+                        } else {
+                            countDownTextView.startCountDown = false;
                         }
                     }
                     break;
