@@ -111,6 +111,7 @@ public class CountDownInfoRevisionLayout extends LinearLayout {
         // Does nothing while a countdown is running; the first tick displays countDownTotal
         // immediately.
         if (!startCountDown) {
+            startCountDown = true;
             if (null == weakHandler) {
                 weakHandler = new WeakHandler(this);
             }
@@ -191,6 +192,8 @@ public class CountDownInfoRevisionLayout extends LinearLayout {
                             if (null != countDownTextView.weakHandler) {
                                 countDownTextView.weakHandler.sendMessageDelayed(msg1, COUNT_DOWN_UNIT);
                             }
+                        } else {
+                            countDownTextView.startCountDown = false;
                         }
                     }
                     break;
