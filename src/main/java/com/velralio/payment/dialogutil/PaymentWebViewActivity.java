@@ -84,7 +84,7 @@ public class PaymentWebViewActivity extends BaseNetActivity<IResponse<?>> {
 				public boolean shouldOverrideUrlLoading(WebView view, String url) {
 					// Links open in this same WebView instead of being handed to another app.
 					view.loadUrl(url);
-					return super.shouldOverrideUrlLoading(view, url);
+					return true;
 				}
 
 				public void onPageStarted(WebView view, String url, Bitmap favicon) {
