@@ -7,8 +7,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Both Serializable and Parcelable, but the two paths do not carry the same data. banks is never
- * written to the Parcel, so a parcelled copy comes back with banks null.
+ * Both Serializable and Parcelable, and the two paths carry the same data, banks included.
  */
 public class BookingEntity implements Serializable, Parcelable {
     private String productName;
@@ -188,6 +187,7 @@ public class BookingEntity implements Serializable, Parcelable {
         dest.writeTypedList(bookingProductInfoDatas);
         dest.writeStringList(tipList);
         dest.writeString(cancelRule);
+        dest.writeList(banks);
     }
 
     public BookingEntity() {
@@ -213,6 +213,7 @@ public class BookingEntity implements Serializable, Parcelable {
         bookingProductInfoDatas = in.createTypedArrayList(BookingProductInfoData.CREATOR);
         tipList = in.createStringArrayList();
         this.cancelRule = in.readString();
+        banks = in.readArrayList(BankCardType.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<BookingEntity> CREATOR = new Parcelable.Creator<BookingEntity>() {
