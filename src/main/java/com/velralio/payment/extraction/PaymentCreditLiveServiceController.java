@@ -131,8 +131,8 @@ public class PaymentCreditLiveServiceController implements Observer {
     }
 
     public void processTask(ElongRequest request, IResponse<?> t) {
-        // Any failure while parsing a response or building the pay request is only logged. The
-        // user sees no message and the screen stays as it was.
+        // Any failure while parsing a response is only logged. The user sees no message and the
+        // screen stays as it was. A failure while building the pay request also shows a message.
         try {
             // 异常状态处理
             if (request != null && t != null && request.getRequestOption().getHusky().getClass().equals(PaymentApi.class)) {
@@ -158,8 +158,15 @@ public class PaymentCreditLiveServiceController implements Observer {
                         if (JSON.parseObject(t.toString()).getBooleanValue("IsSuccess")) {
                             // Builds the payment from order info cached by the getSimpleOrderInfo
                             // branch. If that response has not arrived yet, the null order info
-                            // throws, the catch below only logs it, and no payment starts.
-                            TrustPayRequest request1 = getTrustPayRequest();
+                            // throws, the user is told, and no payment starts.
+                            TrustPayRequest request1;
+                            try {
+                                request1 = getTrustPayRequest();
+                            } catch (Exception e) {
+                                PaymentLogWriter.logException(TAG, "", e);
+                                PaymentUtil.showInfo(paymentActivity, "订单信息获取失败，请稍后重试");
+                                return;
+                            }
 
                             //支付
                             TrustLivePayUtil.trustPay(paymentActivity, request1);
@@ -201,7 +208,7 @@ public class PaymentCreditLiveServiceController implements Observer {
         request1.city = orderInfoResp.cityName;
         request1.contractName = orderInfoResp.contactName;
         // The trade token must be a decimal number. A null or non-numeric token throws here and
-        // ends in the same logged catch.
+        // the caller logs it and tells the user.
         request1.tradeNo = Long.parseLong(paymentDataBus.getTradeToken());
         request1.term = 0;
         request1.orderId = paymentDataBus.getOrderId();
