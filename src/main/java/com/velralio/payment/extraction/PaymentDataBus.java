@@ -682,6 +682,11 @@ public class PaymentDataBus implements Serializable {
             historyCards = null;
         }
 
+        if (historyCardsAll != null) {
+            historyCardsAll.clear();
+            historyCardsAll = null;
+        }
+
 
         if (APIPayMethodMap != null) {
             APIPayMethodMap.clear();
