@@ -61,6 +61,19 @@ public class AccountPayTest {
         assertNotNull(PayTesting.text(cashier, "确认支付(还需支付￥250.00)"));
     }
 
+    /** Points on, then the mileage dialog closed unused: the points still count in what is left to pay. */
+    @Test public void closingMileageKeepsThePoints() {
+        ApartmentPaymentCounterImpl cashier = CashierTest.open(server, 300).get();
+        cashier.findViewById(R.id.payment_use_point_tip_container).findViewById(R.id.ll_iv_switch_parent).performClick();
+        PayTesting.settle();
+        cashier.findViewById(R.id.ll_iv_switch_parent_mileage).performClick();
+        PayTesting.settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tong_tong_bao_pwd_close_icon_iv2).performClick();
+        PayTesting.settle();
+
+        assertNotNull(PayTesting.text(cashier, "确认支付(还需支付￥250.00)"));
+    }
+
     /** The wallet: pay password, then the SMS code it sent; declined it keeps its money, paid it pays once. */
     @Test public void walletPaysWithPasswordAndSmsCode() {
         ApartmentPaymentCounterImpl cashier = CashierTest.open(server, 300).get();

@@ -13,6 +13,7 @@ import android.widget.ListView;
 import com.velralio.android.payment.R;
 import com.velralio.payment.collectinfo.AbsPaymentCollectInfoActivity;
 import com.velralio.payment.dialogutil.PaymentWebViewActivity;
+import com.velralio.payment.paymethod.cashpay.CashPayActivity;
 import com.velralio.payment.paymethod.newbankcard.AddNewBankCardActivity;
 import com.velralio.paymentimpl.DefaultPaymentCounterImpl;
 import com.velralio.paymentimpl.TrainPaymentCounterImpl;
@@ -64,13 +65,21 @@ public class CountersTest {
         assertEquals(1, server.rows("payTrades").size());
     }
 
-    /** The page hands the train cashier an older price: it shows the order amount the server answers. */
-    @Test public void trainCounterShowsServerAmount() {
+    /** The page hands the train cashier an older price: it shows and pays the order amount the server answers. */
+    @Test public void trainCounterPaysServerAmount() {
         Intent train = new Intent(PayTesting.start(server, 300), TrainPaymentCounterImpl.class)
-                .putExtra("orderId", PayTesting.ORDER).putExtra("totalPrice", 280.0);
+                .putExtra("orderId", PayTesting.ORDER).putExtra("totalPrice", 280.0).putExtra("isSupportCA", true);
         Activity trainCounter = Robolectric.buildActivity(TrainPaymentCounterImpl.class, train).setup().get();
         PayTesting.settle();
         assertNotNull(PayTesting.text(trainCounter, "\uffe5 300.00"));
+        PayTesting.paysThrough(server);
+        trainCounter.findViewById(R.id.ll_iv_switch_parent).performClick();
+        PayTesting.settle();
+        Intent started = shadowOf(trainCounter).getNextStartedActivityForResult().intent;
+        CashPayActivity cash = Robolectric.buildActivity(CashPayActivity.class, started).setup().get();
+        PayTesting.type(cash, R.id.payment_cash_pwd, "135790");
+        PayTesting.tap(cash, "确认");
+        assertEquals(1, PayTesting.order(server).getIntValue("PayStatus"));
     }
 
     /** A supported card is chosen, its number checked on the add-card page, then holder, expiry, CVC are sent. */

@@ -308,9 +308,12 @@ public class CashViewFacade extends Observable implements View.OnClickListener,
 			}
 		} else {
 			if (paymentDataBus.getUsePointsType() != 2) {
-				// This resets the still-to-pay amount to total minus prepaid, dropping any point
-				// and CA deductions; type 2 also subtracts the mileage already used.
-				paymentDataBus.setCaProCash(totalPrice - PrePayAmount);
+				// This resets the still-to-pay amount to total minus prepaid and the point and CA
+				// deductions; type 2 also subtracts the mileage already used.
+				paymentDataBus.setCaProCash(totalPrice - PrePayAmount
+						- paymentDataBus.pointAmount
+						- (paymentDataBus.isCAOpen() || paymentDataBus.isSeconedCashPay
+								? paymentDataBus.getCaPayAmount() : 0));
 			} else {
 				paymentDataBus.setCaProCash(totalPrice - PrePayAmount
 						- paymentDataBus.getPointsInfo().getUsedPointsAmt());
@@ -412,6 +415,8 @@ public class CashViewFacade extends Observable implements View.OnClickListener,
 	 * 功能描述:接口返回CA信息
 	 */
 	public void processCAInfoFromAPI() {
+		// The token answer may have changed the bus's total since initIntentData.
+		totalPrice = paymentDataBus.getTotalPrice();
 		// Second payment after a CA payment: the switch is forced on and locked, and the balance
 		// is zeroed so it cannot be offered again.
 		if (paymentDataBus.getCaPayAmount() > 0
@@ -449,6 +454,7 @@ public class CashViewFacade extends Observable implements View.OnClickListener,
 	 * 功能描述:正航积分模块数据
 	 */
 	public void processAirChinaPay() {
+		totalPrice = paymentDataBus.getTotalPrice();
 		// 使用积分类型
 		if (paymentDataBus.getUsePointsType() == 0) {
 			// 没有积分
