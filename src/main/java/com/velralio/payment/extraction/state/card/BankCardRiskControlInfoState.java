@@ -94,6 +94,7 @@ public abstract class BankCardRiskControlInfoState extends
 		if (historyCardValidResponse.getCollectIntercardInfo() != 1) {
 			needRCinfo = false;
 			updateRCIConfirmButton(needRCinfo);
+			initRiskControlInfoPage(null);
 		} else {
 			Map<String, Object> hisMap = RiskControlInfoUtil
 					.parseRiskControlEntityFromHistoryCard(
@@ -128,6 +129,7 @@ public abstract class BankCardRiskControlInfoState extends
 		if (historyCardValidResponse.getCollectIntercardInfo() != 1) {
 			needRCinfo = false;
 			updateRCIConfirmButton(needRCinfo);
+			initRiskControlInfoPage(null);
 		} else {
 			Map<String, Object> hisMap = RiskControlInfoUtil
 					.parseRiskControlEntityFromHistoryCard(
@@ -300,7 +302,7 @@ public abstract class BankCardRiskControlInfoState extends
 		} else {
 			cardBean.creditCardInfo = getCreditCardInfo();
 		}
-		cardBean.totalPrice = totalPrice;
+		cardBean.totalPrice = paymentDataBus.getTotalPrice();
 		cardBean.isOpenCA = paymentDataBus.isCAOpen();
 		cardBean.caPayAmount = paymentDataBus.getCaPayAmount();
 		cardBean.pointPayAmount = paymentDataBus.pointAmount;
