@@ -256,12 +256,15 @@ public class NewCashDeskPayMethodAdapter extends BaseAdapter {
 			}
 
 		}
+		if (convertView == null) {
+			convertView = new View(parent.getContext());
+		}
 		return convertView;
 	}
 
 	/**
-	 * Only shown entries are unchecked before this one is marked, so at most one visible row shows
-	 * as selected.
+	 * All entries, shown or hidden, are unchecked before this one is marked, so at most one row
+	 * shows as selected.
 	 */
 	private void setClickPayItem(PaymentSortInfo paymentSortInfo, int payType) {
 		resetCheckedFlag();
@@ -274,10 +277,10 @@ public class NewCashDeskPayMethodAdapter extends BaseAdapter {
 	}
 
 	private void resetCheckedFlag() {
-		if (paymentSort4Show == null || paymentSort4Show.size() <= 0) {
+		if (paymentSortInfos == null || paymentSortInfos.size() <= 0) {
 			return;
 		}
-		for (PaymentSortInfo temp : paymentSort4Show) {
+		for (PaymentSortInfo temp : paymentSortInfos) {
 			if (temp == null) {
 				continue;
 			}
