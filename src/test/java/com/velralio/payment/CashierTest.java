@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.velralio.android.payment.R;
 import com.velralio.android.specialhouse.payment.ApartmentPaymentCounterImpl;
 
@@ -62,6 +63,13 @@ public class CashierTest {
         assertTrue(cashier.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(cashier).getResultCode());
         assertTrue(shadowOf(cashier).getResultIntent().getBooleanExtra("bundlekey_pay_back_forward_key", false));
+    }
+
+    /** The pay methods are asked for the order's amount as it reads: 19.9, not its binary expansion. */
+    @Test public void asksPayMethodsForExactAmount() {
+        open(server, 19.9);
+        JSONObject params = server.requests("payment/getPayProdsByOrderIdV2").get(0).getJSONObject("Params");
+        assertEquals("19.9", params.getString("orderAmount"));
     }
 
     /** An order already paid: the token answers 8002, the cashier offers the order and hands back where to go. */

@@ -28,8 +28,10 @@ import com.velralio.payment.utils.UserClientUtil;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Observable;
 
 /**
@@ -84,13 +86,15 @@ public abstract class PayMethodBaseState extends Observable {
 			PaymentUtil.showInfo(paymentActivity, paymentActivity.getString(R.string.payment_get_paytype_error));
 		} else {
 			try {
+				// The trade token's answer may have changed the total since the intent gave it.
+				totalPrice = paymentDataBus.getTotalPrice();
 				GetPayProdsByOrderIdV2Req getPayProdsRequest = new GetPayProdsByOrderIdV2Req();
 				getPayProdsRequest.bizType = paymentDataBus.getBizType();
 				getPayProdsRequest.language = 7801;
 				getPayProdsRequest.orderId = orderId;
-				// new BigDecimal(double) keeps the exact binary value of the double. For example,
-				// 0.1 becomes 0.1000000000000000055511151231257827...
-				getPayProdsRequest.orderAmount = new BigDecimal(totalPrice);
+				// BigDecimal.valueOf(double) uses the double's shortest decimal form. For example,
+				// 0.1 stays 0.1.
+				getPayProdsRequest.orderAmount = BigDecimal.valueOf(totalPrice);
 				getPayProdsRequest.tradeToken = paymentDataBus.getTradeToken();
 				getPayProdsRequest.channelType = PaymentConstants.CHANNEL_TYPE;
 				if (SubAcountUtils.isSubAcount(paymentDataBus)) {
@@ -175,7 +179,7 @@ public abstract class PayMethodBaseState extends Observable {
 						Point point = new Point();
 						// The points amount is formatted to two decimals. For example, 12.346
 						// becomes 12.35.
-						point.point_amt = Double.parseDouble(new DecimalFormat("#.00").format(paymentEntity.pointAmount));
+						point.point_amt = Double.parseDouble(new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US)).format(paymentEntity.pointAmount));
 						point.point_member_card_no = UserClientUtil.getCardNo();
 						paymentDataBus.point4PointPay = point;
 						paymentDataBus.pointAmount = paymentEntity.pointAmount.doubleValue();
