@@ -102,7 +102,7 @@ public class AbsBookingPaymentAddBankPresent implements BookingPaymentRecyclerAd
             absBookingPaymentActivity.back();
 
         } else if (i == R.id.change_type_tv) {
-            BookingPaymentRecyclerAdapter bookingPaymentRecyclerAdapter = new BookingPaymentRecyclerAdapter(bookingCardInfoList, AbsBookingPaymentAddBankPresent.this, AbsBookingPaymentAddBankPresent.this, false, 2);
+            bookingPaymentRecyclerAdapter = new BookingPaymentRecyclerAdapter(bookingCardInfoList, AbsBookingPaymentAddBankPresent.this, AbsBookingPaymentAddBankPresent.this, false, 2);
             popupWindow = PayMethodUtil.popupBookingPayMethodExchangeWindow(absBookingPaymentActivity, "请选择以下银行卡进行担保", bookingPaymentRecyclerAdapter);
 
             PaymentCountlyUtils.sendClickSpot("bkpaymentPage", "changepay");
