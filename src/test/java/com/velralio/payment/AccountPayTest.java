@@ -2,6 +2,7 @@ package com.velralio.payment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -72,6 +73,18 @@ public class AccountPayTest {
         PayTesting.settle();
 
         assertNotNull(PayTesting.text(cashier, "确认支付(还需支付￥250.00)"));
+    }
+
+    /** A letter key typed while the mileage dialog waits for its code leaves it open. */
+    @Test public void letterKeyKeepsMileageDialogOpen() {
+        ApartmentPaymentCounterImpl cashier = CashierTest.open(server, 300).get();
+        cashier.findViewById(R.id.ll_iv_switch_parent_mileage).performClick();
+        PayTesting.settle();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_D));
+        PayTesting.settle();
+
+        assertTrue(dialog.isShowing());
     }
 
     /** The wallet: pay password, then the SMS code it sent; declined it keeps its money, paid it pays once. */

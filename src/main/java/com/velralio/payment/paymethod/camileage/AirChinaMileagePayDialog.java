@@ -83,8 +83,8 @@ public class AirChinaMileagePayDialog extends Dialog implements View.OnClickList
         LayoutInflater inflater = LayoutInflater.from(context);
         layout_2 = inflater.inflate(R.layout.pm_payment_air_china_pay_dialog, null);
         setContentView(layout_2);
-        // Back and outside touches don't dismiss the dialog; the close icon, which calls onfail,
-        // closes it.
+        // Outside touches don't dismiss the dialog; the back key and the close icon, which call
+        // onfail, close it.
         setCancelable(false);
         editInputLayout = (EditInputLayout) layout_2.findViewById(R.id.edit_input_layout);
         // The pay button is enabled only while the input layout reports a complete code.
@@ -229,7 +229,7 @@ public class AirChinaMileagePayDialog extends Dialog implements View.OnClickList
     @Override
     public boolean onKeyDown(int keyCode, @NonNull KeyEvent event) {
 
-        if (keyCode == KeyEvent.KEYCODE_D) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             airChinaPaySuccess.onfail();
             dismiss();
         } else if (keyCode == KeyEvent.KEYCODE_DEL) {
