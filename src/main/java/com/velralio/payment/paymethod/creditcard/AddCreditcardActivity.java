@@ -414,12 +414,13 @@ public class AddCreditcardActivity extends
             // New cards default to next month. Opened in December of year Y, this gives year Y+1
             // and month 1, because Calendar.MONTH counts from 0.
             if (m_editMode != TYPE_EDITCREDITCARD) {
-                certificate_type.setText(s_paperTypes4Creditcard[0]);
-                Calendar calendar = PaymentUtil.getCalendarInstance();
-                calendar.add(Calendar.MONTH, 1);
-                m_certificateTypeIdx = 0;
-                m_expireYear = calendar.get(Calendar.YEAR);
-                m_expireMonth = calendar.get(Calendar.MONTH) + 1;
+                certificate_type.setText(s_paperTypes4Creditcard[m_certificateTypeIdx]);
+                if (m_expireYear == 0 || m_expireMonth == 0) {
+                    Calendar calendar = PaymentUtil.getCalendarInstance();
+                    calendar.add(Calendar.MONTH, 1);
+                    m_expireYear = calendar.get(Calendar.YEAR);
+                    m_expireMonth = calendar.get(Calendar.MONTH) + 1;
+                }
             }
 
             if (m_editMode == TYPE_EDITCREDITCARD) {
@@ -478,7 +479,7 @@ public class AddCreditcardActivity extends
         // The CA tip appears only when the list came from payment data, which is the only place
         // the map is built, and the bank is flagged as unsupported.
         if (null != checkBankSupportCA) {
-            if (!checkBankSupportCA.get(bankId)) {
+            if (Boolean.FALSE.equals(checkBankSupportCA.get(bankId))) {
                 ca.setVisibility(View.VISIBLE);
             }
         }
@@ -1217,9 +1218,9 @@ public class AddCreditcardActivity extends
                                         : errorMessage);
                         return;
                     }
-                    boolean isvalid = reJson.getBoolean("IsValid");
-                    boolean is_blacklist = reJson.getBoolean("IsInBlackList");
-                    boolean is_cvv = reJson.getBoolean("HasVerifyCode");
+                    boolean isvalid = reJson.getBooleanValue("IsValid");
+                    boolean is_blacklist = reJson.getBooleanValue("IsInBlackList");
+                    boolean is_cvv = reJson.getBooleanValue("HasVerifyCode");
                     String verifyCode = verify_code.getText().toString();
 
                     // If the card is invalid or blacklisted, the server wants a CVV and none was
@@ -1315,8 +1316,7 @@ public class AddCreditcardActivity extends
 
     /**
      * Attached only in edit mode. Deleting inside afterTextChanged fires this watcher again, so
-     * characters keep being removed from the end until no '*' remains. Example: "AB*CD" becomes
-     * "AB".
+     * each '*' is removed until none remains. Example: "AB*CD" becomes "ABCD".
      */
     private final TextWatcher holdNameTextWatcher = new TextWatcher() {
 
@@ -1337,7 +1337,8 @@ public class AddCreditcardActivity extends
             if (editable != null) {
                 holdName = editable.toString().trim();
                 if (holdName.contains("*")) {
-                    editable.delete(holdName.length() - 1, holdName.length());
+                    int starIndex = editable.toString().indexOf('*');
+                    editable.delete(starIndex, starIndex + 1);
                 }
             }
         }
