@@ -244,8 +244,7 @@ public class CreditcardUnloginPayActivity extends BaseNetActivity implements Pay
 	}
 
 	/**
-	 * Whenever the trimmed holder name contains '*', one character is removed at the trimmed
-	 * text's end.
+	 * Whenever the trimmed holder name contains '*', that star is removed from the text.
 	 */
 	private final TextWatcher holdNameTextWatcher = new TextWatcher() {
 
@@ -266,7 +265,8 @@ public class CreditcardUnloginPayActivity extends BaseNetActivity implements Pay
 			if (s != null) {
 				holdName = s.toString().trim();
 				if (holdName.contains("*")) {
-					s.delete(holdName.length() - 1, holdName.length());
+					int starIndex = s.toString().indexOf('*');
+					s.delete(starIndex, starIndex + 1);
 				}
 			}
 		}
@@ -732,9 +732,9 @@ public class CreditcardUnloginPayActivity extends BaseNetActivity implements Pay
 						return;
 					}
 
-					boolean isValid = jo.getBoolean("IsValid");
-					boolean isInBlackList = jo.getBoolean("IsInBlackList");
-					boolean hasVerifyCode = jo.getBoolean("HasVerifyCode");
+					boolean isValid = jo.getBooleanValue("IsValid");
+					boolean isInBlackList = jo.getBooleanValue("IsInBlackList");
+					boolean hasVerifyCode = jo.getBooleanValue("HasVerifyCode");
 					if (isValid && !isInBlackList) {
 						// The server wants a verify code the user left empty. Confirming shows the
 						// CVV rows so it can be entered.
