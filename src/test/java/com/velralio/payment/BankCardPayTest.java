@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.velralio.android.payment.R;
 import com.velralio.android.specialhouse.payment.ApartmentPaymentCounterImpl;
 import com.velralio.payment.paymethod.newbankcard.AddNewBankCardActivity;
@@ -133,5 +135,34 @@ public class BankCardPayTest {
         assertTrue(add.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
         assertEquals(1, PayTesting.order(server).getIntValue("PayStatus"));
+    }
+
+    /** A new credit card: a half-typed expiry is asked for again; a four-digit security code is sent whole. */
+    @Test public void newCreditCardNeedsWholeExpiryAndKeepsFourDigitCode() {
+        ApartmentPaymentCounterImpl cashier = CashierTest.open(server, 300).get();
+        PayTesting.paysThrough(server);
+        PayTesting.tap(cashier, "银行卡支付");
+        PayTesting.tap(cashier, "确认支付(还需支付￥300.00)");
+        Intent started = shadowOf(cashier).getNextStartedActivityForResult().intent;
+        AddNewBankCardActivity add = Robolectric.buildActivity(AddNewBankCardActivity.class, started).setup().get();
+        PayTesting.type(add, R.id.payment_add_new_bankcard_number, "4111111111111111");
+        PayTesting.tap(add, "下一步");
+        PayTesting.type(add, R.id.payment_holder_name, "李游客");
+        PayTesting.type(add, R.id.common_newcreditcard_expire_time, "09");
+        PayTesting.type(add, R.id.verify_code, "1234");
+        add.findViewById(R.id.payment_counter_next).performClick();
+        PayTesting.settle();
+        assertNotNull(PayTesting.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请填写有效期"));
+        assertEquals(0, server.requests("payment/pay").size());
+        PayTesting.tapDialog("确定");
+
+        PayTesting.type(add, R.id.common_newcreditcard_expire_time, "0930");
+        add.findViewById(R.id.payment_counter_next).performClick();
+        PayTesting.settle();
+
+        assertEquals(1, PayTesting.order(server).getIntValue("PayStatus"));
+        assertEquals("CREDIT_CARD", server.last("payments").getString("Method"));
+        JSONObject sent = JSON.parseObject(server.requests("payment/pay").get(0).getString("Params"));
+        assertEquals("1234", sent.getJSONObject("cc").getString("verify_code"));
     }
 }

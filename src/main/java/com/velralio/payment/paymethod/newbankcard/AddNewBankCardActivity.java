@@ -235,6 +235,8 @@ public class AddNewBankCardActivity extends BaseNewCardVerifyActivity implements
 
     private CertificateOfBank currentSelected;
 
+    private CountDownTimer msgCodeTimer;
+
     @Override
     protected void initLocalData(Bundle savedInstanceState) {
         super.initLocalData(savedInstanceState);
@@ -531,7 +533,10 @@ public class AddNewBankCardActivity extends BaseNewCardVerifyActivity implements
     }
 
     protected void regetMsgCodeButtonTimer(final Button resendBtn) {
-        new CountDownTimer(MILLIS_INFUTURE, COUNTDOWN_INTERVAL) {
+        if (msgCodeTimer != null) {
+            msgCodeTimer.cancel();
+        }
+        msgCodeTimer = new CountDownTimer(MILLIS_INFUTURE, COUNTDOWN_INTERVAL) {
             @SuppressLint("StringFormatMatches")
             @Override
             public void onTick(long millisUntilFinished) {
@@ -816,8 +821,8 @@ public class AddNewBankCardActivity extends BaseNewCardVerifyActivity implements
 
     protected void initCvvView(View parentView) {
         cvvEdit = (CustomRelativeLayout) parentView.findViewById(R.id.verify_code);
-        // Limits CVV entry to 3 characters.
-        cvvEdit.getEditText().setFilters(new InputFilter[]{new InputFilter.LengthFilter(3)});
+        // Limits CVV entry to 4 characters.
+        cvvEdit.getEditText().setFilters(new InputFilter[]{new InputFilter.LengthFilter(4)});
         payment_iv_cvv_detail = parentView.findViewById(R.id.payment_iv_cvv_detail);
         payment_iv_cvv_detail.setOnClickListener(this);
         numberKeyboardCVV.registerEditText(cvvEdit.getEditText());//CVV用数字键盘输入
@@ -1152,7 +1157,7 @@ public class AddNewBankCardActivity extends BaseNewCardVerifyActivity implements
 
     protected boolean validExpireDate(String expireDate) {
         boolean valid = false;
-        if (PaymentUtil.isEmptyString(expireDate)) {
+        if (PaymentUtil.isEmptyString(expireDate) || expireMonth == 0 || expireYear == 0) {
             PaymentUtil.showInfo(AddNewBankCardActivity.this, getString(R.string.payment_choose_validity));
         } else {
             valid = true;
@@ -1165,8 +1170,7 @@ public class AddNewBankCardActivity extends BaseNewCardVerifyActivity implements
         if (PaymentUtil.isEmptyString(verifycodeStr)) {
             PaymentUtil.showInfo(AddNewBankCardActivity.this, getString(R.string.payment_pls_input_idcode));
         } else {
-            // Accepts 3 or 4 characters, although the CVV field's length filter stops typed input
-            // at 3.
+            // Accepts 3 or 4 characters, matching the CVV field's length filter of 4.
             if (verifycodeStr.length() >= 3 && verifycodeStr.length() <= 4) {
                 valid = true;
             } else {
@@ -1331,6 +1335,14 @@ public class AddNewBankCardActivity extends BaseNewCardVerifyActivity implements
         super.onStop();
         // Detaches the expiry field from the number keyboard when the page is no longer visible.
         numberKeyboardBinder.unregisterEditText(common_newcreditcard_expire_time);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (msgCodeTimer != null) {
+            msgCodeTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
