@@ -162,7 +162,7 @@ public class BankCardUtil {
             verifyCreditCardRequest.setCreditCardNo(info.CreditCardNumber);
             verifyCreditCardRequest.setVerifyCode(cvv);
             verifyCreditCardRequest.setBankCardType(info.BankCardType);
-            verifyCreditCardRequest.setCardHistoryType(0);
+            verifyCreditCardRequest.setCardHistoryType(cardHistoryType);
             activity.requestHttp(verifyCreditCardRequest,
                     PaymentApi.payment_verifyCreditCard, StringResponse.class,
                     true);
