@@ -69,14 +69,15 @@ public class PayMethodAdapter extends BaseAdapter {
 			viewHolder.pay_method_is_checked = (RadioButton) convertView.findViewById(a_2.f.pay_method_is_checked);
 			convertView.setTag(viewHolder);
 		}
-		// Position 0 is taken as selected every time it is bound, which also resets
-		// selectedPosition to 0.
-		if (position == 0) {
+		// The selected position is checked every time it is bound, and its button becomes
+		// selectedView.
+		if (position == selectedPosition) {
 			viewHolder.pay_method_is_checked.setChecked(true);
 			selectedPosition = position;
 			selectedView = viewHolder.pay_method_is_checked;
 		}
 		bindCommonMethodData(convertView, viewHolder, bean, position);
+		viewHolder.pay_method_is_checked.setChecked(position == selectedPosition);
 		return convertView;
 	}
 
@@ -167,7 +168,7 @@ public class PayMethodAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Also checks the row's radio button, so every ALIPAY row shows as checked when bound.
+	 * Also checks the row's radio button; getView then sets the checked state from selectedPosition.
 	 */
 	private void setCommonMethodData(ViewHolder holder, int iconRes,
 			String name, String promotion) {
