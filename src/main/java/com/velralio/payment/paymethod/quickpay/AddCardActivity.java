@@ -709,22 +709,26 @@ public class AddCardActivity extends BaseNetActivity<IResponse<?>> implements
 		// 判断卡号
 		String cardNum = creditcardNumber.getText().toString();
 		if (TextUtils.isEmpty(cardNum)) {
-			PaymentUtil.showInfo(AddCardActivity.this, "请输入卡号");
+			if (showToastMessage)
+				PaymentUtil.showInfo(AddCardActivity.this, "请输入卡号");
 			return false;
 		}
 		if (cardNum.length() < BANK_CARD_NUMBER_MIN_LENGTH) {
-			PaymentUtil.showInfo(AddCardActivity.this, "卡号需13到19个字符！");
+			if (showToastMessage)
+				PaymentUtil.showInfo(AddCardActivity.this, "卡号需13到19个字符！");
 			return false;
 		}
 		if (cardNum.length() > BANK_CARD_NUMBER_MAX_LENGTH) {
-			PaymentUtil.showInfo(AddCardActivity.this,
-					"卡号长度错误，请核实并填写正确卡号！");
+			if (showToastMessage)
+				PaymentUtil.showInfo(AddCardActivity.this,
+						"卡号长度错误，请核实并填写正确卡号！");
 			return false;
 		}
 
 		if (ElongValidator.checkStringWithLimitWords(cardNum,
 				getString(R.string.payment_limitwords))) {
-			PaymentUtil.showInfo(AddCardActivity.this, "卡号包含非法字符");
+			if (showToastMessage)
+				PaymentUtil.showInfo(AddCardActivity.this, "卡号包含非法字符");
 			return false;
 		}
 
@@ -1018,14 +1022,13 @@ public class AddCardActivity extends BaseNetActivity<IResponse<?>> implements
 	private void handleCheckCvv(JSONObject jsonObject) {
 		if (handleCardCheckResult(jsonObject)) {
 			bankCardNo = creditcardNumber.getText().toString();
-			// isOnlyCheckCard is true when the check came from the card field losing focus, so
-			// only the CVV row is updated. Otherwise the check came from the next button, and the
-			// remaining validation and the SMS request run.
-			if (isOnlyCheckCard) {
-				if (isCreditCard) {
-					refreshCvvView(needVerifyCode);
-				}
-			} else {
+			// The CVV row is always updated. isOnlyCheckCard is true when the check came from the
+			// card field losing focus. Otherwise the check came from the next button, and the
+			// remaining validation and the SMS request also run.
+			if (isCreditCard) {
+				refreshCvvView(needVerifyCode);
+			}
+			if (!isOnlyCheckCard) {
 				LoacalVerifyAndRequst();
 			}
 		}
