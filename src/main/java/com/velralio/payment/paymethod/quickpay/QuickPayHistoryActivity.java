@@ -152,7 +152,7 @@ public class QuickPayHistoryActivity extends BaseNetActivity<IResponse<?>> {
 		if (quickPayCardData != null && quickPayCardData.CreditCards.size() > 0) {
 			List<CreditCardInfo> cards = quickPayCardData.CreditCards;
 
-			List<CreditCardType> creditCardTypes = supportBankList.CreditCardTypeList;
+			List<CreditCardType> creditCardTypes = supportBankList != null ? supportBankList.CreditCardTypeList : null;
 			Map<String, CreditCardType> map1000 = new HashMap<String, CreditCardType>();
 			Map<String, CreditCardType> map1001 = new HashMap<String, CreditCardType>();
 
@@ -249,9 +249,9 @@ public class QuickPayHistoryActivity extends BaseNetActivity<IResponse<?>> {
 	 */
 	private void processResult(JSONObject jo) {
 		try {
-			boolean IsValid = jo.getBoolean("IsValid");
-			boolean IsInBlackList = jo.getBoolean("IsInBlackList");
-			boolean HasVerifyCode = jo.getBoolean("HasVerifyCode");
+			boolean IsValid = jo.getBooleanValue("IsValid");
+			boolean IsInBlackList = jo.getBooleanValue("IsInBlackList");
+			boolean HasVerifyCode = jo.getBooleanValue("HasVerifyCode");
 			if (!IsInBlackList && IsValid) {
 				gotoPay(HasVerifyCode);
 			} else {
