@@ -1,6 +1,7 @@
 package com.velralio.payment.paymethod.quickpay;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -62,9 +63,20 @@ public class QuickPayHistoryAdapter extends BaseAdapter {
 			holder.cardNumber = (TextView) convertView.findViewById(R.id.quickpay_tv_cardnumber);
 			holder.holderName = (TextView) convertView.findViewById(R.id.quickpay_tv_holdername);
 			holder.ivArrow = (ImageView) convertView.findViewById(R.id.iv_arrow);
+			Drawable background = convertView.getBackground();
+			holder.background = background == null ? null : background.getConstantState();
+			holder.arrowVisibility = holder.ivArrow.getVisibility();
+			holder.enabled = convertView.isEnabled();
+			holder.clickable = convertView.isClickable();
+			holder.focusable = convertView.isFocusable();
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();
+			convertView.setEnabled(holder.enabled);
+			convertView.setClickable(holder.clickable);
+			convertView.setFocusable(holder.focusable);
+			convertView.setBackgroundDrawable(holder.background == null ? null : holder.background.newDrawable());
+			holder.ivArrow.setVisibility(holder.arrowVisibility);
 		}
 
 		return bindData(position, convertView, holder);
@@ -123,5 +135,10 @@ public class QuickPayHistoryAdapter extends BaseAdapter {
 		TextView cardNumber;
 		TextView holderName;
 		ImageView ivArrow;
+		Drawable.ConstantState background;
+		int arrowVisibility;
+		boolean enabled;
+		boolean clickable;
+		boolean focusable;
 	}
 }
