@@ -194,7 +194,7 @@ public class SmsVerifyActivity extends BaseNetActivity<IResponse<?>> {
         }
 
         QuickPayRequstUtil.getQuickPayGetMsgRequest(this, String.valueOf(businessType),
-                fastTradeNo, orderId, totalPrice, productCode, productSubCode,
+                tradeToken, orderId, totalPrice, productCode, productSubCode,
                 UserClientUtil.getCardNo(), cardHistoryId, bankCardType, bankCardNo,
                 cardHolder, expireYearStr, String.valueOf(expireMonth),
                 phoneNumber, verifyCode, idType, idNo,
