@@ -1,6 +1,8 @@
 package com.velralio.payment.utils;
 
 import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.EditText;
@@ -55,6 +57,20 @@ public class CustomRelativeLayout extends RelativeLayout {
 			@Override
 			public void onFocusChange(View v, boolean hasFocus) {
 				onEditTextFocusChange(v, hasFocus);
+			}
+		});
+		editText.addTextChangedListener(new TextWatcher() {
+			@Override
+			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+			}
+
+			@Override
+			public void onTextChanged(CharSequence s, int start, int before, int count) {
+			}
+
+			@Override
+			public void afterTextChanged(Editable s) {
+				onEditTextFocusChange(editText, editText.hasFocus());
 			}
 		});
 	}
