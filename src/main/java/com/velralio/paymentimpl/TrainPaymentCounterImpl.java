@@ -1,6 +1,7 @@
 package com.velralio.paymentimpl;
 
 import android.os.Bundle;
+import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
 import com.velralio.framework.netmid.ElongRequest;
@@ -65,6 +66,7 @@ public class TrainPaymentCounterImpl extends AbsPaymentCounterActivity {
                     }
                 }
             } catch (Exception e) {
+                Log.e("TrainPaymentCounterImpl", "Failed to handle order amount response", e);
             }
         }
     }
