@@ -69,11 +69,13 @@ public class ElongShareLinkAddMsgUI extends ElongShareUI {
             // app picked in getShareList.
             ComponentName cn = (ComponentName) listMap.get(tye_index).get("componentName");
             emailIntent.setComponent(cn);
-            // filePath is null when the constructor's parse failed. new File(null) then throws,
-            // and the share is only logged.
-            Uri imageUri = Uri.fromFile(new File(filePath));
+            // filePath is null when the constructor's parse failed or there is no image URL.
+            // The mail is then sent without an attachment.
             emailIntent.setType("image/*");
-            emailIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
+            if (filePath != null) {
+                Uri imageUri = Uri.fromFile(new File(filePath));
+                emailIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
+            }
             emailIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             activity.startActivity(emailIntent);
         } catch (Exception e) {
@@ -109,12 +111,12 @@ public class ElongShareLinkAddMsgUI extends ElongShareUI {
                         }
                     }
                     String transaction = "webpage";
-                    if (context.getPackageName().equals("com.velralio.android.hotel.activity.HotelOrderDetailsActivity")
-                            || context.getPackageName().equals("com.velralio.android.hotel.activity.HotelOrderSuccessActivity")
-                            || context.getPackageName().equals("com.velralio.android.hotel.activity.OrderManagerHotelListLoginActivity")) {
+                    if (mActivity.getClass().getName().equals("com.velralio.android.hotel.activity.HotelOrderDetailsActivity")
+                            || mActivity.getClass().getName().equals("com.velralio.android.hotel.activity.HotelOrderSuccessActivity")
+                            || mActivity.getClass().getName().equals("com.velralio.android.hotel.activity.OrderManagerHotelListLoginActivity")) {
                         transaction = "weixin_share_addexp";
                     }
-                    // This check runs after the package-name check, so a non-empty needCallback
+                    // This check runs after the activity-name check, so a non-empty needCallback
                     // always wins over both "webpage" and "weixin_share_addexp".
                     if(!ElongUtils.isEmptyString(shareDic.needCallback)){//存在回调标识，则直接使用hybrid_needCallback
                         transaction = "hybrid_needCallback";
@@ -144,9 +146,9 @@ public class ElongShareLinkAddMsgUI extends ElongShareUI {
                         bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.elong_shared_icon);
                     }
                     String transaction = "webpage";
-                    if (context.getPackageName().equals("com.velralio.android.hotel.activity.HotelOrderDetailsActivity")
-                            || context.getPackageName().equals("com.velralio.android.hotel.activity.HotelOrderSuccessActivity")
-                            || context.getPackageName().equals("com.velralio.android.hotel.activity.OrderManagerHotelListLoginActivity")) {
+                    if (mActivity.getClass().getName().equals("com.velralio.android.hotel.activity.HotelOrderDetailsActivity")
+                            || mActivity.getClass().getName().equals("com.velralio.android.hotel.activity.HotelOrderSuccessActivity")
+                            || mActivity.getClass().getName().equals("com.velralio.android.hotel.activity.OrderManagerHotelListLoginActivity")) {
                         transaction = "weixin_share_addexp";
                     }
                     // As in the Moments branch, needCallback overrides whatever transaction was
@@ -217,10 +219,11 @@ public class ElongShareLinkAddMsgUI extends ElongShareUI {
      */
     @Override
     public void getShareList() {
+        listMap.clear();
         // 微信好友与朋友圈
         boolean hasWXApp = ElongShareUtil.getInstance().installWeiXinApp(mActivity);
-        // The WeChat entries are inserted at 0 and 1 so they head the list ahead of anything
-        // already in listMap. Friend must go in before Moments.
+        // The WeChat entries are inserted at 0 and 1 so they head the list. Friend must go in
+        // before Moments.
         if (hasWXApp) {
             HashMap<String, Object> map = new HashMap<>();
             map.put("icon", R.drawable.elong_share_weixin_haoyou_icon);
