@@ -95,6 +95,7 @@ public class ElongShareUI implements DialogInterface.OnClickListener
      * 获取分享列表 */
     public void getShareList()
     {
+        listMap.clear();
         // Both WeChat entries are offered only when the WeChat app is installed, whatever
         // isNeedFriend and isNeedFriendCircle say.
         if (ElongShareUtil.getInstance().installWeiXinApp(context)) {
@@ -224,7 +225,7 @@ public class ElongShareUI implements DialogInterface.OnClickListener
             shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(shareIntent);
         } catch (Exception e) {
-
+            Log.e(TAG, "createShareSmsAndMail: " + e.toString());
         }
     }
 
@@ -263,7 +264,7 @@ public class ElongShareUI implements DialogInterface.OnClickListener
                         }
                     }
                     String transaction;
-                    if (context.getPackageName().equals("com.velralio.android.hotel.activity.HotelOrderDetailsActivity") || context.getPackageName().equals("com.velralio.android.hotel.activity.HotelOrderSuccessActivity") || context.getPackageName().equals("com.velralio.android.hotel.activity.OrderManagerHotelListLoginActivity"))
+                    if (context.getClass().getName().equals("com.velralio.android.hotel.activity.HotelOrderDetailsActivity") || context.getClass().getName().equals("com.velralio.android.hotel.activity.HotelOrderSuccessActivity") || context.getClass().getName().equals("com.velralio.android.hotel.activity.OrderManagerHotelListLoginActivity"))
                     {
                         transaction = "weixin_share_addexp";
                     }
@@ -314,7 +315,7 @@ public class ElongShareUI implements DialogInterface.OnClickListener
                                 }
                             }
                             String transaction;
-                            if (context.getPackageName().equals("com.velralio.android.hotel.activity.HotelOrderDetailsActivity") || context.getPackageName().equals("com.velralio.android.hotel.activity.HotelOrderSuccessActivity") || context.getPackageName().equals("com.velralio.android.hotel.activity.OrderManagerHotelListLoginActivity"))
+                            if (context.getClass().getName().equals("com.velralio.android.hotel.activity.HotelOrderDetailsActivity") || context.getClass().getName().equals("com.velralio.android.hotel.activity.HotelOrderSuccessActivity") || context.getClass().getName().equals("com.velralio.android.hotel.activity.OrderManagerHotelListLoginActivity"))
                             {
                                 transaction = "weixin_share_addexp";
                             }
