@@ -24,17 +24,19 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.ref.WeakReference;
 import java.util.List;
 
 /**
- * Singleton around one Tencent client built from the application context. mContext is replaced on
- * every createInstance call, and it is cast to Activity when sharing.
+ * Singleton around one Tencent client built from the application context. The context from every
+ * createInstance call is held weakly and cast to Activity when sharing; mContext keeps its application context.
  */
 public class ElongQQShareUtil {
 
     private static ElongQQShareUtil mQQShareUtil;
     private static Tencent mTencent;
     private static Context mContext;
+    private static WeakReference<Context> mContextRef;
     /**
      * Also appended to the app name sent with each share.
      */
@@ -49,7 +51,8 @@ public class ElongQQShareUtil {
         if (mQQShareUtil == null) {
             mQQShareUtil = new ElongQQShareUtil();
         }
-        mContext = context;
+        mContext = context.getApplicationContext();
+        mContextRef = new WeakReference<Context>(context);
         return mQQShareUtil;
     }
 
@@ -104,7 +107,7 @@ public class ElongQQShareUtil {
         if (file != null)
             bundle.putString(QQShare.SHARE_TO_QQ_IMAGE_LOCAL_URL, file.getPath() + "share_icon.png");
 
-        mTencent.shareToQQ((Activity) mContext, bundle, shareListener);
+        mTencent.shareToQQ((Activity) mContextRef.get(), bundle, shareListener);
     }
 
     /**
@@ -125,7 +128,7 @@ public class ElongQQShareUtil {
         bundle.putString(QQShare.SHARE_TO_QQ_TARGET_URL, shareInfo.shareLink);
         bundle.putString(QQShare.SHARE_TO_QQ_IMAGE_URL, shareIconUrl);
 
-        mTencent.shareToQQ((Activity) mContext, bundle, shareListener);
+        mTencent.shareToQQ((Activity) mContextRef.get(), bundle, shareListener);
     }
 
     /**
@@ -139,7 +142,7 @@ public class ElongQQShareUtil {
         bundle.putInt(QQShare.SHARE_TO_QQ_KEY_TYPE, QQShare.SHARE_TO_QQ_TYPE_DEFAULT);
         bundle.putString(QQShare.SHARE_TO_QQ_SUMMARY, shareInfo.shareMessage);
 
-        mTencent.shareToQQ((Activity) mContext, bundle, null);
+        mTencent.shareToQQ((Activity) mContextRef.get(), bundle, null);
     }
 
     /**
