@@ -167,7 +167,7 @@ public class BDLocationManager extends BaseBdLocationManager {
 
     public void stopLocationService() {
         if (mLocationClient != null && mLocationClient.isStarted()) {
-            if (mLocationListener != null) {
+            if (mBDLocationListener != null) {
                 mLocationClient.unRegisterLocationListener(mBDLocationListener);
             }
             if (mBDAbstractLocationListener != null) {
@@ -491,8 +491,8 @@ public class BDLocationManager extends BaseBdLocationManager {
                         // Replaced on every response. A null value clears the overseas state read
                         // by isOverSea().
                         BDLocationManager.this.overSeaAddress = address;
-                        // Listeners are notified only when a location comes back. On error, only
-                        // the state in locInfo is set.
+                        // Listeners are notified in both cases. On error, the state in locInfo
+                        // records the failure.
                         if (location != null) {
                             setLocationInfo(location);
                             setCallBack("");
@@ -506,7 +506,8 @@ public class BDLocationManager extends BaseBdLocationManager {
                             } else {
                                 locInfo.locationState = LocPerformanceEntity.LocationState.eLongLocationStatusError.name();
                             }
-
+                            postLocationPerformance(locInfo);
+                            setCallBack(error);
                         }
 
                     }
