@@ -40,7 +40,9 @@ public class BDlocationDetail {
             StringBuffer buffer = new StringBuffer();
             try {
                 // adcode 不是数字时走异常分支，直接返回 adcode
-                Integer.parseInt(location.getAddress().adcode);
+                if (location.getAddress() != null && !TextUtils.isEmpty(location.getAddress().adcode)) {
+                    Integer.parseInt(location.getAddress().adcode);
+                }
                 String country = location.getCountry();// 国家
                 String city = location.getCity();// 市
                 String province = location.getProvince();// 省份
