@@ -100,9 +100,12 @@ public class Debug {
                             FileOutputStream fos = new FileOutputStream(
                                     Environment.getExternalStorageDirectory()
                                             + EXPORT_FILENAME);
-                            fos.write(s_buffer.toString().getBytes("utf-8"));
-                            fos.flush();
-                            fos.close();
+                            try {
+                                fos.write(s_buffer.toString().getBytes("utf-8"));
+                                fos.flush();
+                            } finally {
+                                fos.close();
+                            }
                         } catch (Exception e) {
                             // Write failures are logged and swallowed, and the caller gets no
                             // signal.
@@ -145,7 +148,7 @@ public class Debug {
             switch (s_mode) {
                 case MODE_DEFAULT: {
                     Log.d(tag, msg);
-                    // falls through: the message is also buffered
+                    break;
                 }
                 case MODE_EXPORT2SD: {
                     println(Log.DEBUG, tag, msg, null);
@@ -169,6 +172,11 @@ public class Debug {
                     break;
                 }
                 case MODE_EXPORT2SD: {
+                    println(Log.ERROR, tag, msg, null);
+                    break;
+                }
+                case MODE_CONSOLEANDSD: {
+                    Log.e(tag, msg);
                     println(Log.ERROR, tag, msg, null);
                     break;
                 }
@@ -311,12 +319,12 @@ public class Debug {
                     break;
                 }
                 case MODE_EXPORT2SD: {
-                    println(Log.WARN, tag, "", null);
+                    println(Log.WARN, tag, "", tr);
                     break;
                 }
                 case MODE_CONSOLEANDSD: {
                     Log.w(tag, tr);
-                    println(Log.WARN, tag, "", null);
+                    println(Log.WARN, tag, "", tr);
                     break;
                 }
             }
@@ -349,7 +357,7 @@ public class Debug {
             Throwable tr) {
         // Example: tag "Net", msg "ok" and no throwable append "[Net]\tok\n". With a throwable,
         // its stack trace follows on its own lines before the final newline.
-        if (IConfig.getDebugOn() && priority <= s_level) {
+        if (IConfig.getDebugOn() && priority >= s_level) {
             // StringBuffer locks each append, not the whole entry, so entries from concurrent
             // threads can interleave. The buffer is only ever appended to.
             s_buffer.append('[');
@@ -488,8 +496,11 @@ public class Debug {
             try {
                 // Opens in append mode, and FileWriter encodes with the platform default charset.
                 writer = new FileWriter(fileName, true);
-                writer.write(content);
-                writer.close();
+                try {
+                    writer.write(content);
+                } finally {
+                    writer.close();
+                }
             } catch (IOException e) {
                 LogWriter.logException("DEBUG", "", e);
             }
