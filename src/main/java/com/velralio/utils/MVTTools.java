@@ -69,7 +69,7 @@ public class MVTTools {
 
     public static void setHotelListLastIf(String iF) {
         if (TextUtils.isEmpty(iF)) {
-            hotelListLastIf = OF_DEFAULT;
+            hotelListLastIf = IF_DEFAULT;
         } else {
             hotelListLastIf = iF;
         }
