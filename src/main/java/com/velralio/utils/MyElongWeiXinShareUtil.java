@@ -20,6 +20,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.List;
 
@@ -141,10 +142,10 @@ public class MyElongWeiXinShareUtil {
 					msg.description = text;
 
 					SendMessageToWX.Req req = new SendMessageToWX.Req();
-					// This compares the package name, not an activity class, with the string. Only
-					// on a match is a fixed transaction id used instead of a timestamped one.
+					// Only when shared from this activity is a fixed transaction id used instead of
+					// a timestamped one.
 					if ("com.velralio.myelong.activity.order.MyElongNotTravelOrderActivity"
-							.equals(context.getPackageName())) {
+							.equals(context.getClass().getName())) {
 						req.transaction = "weixin_share_addexp";
 					} else {
 						req.transaction = buildTransaction("text");
@@ -379,8 +380,12 @@ public class MyElongWeiXinShareUtil {
 					// The image is downloaded on this background thread. A download failure throws
 					// and cancels the whole share. An empty imgUrl falls back to the bundled icon.
 					if (!Utils.isEmptyString(imageUrl)) {
-						bm = BitmapFactory.decodeStream(new URL(imageUrl)
-								.openStream());
+						InputStream in = new URL(imageUrl).openStream();
+						try {
+							bm = BitmapFactory.decodeStream(in);
+						} finally {
+							in.close();
+						}
 					} else {
 						bm = BitmapFactory.decodeResource(context
 								.getApplicationContext().getResources(),
