@@ -84,6 +84,7 @@ public class ShareUtils implements IValueSelectorListener {
         this.content = content;
         this.titile = titile;
         this.mActivity = mActivity;
+        listMap.clear();
 
         boolean isWeiXinHasCheck = false;
         pm = mActivity.getPackageManager();
@@ -347,8 +348,12 @@ public class ShareUtils implements IValueSelectorListener {
                                                 URL url = new URL(imageurl);
                                                 InputStream inputstream = url
                                                         .openStream();
-                                                shareBitmap = BitmapFactory
-                                                        .decodeStream(inputstream);
+                                                try {
+                                                    shareBitmap = BitmapFactory
+                                                            .decodeStream(inputstream);
+                                                } finally {
+                                                    inputstream.close();
+                                                }
                                             } else {
                                                 shareBitmap = BitmapFactory
                                                         .decodeResource(
@@ -360,8 +365,12 @@ public class ShareUtils implements IValueSelectorListener {
                                                 URL url = new URL(imageurl);
                                                 InputStream inputstream = url
                                                         .openStream();
-                                                shareBitmap = BitmapFactory
-                                                        .decodeStream(inputstream);
+                                                try {
+                                                    shareBitmap = BitmapFactory
+                                                            .decodeStream(inputstream);
+                                                } finally {
+                                                    inputstream.close();
+                                                }
                                             } else {
                                                 shareBitmap = BitmapFactory
                                                         .decodeResource(
@@ -447,6 +456,7 @@ public class ShareUtils implements IValueSelectorListener {
         this.content = content;
         this.titile = titile;
         this.mActivity = mActivity;
+        shareList.clear();
         Map<String, ResolveInfo> appInfo = new HashMap<String, ResolveInfo>();
         pm = mActivity.getPackageManager();
         List<ResolveInfo> appList = getShareTargets(mActivity);
