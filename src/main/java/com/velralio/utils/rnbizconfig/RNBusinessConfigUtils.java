@@ -47,13 +47,19 @@ public class RNBusinessConfigUtils {
 		} else {
 
 			// The remote extend params take precedence. The bundled asset is read only when they
-			// come back null or empty.
+			// come back null, empty or unparseable.
 			String bizCfg = ElongCloudManager.getInstance(applicationContext).getExtendParams(29, 9);
 			if (!TextUtils.isEmpty(bizCfg)) {
 
-				businessConfig = JSON.parseObject(bizCfg, RNBusinessConfig.class);
-				return businessConfig;
-			} else {
+				try {
+					businessConfig = JSON.parseObject(bizCfg, RNBusinessConfig.class);
+					return businessConfig;
+				} catch (Exception e) {
+
+					e.printStackTrace();
+				}
+			}
+			{
 
 				InputStream inputStream = null;
 				try {
