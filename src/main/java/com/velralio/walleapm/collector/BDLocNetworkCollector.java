@@ -67,9 +67,9 @@ public class BDLocNetworkCollector extends NetworkCollector {
                 collect(NetCollectorConstants.RESPONSE_STATUSCODE, "200");
                 collect(NetCollectorConstants.REQUEST_EXCEPTION, message);
                 collect(NetCollectorConstants.REQUEST_STATE, NetCollectorConstants.REQUESTSTATE_ERROR + "");
-                // onRequestComplete sets isComplete and commits, so the error fields must be
-                // collected before this call.
-                onRequestComplete();
+                // onRequestComplete(String) sets isComplete and commits, keeping the error state
+                // collected here.
+                onRequestComplete(message);
             } catch (Exception e) {
                 WalleExceptionReporter.reportException("onRequestError", e);
             }
