@@ -25,6 +25,7 @@ public class HttpClientConnectProxy implements IHttpConnectProxy{
 	
 	public HttpClientConnectProxy(HttpRequest httpRequest,HttpHost httpHost,NetworkCollector collector){
 		this.httpRequest = httpRequest;
+		this.httpHost = httpHost;
 		this.collector = collector;
 	}
 	
