@@ -72,8 +72,9 @@ public final class WalleOkhttp3 implements okhttp3.Call {
 			mCall.enqueue(mCallBack);
 
 		} catch (Exception e) {
-			// Failures to enqueue are printed and not rethrown, so the caller gets no signal.
-			e.printStackTrace();
+			// Failures to enqueue are reported to the collector and rethrown to the caller.
+			collector.onRequestError(httpConnectProxy, e);
+			throw e;
 		}
 	}
 
