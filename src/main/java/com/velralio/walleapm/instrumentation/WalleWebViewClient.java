@@ -242,7 +242,7 @@ public class WalleWebViewClient extends WebViewClient {
 		if(collector == null){
 			collector =new NetworkCollector(UUID.randomUUID().toString());
 			collector.setRequestType(2);
-			collectorMap.put(new String(url), collector);
+			collectorMap.put(url, collector);
 		}
 
 		WebViewProxy httpConnectProxy = proxyMap.get(url);
