@@ -234,10 +234,10 @@ public class ApartmentCitySelectActivity extends BaseVolleyActivity<IResponse<?>
 		switch (husky) {
 		case destinationSuggest:
 			// 联想关键字
-			if (null != result) {
+			String latest = searchInput.getText().toString().trim();
+			if (null != result && !TextUtils.isEmpty(latest)) {
 				showSuggestDropdown(result);
 			}
-			String latest = searchInput.getText().toString().trim();
 			if (!TextUtils.isEmpty(latest) && !latest.equals(pendingSuggestKeyword)) {
 				afterTextChanged(searchInput.getText());
 			}
