@@ -183,10 +183,10 @@ public class ApartmentCitySelectActivity2 extends BaseVolleyActivity<IResponse<?
 		switch (husky) {
 		case destinationSuggest:
 			// 联想关键字
-			if (null != result) {
+			String latest = searchInput.getText().toString().trim();
+			if (null != result && !TextUtils.isEmpty(latest)) {
 				showSuggestDropdown(result);
 			}
-			String latest = searchInput.getText().toString().trim();
 			if (!TextUtils.isEmpty(latest) && !latest.equals(suggestKeyword)) {
 				afterTextChanged(searchInput.getText());
 			}
