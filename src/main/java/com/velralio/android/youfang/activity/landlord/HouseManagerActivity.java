@@ -523,6 +523,10 @@ public class HouseManagerActivity extends BaseVolleyActivity<IResponse<?>>
 	@Override
 	public boolean onItemLongClick(AdapterView<?> parent, View view,
 			int position, long id) {
+		// The load-more footer stands past the last house.
+		if (position < 1 || position > houseItems.size()) {
+			return true;
+		}
 		HouseResourceItem houseItem = houseItems.get(position - 1);
 		final long houseId = houseItem.houseId;
 		// Kept in a field so cancelHouse and onPause can dismiss it.
