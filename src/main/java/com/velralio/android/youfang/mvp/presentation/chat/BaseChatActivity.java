@@ -192,6 +192,7 @@ public abstract class BaseChatActivity extends BaseReceiverMvpFragmentActivity<C
                         Intent chat = new Intent(BaseChatActivity.this, BaseChatActivity.this.getClass());
                         chat.putExtra("friendId", content.senderId);
                         chat.putExtra("friendName", content.senderName);
+                        chat.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         return PendingIntent.getActivity(BaseChatActivity.this, (int) System.currentTimeMillis(), chat,
                                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     }
