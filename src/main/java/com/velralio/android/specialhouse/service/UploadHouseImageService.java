@@ -20,7 +20,7 @@ import java.util.NoSuchElementException;
 public class UploadHouseImageService extends Service {
 
 	private LinkedList<UploadHouseImageTask> list = new LinkedList<UploadHouseImageTask>();
-	private boolean cancelled;
+	private volatile boolean cancelled;
 	private Thread uploadThread;
 	public static final String ADDTASK = "addUploadTask";
 	public static final String STOPSERVICE = "stop_service";
@@ -65,7 +65,9 @@ public class UploadHouseImageService extends Service {
 				task = new UploadHouseImageTask(path,
 						getApplicationContext(), houseid, index);
 				// New tasks go on the tail, so uploads run in arrival order.
-				this.list.add(task);
+				synchronized (list) {
+					this.list.add(task);
+				}
 
 			} else {
 				// Any other non-null action stops the service and ends the upload loop.
@@ -83,11 +85,13 @@ public class UploadHouseImageService extends Service {
 	private synchronized void startUploadImage() {
 		cancelled = false;
 		while (!cancelled) {
-			if (!list.isEmpty()) {
+			if (hasQueuedTask()) {
 				UploadHouseImageTask task = null;
 
 				try {
-					task = list.getFirst();
+					synchronized (list) {
+						task = list.getFirst();
+					}
 				} catch (NoSuchElementException e) {
 					this.stopSelf();
 				}
@@ -102,14 +106,24 @@ public class UploadHouseImageService extends Service {
 					intent.putExtra("index", task.getIndex());
 					intent.putExtra("ImageInfo", task.getImageInfo());
 					UploadHouseImageService.this.sendBroadcast(intent);
-					list.remove(task);
-					if (list.isEmpty()) {
+					boolean emptied;
+					synchronized (list) {
+						list.remove(task);
+						emptied = list.isEmpty();
+					}
+					if (emptied) {
 						// Stopping the service runs onDestroy, which sets cancelled and ends this
 						// loop.
 						this.stopSelf();
 					}
 				}
 			}
+		}
+	}
+
+	private boolean hasQueuedTask() {
+		synchronized (list) {
+			return !list.isEmpty();
 		}
 	}
 }
