@@ -64,7 +64,7 @@ public class SkinManager {
 						DownloadLog.i("onDownloadComplete:" + appName + "path=="
 								+ path + "isSucceed===" + isSucceed);
 						Log.i("onDownloadComplete", "isSucceed===" + isSucceed);
-						if (cloudInfo.getActionParam() != null) {
+						if (isSucceed && cloudInfo.getActionParam() != null) {
 							SharedPerferenceUtil.getInstances(mContext).putString("homeskin_countdown", cloudInfo.getActionParam().getExtendParams());
 						}
 					}
