@@ -87,6 +87,20 @@ public class AccountPayTest {
         assertTrue(dialog.isShowing());
     }
 
+    /** On a device whose locale writes a decimal comma, points still switch on and lower what is left. */
+    @Test public void pointsSwitchOnUnderDecimalCommaLocale() {
+        java.util.Locale locale = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.GERMANY);
+        try {
+            ApartmentPaymentCounterImpl cashier = CashierTest.open(server, 300).get();
+            cashier.findViewById(R.id.payment_use_point_tip_container).findViewById(R.id.ll_iv_switch_parent).performClick();
+            PayTesting.settle();
+            assertNotNull(PayTesting.text(cashier, "确认支付(还需支付￥250,00)"));
+        } finally {
+            java.util.Locale.setDefault(locale);
+        }
+    }
+
     /** The wallet: pay password, then the SMS code it sent; declined it keeps its money, paid it pays once. */
     @Test public void walletPaysWithPasswordAndSmsCode() {
         ApartmentPaymentCounterImpl cashier = CashierTest.open(server, 300).get();

@@ -25,6 +25,8 @@ import com.velralio.payment.utils.UserClientUtil;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Observable;
 
 /**
@@ -153,7 +155,7 @@ public class PointViewFacade extends Observable implements View.OnClickListener 
             point.point_member_card_no = UserClientUtil.getCardNo();
             // "#.00" has no minimum integer digit, so 0.5 formats as ".50". Double.parseDouble
             // still reads that as 0.5.
-            point.point_amt = Double.parseDouble(new DecimalFormat("#.00").format(paymentDataBus.pointAmount));
+            point.point_amt = Double.parseDouble(new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US)).format(paymentDataBus.pointAmount));
             paymentDataBus.point4PointPay = point;
 
             // Worked example: total 200, prepaid 50, points 30, other amount 20 gives a remaining
@@ -338,7 +340,7 @@ public class PointViewFacade extends Observable implements View.OnClickListener 
 
                             Point point = new Point();
                             point.point_member_card_no = UserClientUtil.getCardNo();
-                            point.point_amt = Double.parseDouble(new DecimalFormat("#.00").format(paymentDataBus.pointAmount));
+                            point.point_amt = Double.parseDouble(new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US)).format(paymentDataBus.pointAmount));
                             paymentDataBus.point4PointPay = paymentDataBus.pointOpen ? point : null;
                             iv_switch_point.setVisibility(View.VISIBLE);
                             if (paymentDataBus.pointOpen) {
