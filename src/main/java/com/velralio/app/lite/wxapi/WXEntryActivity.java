@@ -247,6 +247,7 @@ public class WXEntryActivity extends BaseVolleyActivity<IResponse<?>> implements
 			}
 		} else if (resp.transaction != null && "hybrid_needCallback".equals(resp.transaction)) {
 			Intent intent = new Intent("wxShare_hybrid_needCallback");
+			intent.setPackage(getPackageName());
 			switch (resp.errCode) {
 			case BaseResp.ErrCode.ERR_OK:
 				String data = "{\"openId\":\"" + getWxOpenId() + "\"" + "," + "\"accessToken\":\""
@@ -366,6 +367,7 @@ public class WXEntryActivity extends BaseVolleyActivity<IResponse<?>> implements
 		new Thread() {
 			@Override
 			public void run() {
+				boolean handled = false;
 				try {
 					String url = "https://api.weixin.qq.com/sns/userinfo?access_token="
 							+ access_token
@@ -377,6 +379,7 @@ public class WXEntryActivity extends BaseVolleyActivity<IResponse<?>> implements
 					JSONObject json = JSONObject
 							.parseObject(content);
 					if (json == null) {
+						handled = true;
 						sendReturnMsg();
 						return;
 					}
@@ -385,7 +388,9 @@ public class WXEntryActivity extends BaseVolleyActivity<IResponse<?>> implements
 				} catch (Exception e) {
 					setResult(1000, null);
 				} finally {
-					back();
+					if (!handled) {
+						back();
+					}
 				}
 			}
 		}.start();
@@ -545,6 +550,9 @@ public class WXEntryActivity extends BaseVolleyActivity<IResponse<?>> implements
 						String result = new String(buf);
 						JSONObject json = JSONObject.parseObject(result);
 						if (json == null) {
+							sendReturnMsg();
+						} else if (json.containsKey("errcode")) {
+							getPrefrences().edit().remove("weixin_sessiontoken").commit();
 							sendReturnMsg();
 						} else {
 							SaveWxUserInfo(json.toJSONString());
