@@ -236,6 +236,7 @@ public class WXEntryActivity extends BaseVolleyActivity<IResponse<?>>
             }
         } else if (resp.transaction != null && "hybrid_needCallback".equals(resp.transaction)) {
             Intent intent = new Intent("wxShare_hybrid_needCallback");
+            intent.setPackage(getPackageName());
             switch (resp.errCode) {
                 case BaseResp.ErrCode.ERR_OK:
                     StringBuilder data = new StringBuilder();
@@ -374,6 +375,7 @@ public class WXEntryActivity extends BaseVolleyActivity<IResponse<?>>
         new Thread() {
             @Override
             public void run() {
+                boolean handled = false;
                 try {
                     String url = "https://api.weixin.qq.com/sns/userinfo?access_token=" + access_token + "&openid=" + openid;
                     byte[] buf = WXUtil.httpGet(url);
@@ -381,6 +383,7 @@ public class WXEntryActivity extends BaseVolleyActivity<IResponse<?>>
                     JSONObject json = null;
                     json = JSONObject.parseObject(content);
                     if (json == null) {
+                        handled = true;
                         sendReturnMsg();
                         return;
                     }
@@ -389,7 +392,9 @@ public class WXEntryActivity extends BaseVolleyActivity<IResponse<?>>
                 } catch (Exception e) {
                     setResult(1000, null);
                 } finally {
-                    back();
+                    if (!handled) {
+                        back();
+                    }
                 }
             }
         }.start();
@@ -446,6 +451,9 @@ public class WXEntryActivity extends BaseVolleyActivity<IResponse<?>>
                         String result = new String(buf);
                         JSONObject json = JSONObject.parseObject(result);
                         if (json == null) {
+                            sendReturnMsg();
+                        } else if (json.containsKey("errcode")) {
+                            getPrefrences().edit().remove("weixin_sessiontoken").commit();
                             sendReturnMsg();
                         } else {
                             SaveWxUserInfo(json.toJSONString());
