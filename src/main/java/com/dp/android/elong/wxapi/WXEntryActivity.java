@@ -418,6 +418,7 @@ public class WXEntryActivity extends BaseVolleyActivity<IResponse<?>> implements
     private void requestUserinfo(final String access_token, final String openid) {
         new Thread() {
             public void run() {
+                boolean handled = false;
                 try {
                     String url = "https://api.weixin.qq.com/sns/userinfo?access_token=" + access_token + "&openid="
                             + openid;
@@ -425,6 +426,7 @@ public class WXEntryActivity extends BaseVolleyActivity<IResponse<?>> implements
                     String content = new String(buf);
                     JSONObject json = JSONObject.parseObject(content);
                     if (json == null) {
+                        handled = true;
                         sendReturnMsg();
                         return;
                     }
@@ -433,7 +435,9 @@ public class WXEntryActivity extends BaseVolleyActivity<IResponse<?>> implements
                 } catch (Exception e) {
                     setResult(1000, null);
                 } finally {
-                    back();
+                    if (!handled) {
+                        back();
+                    }
                 }
             }
         }.start();
@@ -486,6 +490,9 @@ public class WXEntryActivity extends BaseVolleyActivity<IResponse<?>> implements
                         String result = new String(buf);
                         JSONObject json = JSONObject.parseObject(result);
                         if (json == null) {
+                            sendReturnMsg();
+                        } else if (json.containsKey("errcode")) {
+                            getPrefrences().edit().remove("weixin_sessiontoken").commit();
                             sendReturnMsg();
                         } else {
                             SaveWxUserInfo(json.toJSONString());
