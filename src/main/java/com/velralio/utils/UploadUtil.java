@@ -39,21 +39,30 @@ public class UploadUtil {
 		conn.setRequestMethod("POST");
 		conn.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
 		DataOutputStream out = new DataOutputStream(conn.getOutputStream());
-		out.writeBytes("--" + boundary + "\r\n");
-		out.write(("Content-Disposition: form-data; name=\"file\"; filename=\"" + file.getName() + "\"\r\n").getBytes("UTF-8"));
-		out.writeBytes("Content-Type: application/octet-stream\r\n\r\n");
-		InputStream in = new FileInputStream(file);
 		byte[] buffer = new byte[4096];
 		int n;
 		try {
-			while ((n = in.read(buffer)) != -1) {
-				out.write(buffer, 0, n);
+			out.writeBytes("--" + boundary + "\r\n");
+			out.write(("Content-Disposition: form-data; name=\"file\"; filename=\"" + file.getName() + "\"\r\n").getBytes("UTF-8"));
+			out.writeBytes("Content-Type: application/octet-stream\r\n\r\n");
+			InputStream in = new FileInputStream(file);
+			try {
+				while ((n = in.read(buffer)) != -1) {
+					out.write(buffer, 0, n);
+				}
+			} finally {
+				in.close();
 			}
-		} finally {
-			in.close();
+			out.writeBytes("\r\n--" + boundary + "--\r\n");
+			out.flush();
+		} catch (Exception e) {
+			try {
+				out.close();
+			} catch (Exception ignored) {
+			}
+			conn.disconnect();
+			throw e;
 		}
-		out.writeBytes("\r\n--" + boundary + "--\r\n");
-		out.flush();
 		out.close();
 		if (conn.getResponseCode() != 200) {
 			conn.disconnect();
