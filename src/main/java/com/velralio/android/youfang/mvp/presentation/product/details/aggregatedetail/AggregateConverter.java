@@ -147,12 +147,12 @@ public class AggregateConverter {
             model.title = "接待时间";
             model.content = data.BookingCancelRule.ServiceStartTime+"-"+data.BookingCancelRule.ServiceEndTime;
             try {//判断是否是24小时
-                // Strips every "0", ASCII and full-width colons, and "上午". Example:
-                // "00:00"+"24:00" becomes "24" and "00:00"+"23:59" becomes "2359", and both are
+                // Strips ASCII and full-width colons, and "上午". Example:
+                // "00:00"+"24:00" becomes "00002400" and "00:00"+"23:59" becomes "00002359", and both are
                 // shown as all day. Any leftover that is not a number throws and is caught,
                 // keeping the plain range.
-                int anInt = Integer.parseInt(timeStr.replaceAll("0","").replaceAll(":","").replaceAll("：","").replaceAll("上午",""));
-                if("0:0024:00".equals(timeStr) || "00:0024:00".equals(timeStr) || 24==anInt || 2359==anInt){
+                int anInt = Integer.parseInt(timeStr.replaceAll(":","").replaceAll("：","").replaceAll("上午",""));
+                if("0:0024:00".equals(timeStr) || "00:0024:00".equals(timeStr) || 2400==anInt || 2359==anInt){
                     model.content ="全天";
                 }
             } catch (Exception e) {
