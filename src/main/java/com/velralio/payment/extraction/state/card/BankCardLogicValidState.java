@@ -41,6 +41,7 @@ public abstract class BankCardLogicValidState extends BankCardFieldValidState {
 	protected ScrollView paymentCounterScrollView;
 	protected ScrollView payment_newcardinfo_container, payment_bankcardhistory_container;
 	protected PaymentServiceController serviceController;
+	protected CountDownTimer btnTimer;
 
 	protected PaymentCallback cardConfirmPayCallback = new PaymentCallback() {
 		@Override
@@ -454,7 +455,7 @@ public abstract class BankCardLogicValidState extends BankCardFieldValidState {
 	protected void regetMsgCodeButtonTimer(final Button resendBtn) {
 		// Counts down 60 s in 1 s ticks, with the button disabled while it runs; for example,
 		// 45000 ms left shows as 45.
-		CountDownTimer btnTimer = new CountDownTimer(60000, 1000) {
+		btnTimer = new CountDownTimer(60000, 1000) {
 			@Override
 			public void onTick(long millisUntilFinished) {
 				resendBtn.setText(paymentActivity.getString(R.string.regetcodeaftertips,
