@@ -292,6 +292,9 @@ public class BankCardBusinessState extends BankCardRiskControlInfoState {
 
 	@Override
 	public void release() {
+		if (btnTimer != null) {
+			btnTimer.cancel();
+		}
 		payBankCard = null;
 		fastTradeNo = null;
 		if (riskInfoPageInstance != null) {
