@@ -78,17 +78,8 @@ public class BankCardPayTest {
     /** A card the server marks as needing the cardholder's extra details goes on to the risk-control page, which pays (unpaid here). */
     @Test public void cardNeedingExtraDetailsGoesToRiskControlPage() {
         ApartmentPaymentCounterImpl cashier = CashierTest.open(server, 300).get();
-        PayTesting.tap(cashier, "银行卡支付");
-        PayTesting.tap(cashier, "确认支付(还需支付￥300.00)");
-        Intent started = shadowOf(cashier).getNextStartedActivityForResult().intent;
-        AddNewBankCardActivity add = Robolectric.buildActivity(AddNewBankCardActivity.class, started).setup().get();
-        PayTesting.type(add, R.id.payment_add_new_bankcard_number, "5105105105105100");
-        PayTesting.tap(add, "下一步");
-        PayTesting.type(add, R.id.payment_holder_name, "李游客");
-        PayTesting.type(add, R.id.common_newcreditcard_expire_time, "0930");
-        PayTesting.type(add, R.id.verify_code, "123");
-        add.findViewById(R.id.payment_counter_next).performClick();
-        PayTesting.settle();
+        AddNewBankCardActivity add = newCard(cashier, "5105105105105100");
+        creditCardDetails(add, "0930", "123");
 
         Intent next = shadowOf(add).getNextStartedActivityForResult().intent;
         assertEquals(RCInfoValidActivity.class.getName(), next.getComponent().getClassName());
@@ -105,13 +96,7 @@ public class BankCardPayTest {
     @Test public void newCardChecksBinThenPays() {
         ApartmentPaymentCounterImpl cashier = CashierTest.open(server, 300).get();
         PayTesting.paysThrough(server);
-        PayTesting.tap(cashier, "银行卡支付");
-        PayTesting.tap(cashier, "确认支付(还需支付￥300.00)");
-        Intent started = shadowOf(cashier).getNextStartedActivityForResult().intent;
-        AddNewBankCardActivity add = Robolectric.buildActivity(AddNewBankCardActivity.class, started).setup().get();
-
-        PayTesting.type(add, R.id.payment_add_new_bankcard_number, "6210000000000000");
-        PayTesting.tap(add, "下一步");
+        AddNewBankCardActivity add = newCard(cashier, "6210000000000000");
         assertNotNull(PayTesting.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 "暂不支持该银行卡，请更换其他银行卡"));
         PayTesting.tapDialog("确定");
@@ -141,17 +126,8 @@ public class BankCardPayTest {
     @Test public void newCreditCardNeedsWholeExpiryAndKeepsFourDigitCode() {
         ApartmentPaymentCounterImpl cashier = CashierTest.open(server, 300).get();
         PayTesting.paysThrough(server);
-        PayTesting.tap(cashier, "银行卡支付");
-        PayTesting.tap(cashier, "确认支付(还需支付￥300.00)");
-        Intent started = shadowOf(cashier).getNextStartedActivityForResult().intent;
-        AddNewBankCardActivity add = Robolectric.buildActivity(AddNewBankCardActivity.class, started).setup().get();
-        PayTesting.type(add, R.id.payment_add_new_bankcard_number, "4111111111111111");
-        PayTesting.tap(add, "下一步");
-        PayTesting.type(add, R.id.payment_holder_name, "李游客");
-        PayTesting.type(add, R.id.common_newcreditcard_expire_time, "09");
-        PayTesting.type(add, R.id.verify_code, "1234");
-        add.findViewById(R.id.payment_counter_next).performClick();
-        PayTesting.settle();
+        AddNewBankCardActivity add = newCard(cashier, "4111111111111111");
+        creditCardDetails(add, "09", "1234");
         assertNotNull(PayTesting.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请填写有效期"));
         assertEquals(0, server.requests("payment/pay").size());
         PayTesting.tapDialog("确定");
@@ -164,5 +140,25 @@ public class BankCardPayTest {
         assertEquals("CREDIT_CARD", server.last("payments").getString("Method"));
         JSONObject sent = JSON.parseObject(server.requests("payment/pay").get(0).getString("Params"));
         assertEquals("1234", sent.getJSONObject("cc").getString("verify_code"));
+    }
+
+    /** From the cashier's bank card choice to the new-card page, with this card number checked. */
+    private static AddNewBankCardActivity newCard(ApartmentPaymentCounterImpl cashier, String number) {
+        PayTesting.tap(cashier, "银行卡支付");
+        PayTesting.tap(cashier, "确认支付(还需支付￥300.00)");
+        Intent started = shadowOf(cashier).getNextStartedActivityForResult().intent;
+        AddNewBankCardActivity add = Robolectric.buildActivity(AddNewBankCardActivity.class, started).setup().get();
+        PayTesting.type(add, R.id.payment_add_new_bankcard_number, number);
+        PayTesting.tap(add, "下一步");
+        return add;
+    }
+
+    /** A credit card's holder, expiry and security code, then on. */
+    private static void creditCardDetails(AddNewBankCardActivity add, String expiry, String code) {
+        PayTesting.type(add, R.id.payment_holder_name, "李游客");
+        PayTesting.type(add, R.id.common_newcreditcard_expire_time, expiry);
+        PayTesting.type(add, R.id.verify_code, code);
+        add.findViewById(R.id.payment_counter_next).performClick();
+        PayTesting.settle();
     }
 }

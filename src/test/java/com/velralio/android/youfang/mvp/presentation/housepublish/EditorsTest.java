@@ -77,14 +77,20 @@ public class EditorsTest {
         return server.store().find("houses", "HouseId", houseId);
     }
 
-    /** Rules of a house that has none yet: stay 2 to 10 nights, check-in 14 to 22, no cancelling. */
-    @Test public void savesTheRules() throws Exception {
+    /** The rules page of a new house, with stays of 2 to 10 nights booked a day ahead typed in. */
+    private RuleSettingActivity rulesOfTwoToTenNights() throws Exception {
         FillInfoActivity hub = newHouse();
         tap(hub.findViewById(R.id.ll_rule_setting_bar));
         RuleSettingActivity rules = next(hub, RuleSettingActivity.class);
         ((EditText) rules.findViewById(R.id.et_min_day)).setText("2");
         ((EditText) rules.findViewById(R.id.et_max_day)).setText("10");
         ((EditText) rules.findViewById(R.id.et_advance_days)).setText("1");
+        return rules;
+    }
+
+    /** Rules of a house that has none yet: stay 2 to 10 nights, check-in 14 to 22, no cancelling. */
+    @Test public void savesTheRules() throws Exception {
+        RuleSettingActivity rules = rulesOfTwoToTenNights();
         ((TextView) rules.findViewById(R.id.tv_booked_begin_time)).setText("14");
         ((TextView) rules.findViewById(R.id.tv_booked_end_time)).setText("22");
         ((SwitchCompat) rules.findViewById(R.id.switch_is_allowed_cancel)).setChecked(false);
@@ -98,12 +104,7 @@ public class EditorsTest {
 
     /** Saved without a reception time picked: the screen asks for the booking rules and sends nothing. */
     @Test public void rulesNeedTheReceptionTime() throws Exception {
-        FillInfoActivity hub = newHouse();
-        tap(hub.findViewById(R.id.ll_rule_setting_bar));
-        RuleSettingActivity rules = next(hub, RuleSettingActivity.class);
-        ((EditText) rules.findViewById(R.id.et_min_day)).setText("2");
-        ((EditText) rules.findViewById(R.id.et_max_day)).setText("10");
-        ((EditText) rules.findViewById(R.id.et_advance_days)).setText("1");
+        RuleSettingActivity rules = rulesOfTwoToTenNights();
         tap(rules.findViewById(R.id.fl_save));
         settle();
         assertEquals(rules.getString(com.velralio.android.specialhouse.landlord.R.string.book_rule_tip), ShadowToast.getTextOfLatestToast());
