@@ -6,6 +6,7 @@ import android.widget.ListView;
 
 import com.a.a.a.a_2;
 import com.alibaba.fastjson.JSON;
+import com.velralio.framework.netmid.ElongRequest;
 import com.velralio.framework.netmid.response.StringResponse;
 import com.velralio.payment.AbsPaymentCounterActivity;
 import com.velralio.payment.PaymentApi;
@@ -354,12 +355,12 @@ public class PayMethodState extends Observable {
                 paymentActivity.getString(a_2.g.payment_try_get_paymethod),
                 new IHttpErrorConfirmListener() {
                     @Override
-                    public void onHttpErrorConfirm(com.velralio.framework.netmid.a_2 esError) {
+                    public void onHttpErrorConfirm(ElongRequest esError) {
                         requestPayProds(); // 重试
                     }
 
                     @Override
-                    public void onHttpContinue(com.velralio.framework.netmid.a_2 esError) {
+                    public void onHttpContinue(ElongRequest esError) {
                     }
                 }, true);
     }
@@ -372,7 +373,7 @@ public class PayMethodState extends Observable {
                 "\u8be5\u8ba2\u5355\u4fe1\u606f\u83b7\u53d6\u6709\u8bef\u6216\u5df2\u64cd\u4f5c\u8fc7\u652f\u4ed8\uff0c\u8bf7\u5173\u6ce8\u8ba2\u5355\u72b6\u6001",
                 new IHttpErrorConfirmListener() {
                     @Override
-                    public void onHttpErrorConfirm(com.velralio.framework.netmid.a_2 esError) {
+                    public void onHttpErrorConfirm(ElongRequest esError) {
                         // Result code 0 is Activity.RESULT_CANCELED, and the counter closes right
                         // after.
                         paymentActivity.setResult(0, null);
@@ -380,7 +381,7 @@ public class PayMethodState extends Observable {
                     }
 
                     @Override
-                    public void onHttpContinue(com.velralio.framework.netmid.a_2 esError) {
+                    public void onHttpContinue(ElongRequest esError) {
 
                     }
                 });

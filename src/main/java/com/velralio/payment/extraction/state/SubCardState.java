@@ -9,6 +9,7 @@ import android.widget.ScrollView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
+import com.velralio.framework.netmid.ElongRequest;
 import com.velralio.framework.netmid.response.IResponse;
 import com.velralio.payment.AbsPaymentCounterActivity;
 import com.velralio.payment.PaymentApi;
@@ -317,7 +318,7 @@ public class SubCardState extends BaseCardState {
 	 * @param request
 	 * @param response
 	 */
-	public void processTask(com.velralio.framework.netmid.a_2 request, IResponse<?> response) {
+	public void processTask(ElongRequest request, IResponse<?> response) {
 		try {
 			JSONObject jsObject = JSON.parseObject(response.toString());
 			// Dispatches on the request's API. Responses from other APIs are ignored. Parse and
@@ -361,7 +362,7 @@ public class SubCardState extends BaseCardState {
 						"为了保障您的账户安全，请在新增客史中输入完整卡信息",
 						new IHttpErrorConfirmListener() {
 							@Override
-							public void onHttpErrorConfirm(com.velralio.framework.netmid.a_2 request) {
+							public void onHttpErrorConfirm(ElongRequest request) {
 								if (bankcardType == 2) {
 									paymentActivity.gotoAddNewCard("payment_debitcard");
 								} else {
@@ -370,7 +371,7 @@ public class SubCardState extends BaseCardState {
 							}
 
 							@Override
-							public void onHttpContinue(com.velralio.framework.netmid.a_2 request) {
+							public void onHttpContinue(ElongRequest request) {
 							}
 						});
 			} else {

@@ -21,6 +21,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
+import com.velralio.framework.netmid.ElongRequest;
 import com.velralio.framework.netmid.response.IResponse;
 import com.velralio.payment.PaymentApi;
 import com.velralio.payment.base.BaseNetActivity;
@@ -1169,12 +1170,12 @@ public class AddCreditcardActivity extends
     }
 
     @Override
-    public void onTaskPost(com.velralio.framework.netmid.a_2 task, IResponse<?> response) {
+    public void onTaskPost(ElongRequest task, IResponse<?> response) {
         processTask(task, response);
         super.onTaskPost(task, response);
     }
 
-    protected void processTask(com.velralio.framework.netmid.a_2 iRequest, IResponse<?> response) {
+    protected void processTask(ElongRequest iRequest, IResponse<?> response) {
         if (iRequest == null || response == null) {
             return;
         }
@@ -1244,13 +1245,13 @@ public class AddCreditcardActivity extends
                                     getString(R.string.payment_creditcard_verifycode_warning),
                                     new IHttpErrorConfirmListener() {
                                         @Override
-                                        public void onHttpErrorConfirm(com.velralio.framework.netmid.a_2 error) {
+                                        public void onHttpErrorConfirm(ElongRequest error) {
                                             isUseCvv = true;
                                             refreshCvvUI(isUseCvv);
                                         }
 
                                         @Override
-                                        public void onHttpContinue(com.velralio.framework.netmid.a_2 error) {
+                                        public void onHttpContinue(ElongRequest error) {
                                         }
                                     }
                             );

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.velralio.framework.netmid.ElongRequest;
 import com.velralio.framework.netmid.response.IResponse;
 import com.velralio.payment.PaymentApi;
 import com.velralio.payment.R;
@@ -684,12 +685,12 @@ public class CreditcardUnloginPayActivity extends BaseNetActivity implements Pay
 					new IHttpErrorConfirmListener() {
 
 						@Override
-						public void onHttpErrorConfirm(com.velralio.framework.netmid.a_2 task) {
+						public void onHttpErrorConfirm(ElongRequest task) {
 							back();
 						}
 
 						@Override
-						public void onHttpContinue(com.velralio.framework.netmid.a_2 task) {
+						public void onHttpContinue(ElongRequest task) {
 							back();
 						}
 					});
@@ -698,7 +699,7 @@ public class CreditcardUnloginPayActivity extends BaseNetActivity implements Pay
 		return true;
 	}
 
-	protected void processTask(com.velralio.framework.netmid.a_2 task, IResponse<?> resp) {
+	protected void processTask(ElongRequest task, IResponse<?> resp) {
 		if (task == null) {
 			return;
 		}
@@ -743,14 +744,14 @@ public class CreditcardUnloginPayActivity extends BaseNetActivity implements Pay
 									new IHttpErrorConfirmListener() {
 
 										@Override
-										public void onHttpErrorConfirm(com.velralio.framework.netmid.a_2 task) {
+										public void onHttpErrorConfirm(ElongRequest task) {
 											isUseCvv = true;
 											findViewById(R.id.verifycode_layout).setVisibility(View.VISIBLE);
 											findViewById(R.id.bank_use_cvv_splitline).setVisibility(View.VISIBLE);
 										}
 
 										@Override
-										public void onHttpContinue(com.velralio.framework.netmid.a_2 task) {
+										public void onHttpContinue(ElongRequest task) {
 										}
 									});
 						}
@@ -779,7 +780,7 @@ public class CreditcardUnloginPayActivity extends BaseNetActivity implements Pay
 	}
 
 	@Override
-	public void onTaskPost(com.velralio.framework.netmid.a_2 task, IResponse response) {
+	public void onTaskPost(ElongRequest task, IResponse response) {
 		// Handled here before the base class processes the same response.
 		processTask(task, response);
 		super.onTaskPost(task, response);
@@ -997,7 +998,7 @@ public class CreditcardUnloginPayActivity extends BaseNetActivity implements Pay
 		PaymentUtil.showInfo(this, getString(R.string.payment_ca_cant_use_curr_creditcard), new IHttpErrorConfirmListener() {
 
 			@Override
-			public void onHttpErrorConfirm(com.velralio.framework.netmid.a_2 task) {
+			public void onHttpErrorConfirm(ElongRequest task) {
 				// Confirming turns CA off and pays the whole amount by card. Continue leaves the
 				// page as it is.
 				isOpenCA = false;
@@ -1006,7 +1007,7 @@ public class CreditcardUnloginPayActivity extends BaseNetActivity implements Pay
 			}
 
 			@Override
-			public void onHttpContinue(com.velralio.framework.netmid.a_2 task) {
+			public void onHttpContinue(ElongRequest task) {
 
 			}
 

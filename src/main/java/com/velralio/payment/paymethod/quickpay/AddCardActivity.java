@@ -27,6 +27,7 @@ import android.widget.TextView;
 import com.a.a.a.R;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.velralio.framework.netmid.ElongRequest;
 import com.velralio.framework.netmid.response.IResponse;
 import com.velralio.payment.PaymentApi;
 import com.velralio.payment.PaymentConfig;
@@ -977,7 +978,7 @@ public class AddCardActivity extends BaseNetActivity<IResponse<?>> implements
 	}
 
 	@Override
-	public void onTaskPost(com.velralio.framework.netmid.a_2 task,
+	public void onTaskPost(ElongRequest task,
 			IResponse<?> response) {
 
 		processTask(task, response);
@@ -992,7 +993,7 @@ public class AddCardActivity extends BaseNetActivity<IResponse<?>> implements
 	 *            task与response
 	 */
 	protected void processTask(
-			com.velralio.framework.netmid.a_2 task, IResponse<?> response) {
+			ElongRequest task, IResponse<?> response) {
 
 		// Responses from other APIs, and error responses, are ignored.
 		if (task == null || response == null

@@ -11,6 +11,7 @@ import android.widget.ListView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
+import com.velralio.framework.netmid.ElongRequest;
 import com.velralio.framework.netmid.response.IResponse;
 import com.velralio.payment.PaymentApi;
 import com.velralio.payment.R;
@@ -214,13 +215,13 @@ public class QuickPayHistoryActivity extends BaseNetActivity<IResponse<?>> {
 	}
 
 	@Override
-	public void onTaskPost(com.velralio.framework.netmid.a_2 task, IResponse<?> response) {
+	public void onTaskPost(ElongRequest task, IResponse<?> response) {
 		// This screen's handling runs before the base class sees the response.
 		processTask(task, response);
 		super.onTaskPost(task, response);
 	}
 
-	protected void processTask(com.velralio.framework.netmid.a_2 task, IResponse<?> response) {
+	protected void processTask(ElongRequest task, IResponse<?> response) {
 		if (task == null || response == null) {
 			return;
 		}

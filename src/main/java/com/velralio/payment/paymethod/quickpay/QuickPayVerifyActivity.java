@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.velralio.framework.netmid.ElongRequest;
 import com.velralio.framework.netmid.response.IResponse;
 import com.velralio.payment.PaymentApi;
 import com.velralio.payment.R;
@@ -46,7 +47,7 @@ public class QuickPayVerifyActivity extends BaseNetActivity<IResponse<?>> {
     private String historypHoneNumber;
 
     @Override
-    public void onTaskPost(com.velralio.framework.netmid.a_2 task, IResponse<?> result) {
+    public void onTaskPost(ElongRequest task, IResponse<?> result) {
         // processTask runs before the base class handles the response, so the SMS page can be
         // launched from a success response.
         processTask(task, result);
@@ -59,7 +60,7 @@ public class QuickPayVerifyActivity extends BaseNetActivity<IResponse<?>> {
      * @param task
      * @param result
      */
-    protected void processTask(com.velralio.framework.netmid.a_2 task, IResponse<?> result) {
+    protected void processTask(ElongRequest task, IResponse<?> result) {
         // A response is handled only when both task and result exist and the request came from the
         // PaymentApi enum; any other request is ignored here.
         if (task == null || result == null) {

@@ -17,6 +17,7 @@ import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.velralio.framework.netmid.ElongRequest;
 import com.velralio.framework.netmid.response.IResponse;
 import com.velralio.payment.PaymentApi;
 import com.velralio.payment.R;
@@ -208,12 +209,12 @@ public class SmsVerifyActivity extends BaseNetActivity<IResponse<?>> {
     }
 
     @Override
-    public void onTaskPost(com.velralio.framework.netmid.a_2 task, IResponse<?> result) {
+    public void onTaskPost(ElongRequest task, IResponse<?> result) {
         processTask(task, result);
         super.onTaskPost(task, result);
     }
 
-    protected void processTask(com.velralio.framework.netmid.a_2 task, IResponse<?> result) {
+    protected void processTask(ElongRequest task, IResponse<?> result) {
         if (task == null || result == null) {
             return;
         }
@@ -251,14 +252,14 @@ public class SmsVerifyActivity extends BaseNetActivity<IResponse<?>> {
     private void showChoseJumpDialog(final String errorMessage) {
         PaymentUtil.showInfo(SmsVerifyActivity.this, errorMessage, getString(R.string.payment_chose_other_paymethod), getString(R.string.payment_goon_pay), new IHttpErrorConfirmListener() {
             @Override
-            public void onHttpErrorConfirm(com.velralio.framework.netmid.a_2 mythis) {
+            public void onHttpErrorConfirm(ElongRequest mythis) {
                 // No RESULT_BACK extra is set, so the previous page closes too.
                 setResult(RESULT_CANCELED);
                 finish();
             }
 
             @Override
-            public void onHttpContinue(com.velralio.framework.netmid.a_2 mythis) {
+            public void onHttpContinue(ElongRequest mythis) {
             }
         });
     }
