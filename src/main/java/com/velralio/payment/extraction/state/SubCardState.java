@@ -323,7 +323,7 @@ public class SubCardState extends BaseCardState {
 			JSONObject jsObject = JSON.parseObject(response.toString());
 			// Dispatches on the request's API. Responses from other APIs are ignored. Parse and
 			// handler exceptions are logged, not rethrown.
-			if ((PaymentApi) request.a().getHusky() == PaymentApi.quickpay_getmsgcode) {
+			if ((PaymentApi) request.getRequestOption().getHusky() == PaymentApi.quickpay_getmsgcode) {
 				if (processQuickPayResult(jsObject)) {
 					// fastTradeNo is stored only when the code request succeeds. gotoQuickPay
 					// refuses to pay while it is empty.
@@ -331,11 +331,11 @@ public class SubCardState extends BaseCardState {
 					// 获取验证码按钮倒计时
 					regetMsgCodeButtonTimer(bt_payment_get_msgCode);
 				}
-			} else if ((PaymentApi) request.a().getHusky() == PaymentApi.payment_VerifyCreditCardForNew) {
+			} else if ((PaymentApi) request.getRequestOption().getHusky() == PaymentApi.payment_VerifyCreditCardForNew) {
 				processHistoryCardValidResult(jsObject);
-			} else if ((PaymentApi) request.a().getHusky() == PaymentApi.payment_ValidCreditCard) {
+			} else if ((PaymentApi) request.getRequestOption().getHusky() == PaymentApi.payment_ValidCreditCard) {
 				processLastFourNumCheckResult(jsObject);
-			} else if ((PaymentApi) request.a().getHusky() == PaymentApi.payment_get_bankcard_history) {
+			} else if ((PaymentApi) request.getRequestOption().getHusky() == PaymentApi.payment_get_bankcard_history) {
 				processCardhistoryFromAPI(response);
 			}
 		} catch (Exception e) {

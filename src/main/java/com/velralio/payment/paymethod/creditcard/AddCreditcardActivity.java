@@ -1181,11 +1181,11 @@ public class AddCreditcardActivity extends
         }
         // Only PaymentApi requests are handled here. Everything still goes to the base class
         // afterwards.
-        if (!iRequest.a().getHusky().getClass().equals(PaymentApi.class)) {  // 不是Payment的网络请求
+        if (!iRequest.getRequestOption().getHusky().getClass().equals(PaymentApi.class)) {  // 不是Payment的网络请求
             return;
         }
         JSONObject reJson = JSON.parseObject(response.toString());
-        switch ((PaymentApi) iRequest.a().getHusky()) {
+        switch ((PaymentApi) iRequest.getRequestOption().getHusky()) {
             case payment_getBankList:
                 CreditCardTypeResponse creditcardBankList = JSON
                         .toJavaObject(reJson, CreditCardTypeResponse.class);

@@ -708,9 +708,9 @@ public class CreditcardUnloginPayActivity extends BaseNetActivity implements Pay
 		}
 
 		// Only PaymentApi tasks are handled; the cast below depends on this check.
-		if (task.a().getHusky().getClass().equals(PaymentApi.class)) {
+		if (task.getRequestOption().getHusky().getClass().equals(PaymentApi.class)) {
 			JSONObject jo = (JSONObject) JSON.parse(resp.toString());
-			switch ((PaymentApi) task.a().getHusky()) {
+			switch ((PaymentApi) task.getRequestOption().getHusky()) {
 				case payment_pay:// 信用卡支付通知
 					if (!checkResponseIsError(resp.toString())) {
 

@@ -997,13 +997,13 @@ public class AddCardActivity extends BaseNetActivity<IResponse<?>> implements
 
 		// Responses from other APIs, and error responses, are ignored.
 		if (task == null || response == null
-				|| !task.a().getHusky().getClass().equals(PaymentApi.class)
+				|| !task.getRequestOption().getHusky().getClass().equals(PaymentApi.class)
 				|| checkResponseIsError(response.toString())) {
 			return;
 		}
 
 		JSONObject jsonObject = JSON.parseObject(response.toString());
-		final PaymentApi paymentApi = (PaymentApi) task.a()
+		final PaymentApi paymentApi = (PaymentApi) task.getRequestOption()
 				.getHusky();
 		switch (paymentApi) {
 

@@ -226,7 +226,7 @@ public class QuickPayHistoryActivity extends BaseNetActivity<IResponse<?>> {
 			return;
 		}
 		// Only responses to PaymentApi calls are handled here.
-		if (!task.a().getHusky().getClass().equals(PaymentApi.class)) {
+		if (!task.getRequestOption().getHusky().getClass().equals(PaymentApi.class)) {
 			return;
 		}
 
@@ -235,7 +235,7 @@ public class QuickPayHistoryActivity extends BaseNetActivity<IResponse<?>> {
 		}
 
 		JSONObject dataJson = JSON.parseObject(response.toString());
-		switch (((PaymentApi) task.a().getHusky())) {
+		switch (((PaymentApi) task.getRequestOption().getHusky())) {
 		case quickpay_verifycard:
 			processResult(dataJson);
 		default:

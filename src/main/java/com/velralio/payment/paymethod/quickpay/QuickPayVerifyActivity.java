@@ -66,7 +66,7 @@ public class QuickPayVerifyActivity extends BaseNetActivity<IResponse<?>> {
         if (task == null || result == null) {
             return;
         }
-        Class<?> c = task.a().getHusky().getClass();
+        Class<?> c = task.getRequestOption().getHusky().getClass();
         if (!c.equals(PaymentApi.class)) {
             return;
         }
@@ -78,7 +78,7 @@ public class QuickPayVerifyActivity extends BaseNetActivity<IResponse<?>> {
 
         JSONObject json = JSON.parseObject(result.toString());
 
-        PaymentApi internation = (PaymentApi) task.a().getHusky();
+        PaymentApi internation = (PaymentApi) task.getRequestOption().getHusky();
         switch (internation) {
             case quickpay_getmsgcode:
                 gotoSmsVerify(json.getString("fastTradeNo"));

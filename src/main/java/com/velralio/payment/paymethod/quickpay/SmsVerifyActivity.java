@@ -218,7 +218,7 @@ public class SmsVerifyActivity extends BaseNetActivity<IResponse<?>> {
         if (task == null || result == null) {
             return;
         }
-        Class<?> c = task.a().getHusky().getClass();
+        Class<?> c = task.getRequestOption().getHusky().getClass();
         if (!c.equals(PaymentApi.class)) {
             return;
         }
@@ -231,7 +231,7 @@ public class SmsVerifyActivity extends BaseNetActivity<IResponse<?>> {
             return;
         }
 
-        PaymentApi internation = (PaymentApi) task.a().getHusky();
+        PaymentApi internation = (PaymentApi) task.getRequestOption().getHusky();
         switch (internation) {
             case quickpay_getmsgcode:
                 // The new fastTradeNo from a resend replaces the old one and is used by the next
