@@ -3,7 +3,7 @@ package com.velralio.payment.paymethod.pay;
 import android.util.Log;
 import android.widget.EditText;
 
-import com.a.a.a.a_2;
+import com.velralio.android.payment.R;
 import com.velralio.framework.netmid.response.IResponse;
 import com.velralio.framework.netmid.response.StringResponse;
 import com.velralio.payment.PaymentApi;
@@ -76,7 +76,7 @@ public class BankCardUtil {
                 Log.e(TAG, "requestCreditCardList():" + e.getMessage());
             }
             PaymentUtil.showInfo(activity,
-                    activity.getString(a_2.h.payment_get_cardlist_error));
+                    activity.getString(R.string.payment_get_cardlist_error));
         }
     }
 
@@ -139,7 +139,7 @@ public class BankCardUtil {
                 Log.e(TAG, "requestVerifyLastFourNum():" + e.getMessage());
             }
             PaymentUtil.showInfo(activity,
-                    activity.getString(a_2.h.payment_get_verifycard_error));
+                    activity.getString(R.string.payment_get_verifycard_error));
         }
     }
 
@@ -171,7 +171,7 @@ public class BankCardUtil {
                 Log.e(TAG, "requestVerifyCVVCode():" + e.getMessage());
             }
             PaymentUtil.showInfo(activity,
-                    activity.getString(a_2.h.payment_get_verifycard_error));
+                    activity.getString(R.string.payment_get_verifycard_error));
         }
     }
 
