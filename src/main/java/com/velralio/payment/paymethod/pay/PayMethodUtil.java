@@ -15,7 +15,8 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.a.a.a.a_2;
-import com.c.a.b.g.c;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.velralio.payment.AbsPaymentCounterActivity;
 import com.velralio.payment.PaymentConfig;
 import com.velralio.payment.utils.PaymentUtil;
@@ -80,12 +81,12 @@ public class PayMethodUtil
      */
     public static boolean weixinUsable(Context context)
     {
-        com.c.a.b.g.a_2 weixinAPI = c.a(context, PaymentConfig.WEIXIN_APPID);
+        IWXAPI weixinAPI = WXAPIFactory.createWXAPI(context, PaymentConfig.WEIXIN_APPID);
         // Registers PaymentConfig.WEIXIN_APPID before querying, the same as weixinisInstall does.
-        weixinAPI.a(PaymentConfig.WEIXIN_APPID);
-        // Usable means the value from b() is at or above this fixed threshold, which is stricter
-        // than just being installed.
-        if (weixinAPI.b() >= 0x22000001)
+        weixinAPI.registerApp(PaymentConfig.WEIXIN_APPID);
+        // Usable means the value from getWXAppSupportAPI() is at or above this fixed threshold,
+        // which is stricter than just being installed.
+        if (weixinAPI.getWXAppSupportAPI() >= 0x22000001)
         {
             return true;
         }
@@ -97,9 +98,9 @@ public class PayMethodUtil
      */
     public static boolean weixinisInstall(Context context)
     {
-        com.c.a.b.g.a_2 weixinAPI = c.a(context, PaymentConfig.WEIXIN_APPID);
-        weixinAPI.a(PaymentConfig.WEIXIN_APPID);
-        return weixinAPI.a();
+        IWXAPI weixinAPI = WXAPIFactory.createWXAPI(context, PaymentConfig.WEIXIN_APPID);
+        weixinAPI.registerApp(PaymentConfig.WEIXIN_APPID);
+        return weixinAPI.isWXAppInstalled();
     }
 
     /**
