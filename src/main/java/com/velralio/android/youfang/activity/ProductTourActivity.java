@@ -3,6 +3,7 @@ package com.velralio.android.youfang.activity;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.WindowManager;
@@ -58,23 +59,23 @@ public class ProductTourActivity extends BaseVolleyFragmentActivity {
 	}
 
 	/** 带Fragment的PagerAdapter */
-	private class ProductTourPagerAdapter extends android.support.v4.app.v {
+	private class ProductTourPagerAdapter extends FragmentStatePagerAdapter {
 
 		public ProductTourPagerAdapter(FragmentManager fm) {
 			super(fm);
 		}
 
 		/**
-		 * b() and a() must agree. b() returns 2, and a() builds a fragment only for positions 0
-		 * and 1; any other position returns null.
+		 * getCount() and getItem() must agree. getCount() returns 2, and getItem() builds a
+		 * fragment only for positions 0 and 1; any other position returns null.
 		 */
 		@Override
-		public int b() {
+		public int getCount() {
 			return 2;
 		}
 
 		@Override
-		public Fragment a(int position) {
+		public Fragment getItem(int position) {
 			ProductTourFragment fragment = null;
 			switch (position) {
 			case 0:
