@@ -4,6 +4,8 @@ import android.app.LocalActivityManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -189,10 +191,10 @@ public class AccountManagerActivity extends BaseFragementActivity {
 	/**
 	 * 页卡切换监听
 	 */
-	public class PageChangeListener implements ViewPager.f {
+	public class PageChangeListener implements ViewPager.OnPageChangeListener {
 
 		@Override
-		public void a(int position) {
+		public void onPageSelected(int position) {
 			// Slides from the old index before currentIndex is updated below. For example, at 540
 			// px going from 0 to 1 moves the cursor from 0 to 540.
 			Animation animation = createSlideAnimation(cursorWidth * currentIndex, cursorWidth * position, 0, 0);
@@ -204,11 +206,11 @@ public class AccountManagerActivity extends BaseFragementActivity {
 		}
 
 		@Override
-		public void b(int arg0) {
+		public void onPageScrollStateChanged(int arg0) {
 		}
 
 		@Override
-		public void a(int arg0, float arg1, int arg2) {
+		public void onPageScrolled(int arg0, float arg1, int arg2) {
 		}
 
 	}
@@ -216,24 +218,24 @@ public class AccountManagerActivity extends BaseFragementActivity {
 	/**
 	 * 定义适配器
 	 */
-	public class TabPagerAdapter extends android.support.v4.app.t {
+	public class TabPagerAdapter extends FragmentPagerAdapter {
 		/**
 		 * Position must be within 0..size-1 of this list. The list also sets the page count.
 		 */
 		List<Fragment> fragments;
 
-		public TabPagerAdapter(android.support.v4.app.o fm, List<Fragment> fragments) {
+		public TabPagerAdapter(FragmentManager fm, List<Fragment> fragments) {
 			super(fm);
 			this.fragments = fragments;
 		}
 
 		@Override
-		public Fragment a(int position) {
+		public Fragment getItem(int position) {
 			return fragments.get(position);
 		}
 
 		@Override
-		public int b() {
+		public int getCount() {
 			return fragments.size();
 		}
 	}
