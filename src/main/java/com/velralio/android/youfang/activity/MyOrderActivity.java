@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
@@ -240,7 +241,7 @@ public class MyOrderActivity extends BaseFragementActivity implements ViewTreeOb
       }
    }
    
-   class OrderPagerAdapter extends android.support.v4.app.t {
+   class OrderPagerAdapter extends FragmentPagerAdapter {
        List<Fragment> fragments;
       
        public OrderPagerAdapter(FragmentManager fm, List<Fragment> fragments) {
@@ -249,13 +250,13 @@ public class MyOrderActivity extends BaseFragementActivity implements ViewTreeOb
        }
       
        @Override 
-       public Fragment a(int position) { 
+       public Fragment getItem(int position) { 
            // Returns the fragment at the page index given by the order of the list passed in.
            return fragments.get(position);
        }
       
        @Override 
-       public int b() { 
+       public int getCount() { 
            // Returns the page count, which is the size of the fragment list.
            return fragments.size();
        }
