@@ -59,6 +59,7 @@ import com.velralio.framework.netmid.response.IResponse;
 import com.velralio.framework.netmid.response.StringResponse;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
+import com.nineoldandroids.view.ViewPropertyAnimator;
 import com.nostra13.universalimageloader.cache.memory.impl.LRULimitedMemoryCache;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
@@ -226,8 +227,8 @@ public class HomeActivity extends BaseVolleyActivity<IResponse<?>> implements
 			searchButton.setOnClickListener(this);
 			headerLayout = (LinearLayout) this
 					.findViewById(R.id.ll_home_header);
-			com.nineoldandroids.b.a_2
-					.a(headerLayout).b(0.0F).a(100L).a();
+			ViewPropertyAnimator
+					.animate(headerLayout).b(0.0F).a(100L).a();
 			mGestureDetector = new GestureDetector(this, new FlingListener());
 
 			homeListView.setOnTouchListener(this);
@@ -269,10 +270,10 @@ public class HomeActivity extends BaseVolleyActivity<IResponse<?>> implements
 			// A drag of more than 20 px upward or downward, with vertical speed above 10, picks
 			// the branch. Returning false leaves the gesture to the list so it still scrolls.
 			if (e1.getY() - e2.getY() > 20 && Math.abs(velocityY) > 10) {
-				com.nineoldandroids.b.a_2.a(headerLayout)
+				ViewPropertyAnimator.animate(headerLayout)
 						.b(1.0f).a(100L).a();
 			} else if (e2.getY() - e1.getY() > 20 && Math.abs(velocityY) > 10) {
-				com.nineoldandroids.b.a_2.a(headerLayout)
+				ViewPropertyAnimator.animate(headerLayout)
 						.b(0.0f).a(100L).a();
 			}
 			return false;
