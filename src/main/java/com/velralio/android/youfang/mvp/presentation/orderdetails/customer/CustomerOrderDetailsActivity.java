@@ -265,12 +265,12 @@ public class CustomerOrderDetailsActivity extends OrderDetailActivity<CustomerOr
     void toDetails() {
         // Tapping the detail button, the house name or rebook all open the same product detail
         // screen for the current apartment.
-        toHouseDetails(((CustomerOrderDetailPresenter) mPresenter).getApartmentId());
+        toHouseDetails(mPresenter.getApartmentId());
     }
 
     @OnClick(R.id.tv_house_name)
     void nameToDetails() {
-        toHouseDetails(((CustomerOrderDetailPresenter) mPresenter).getApartmentId());
+        toHouseDetails(mPresenter.getApartmentId());
     }
 
     private void toHouseDetails(long apartmentId) {
@@ -286,9 +286,9 @@ public class CustomerOrderDetailsActivity extends OrderDetailActivity<CustomerOr
     @OnClick(R.id.tv_phone_btn)
     void toPhone() {
         // With no landlord number the tap does nothing, so no empty tel: URI is ever sent.
-        if (!TextUtils.isEmpty(((CustomerOrderDetailPresenter) (mPresenter)).getLandlordNumber())) {
+        if (!TextUtils.isEmpty(mPresenter.getLandlordNumber())) {
             Intent intent = new Intent(Intent.ACTION_DIAL,
-                    Uri.parse("tel:" + ((CustomerOrderDetailPresenter) (mPresenter)).getLandlordNumber()));
+                    Uri.parse("tel:" + mPresenter.getLandlordNumber()));
             // ACTION_DIAL only opens the dialer with the number filled in and places no call.
             // NEW_TASK lets the dialer open in its own task.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -303,8 +303,8 @@ public class CustomerOrderDetailsActivity extends OrderDetailActivity<CustomerOr
         Intent intent = new Intent();
         intent.setComponent(cn);
         // The chat partner is the landlord, identified by id and display name.
-        intent.putExtra("friendId", ((CustomerOrderDetailPresenter) (mPresenter)).getLandlordId());
-        intent.putExtra("friendName", ((CustomerOrderDetailPresenter) (mPresenter)).getLandlordName());
+        intent.putExtra("friendId", mPresenter.getLandlordId());
+        intent.putExtra("friendName", mPresenter.getLandlordName());
 
         startActivity(intent);
 
@@ -322,8 +322,8 @@ public class CustomerOrderDetailsActivity extends OrderDetailActivity<CustomerOr
 
     private void toMapActivity() {
         // With no address info, neither the map image nor the navigation button reacts.
-        if (((CustomerOrderDetailPresenter) (mPresenter)).getAddressInfo() != null) {
-            AddressInfo addressInfo = ((CustomerOrderDetailPresenter) (mPresenter)).getAddressInfo();
+        if (mPresenter.getAddressInfo() != null) {
+            AddressInfo addressInfo = mPresenter.getAddressInfo();
             ComponentName cn = new ComponentName(IntentAction.PACKAGE_NAME, "com.velralio.android.youfang.mvp.presentation.product.map.DetailMapActivity");
 
             Intent intent = new Intent();
@@ -364,7 +364,7 @@ public class CustomerOrderDetailsActivity extends OrderDetailActivity<CustomerOr
                 .setPositiveButton("确认入住", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        ((CustomerOrderDetailPresenter) mPresenter).confirmCheckin();
+                        mPresenter.confirmCheckin();
                     }
                 })
                 .setNegativeButton("取消", null)
@@ -375,12 +375,12 @@ public class CustomerOrderDetailsActivity extends OrderDetailActivity<CustomerOr
 
     @OnClick(R.id.btn_pay)
     void toPay() {
-        ((CustomerOrderDetailPresenter) mPresenter).continuePay();
+        mPresenter.continuePay();
     }
 
     @OnClick(R.id.btn_again_book)
     void toAgainBook() {
-        toHouseDetails(((CustomerOrderDetailPresenter) mPresenter).getApartmentId());
+        toHouseDetails(mPresenter.getApartmentId());
     }
 
     @OnClick(R.id.btn_other_house)
@@ -391,8 +391,8 @@ public class CustomerOrderDetailsActivity extends OrderDetailActivity<CustomerOr
         Intent intent = new Intent();
         intent.setComponent(cn);
         // The alternative listing opens in the same city as this order.
-        intent.putExtra("CityId", ((CustomerOrderDetailPresenter) mPresenter).getCityId());
-        intent.putExtra("CityName", ((CustomerOrderDetailPresenter) mPresenter).getCityName());
+        intent.putExtra("CityId", mPresenter.getCityId());
+        intent.putExtra("CityName", mPresenter.getCityName());
 
         startActivity(intent);
     }
@@ -406,7 +406,7 @@ public class CustomerOrderDetailsActivity extends OrderDetailActivity<CustomerOr
                 .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        ((CustomerOrderDetailPresenter) mPresenter).CancelOrder();
+                        mPresenter.CancelOrder();
                     }
                 })
                 .setPositiveButton("再想想", null)
@@ -416,7 +416,7 @@ public class CustomerOrderDetailsActivity extends OrderDetailActivity<CustomerOr
 
     @OnClick(R.id.btn_reminder)
     void toReminder() {
-        ((CustomerOrderDetailPresenter) mPresenter).reminderOrder();
+        mPresenter.reminderOrder();
     }
 
     @OnClick(R.id.btn_cancel)
@@ -426,7 +426,7 @@ public class CustomerOrderDetailsActivity extends OrderDetailActivity<CustomerOr
                 .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        ((CustomerOrderDetailPresenter) mPresenter).CancelOrder();
+                        mPresenter.CancelOrder();
                     }
                 })
                 .setPositiveButton("再想想", null)
