@@ -75,8 +75,8 @@ public class LandlordOrderDetailActivity extends OrderDetailActivity<LandlordOrd
                 "com.velralio.android.youfang.mvp.presentation.chat.LandlordChatActivity");
         Intent intent = new Intent();
         intent.setComponent(cn);
-        intent.putExtra("friendId",((LandlordOrderDetailPresenter)mPresenter).getOrderData().LodgerId);
-        intent.putExtra("friendName",((LandlordOrderDetailPresenter)mPresenter).getOrderData().LodgerName);
+        intent.putExtra("friendId",mPresenter.getOrderData().LodgerId);
+        intent.putExtra("friendName",mPresenter.getOrderData().LodgerName);
         startActivity(intent);
     }
 
@@ -87,14 +87,14 @@ public class LandlordOrderDetailActivity extends OrderDetailActivity<LandlordOrd
         OrderPopupWindowUtils.popupRefuseReasonDialog(this, new OrderPopupWindowUtils.OnClickRefuseListener() {
             @Override
             public void confirm(List<Integer> reason, String remark) {
-                ((LandlordOrderDetailPresenter)mPresenter).refuseOrder(reason,remark);
+                mPresenter.refuseOrder(reason,remark);
             }
         });
     }
 
     @OnClick(R2.id.btn_accept_order)
     void acceptBtnClick() {
-        ((LandlordOrderDetailPresenter)mPresenter).acceptOrder();
+        mPresenter.acceptOrder();
     }
 
     @OnClick(R2.id.tv_lodger_phone)
@@ -108,7 +108,7 @@ public class LandlordOrderDetailActivity extends OrderDetailActivity<LandlordOrd
     @Override
     public void renderPrompt(String time){
         String tip = null;
-        int status = ((LandlordOrderDetailPresenter)mPresenter).getOrderData().OrderStatusInfoType;
+        int status = mPresenter.getOrderData().OrderStatusInfoType;
 
         // A tip is set only for statuses 21 and 22.
         switch (status) {
@@ -171,13 +171,13 @@ public class LandlordOrderDetailActivity extends OrderDetailActivity<LandlordOrd
     @Override
     public void refuseOrder() {
         showToast(getString(R.string.refuse_order_success));
-        ((LandlordOrderDetailPresenter)mPresenter).refreshOrderDetailsData();
+        mPresenter.refreshOrderDetailsData();
     }
 
     @Override
     public void acceptOrder() {
         showToast(getString(R.string.accept_order_success));
-        ((LandlordOrderDetailPresenter)mPresenter).refreshOrderDetailsData();
+        mPresenter.refreshOrderDetailsData();
 
     }
 
