@@ -60,6 +60,7 @@ import com.velralio.android.youfang.mvp.presentation.housepublish.preview.Previe
 import com.velralio.android.youfang.mvp.presentation.housepublish.preview.PreviewResponse;
 import com.velralio.android.youfang.mvp.presentation.housepublish.preview.PreviewSalesTagInfo;
 import com.velralio.android.youfang.mvp.ui.LandlordPopUtils;
+import com.velralio.android.youfang.mvp.utils.HouseStatus;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -527,7 +528,7 @@ public class PreviewActivity extends BaseMvpActivity<PreviewNewPresenter> {
                 renderLandlordInfo(response.Landlord);
                 // The share button shows only for houseStatus 2. Hiding the action bar here sets
                 // the title alpha to 0, which the scroll listener reads as the hidden state.
-                shareImageView.setVisibility(houseStatus == 2 ? View.VISIBLE : View.GONE);
+                shareImageView.setVisibility(houseStatus == HouseStatus.PUBLISHED.getStatus() ? View.VISIBLE : View.GONE);
                 renderActionBarHide();
             }
 
