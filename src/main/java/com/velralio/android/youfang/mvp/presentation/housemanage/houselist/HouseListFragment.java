@@ -362,7 +362,7 @@ public class HouseListFragment extends BaseMvpFragment<HouseListPresenter>
         data.Id = houseId;
         data.PublisherUid = Account.getInstance().getLongUserId();
         // A positive state selects the update endpoint; zero or below selects publishHouseDetail.
-        data.setHusky(houseState > 0 ? HousePublishAPI.updateHouse : HousePublishAPI.publishHouseDetail);
+        data.setHusky(houseState > HouseStatus.UNFILLED.getStatus() ? HousePublishAPI.updateHouse : HousePublishAPI.publishHouseDetail);
         intent.putExtra("extra_key_from_house_list_page", true);
         intent.putExtra("extra_key_house_id", houseId);
         intent.putExtra("extra_key_house_status", (byte) houseState);
