@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
-import android.text.SpannableString;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -240,9 +239,7 @@ public class HouseIntroActivity extends BaseMvpActivity<HouseIntroPresenter> imp
 
         if (!TextUtils.isEmpty(content)) {
 
-            SpannableString result = mPresenter.markSensitiveWords(words, content);
-
-            editText.setText(result);
+            editText.setText(mPresenter.markSensitiveWords(words, content));
             editText.setSelection(editText.getText().toString().trim().length());
 
         }
