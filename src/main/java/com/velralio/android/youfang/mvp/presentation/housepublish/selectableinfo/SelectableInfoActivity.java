@@ -3,7 +3,6 @@ package com.velralio.android.youfang.mvp.presentation.housepublish.selectableinf
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
-import android.text.SpannableString;
 import android.text.TextUtils;
 import android.widget.TextView;
 
@@ -139,8 +138,7 @@ public class SelectableInfoActivity extends BaseMvpActivity<SelectableInfoPresen
 		// the field. An empty field only gets the toast.
 		String s = cetContent.getText().toString().trim();
 		if (!TextUtils.isEmpty(s)) {
-			SpannableString ss = mPresenter.markSensitiveWords(sensitiveWords, s);
-			cetContent.setText(ss);
+			cetContent.setText(mPresenter.markSensitiveWords(sensitiveWords, s));
 			cetContent.setSelection(cetContent.getText().toString().trim().length());
 		}
 	}
