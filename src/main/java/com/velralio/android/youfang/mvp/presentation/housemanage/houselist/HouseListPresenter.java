@@ -182,11 +182,10 @@ public class HouseListPresenter extends BasePresenter<HouseListView> {
                 // The total comes from the response's PageSize.Count; getTotalCount() returns the
                 // last value received.
                 totalHouseCount = data.PageSize.Count;
-                List<HouseListItemData> result = handleHouseState(data.HouseList);
                 // The view gets the index of the page just loaded. The index moves on only after
                 // success, so a failed load requests the same page again. For example, a refresh
                 // renders page 1 and leaves the index at 2.
-                getView().renderList(result, houseListReq.PageIndex);
+                getView().renderList(handleHouseState(data.HouseList), houseListReq.PageIndex);
                 houseListReq.PageIndex++;
             }
         }
