@@ -483,7 +483,7 @@ public class AddPhotoActivity extends BaseMvpActivity {
         // Any parse failure becomes null, so the item is marked failed instead of the callback
         // throwing.
         try {
-            houseImage = (HouseImage) JSONObject.parseObject(result, HouseImage.class);
+            houseImage = JSONObject.parseObject(result, HouseImage.class);
         } catch (Exception e) {
             e.printStackTrace();
             houseImage = null;
@@ -788,7 +788,7 @@ public class AddPhotoActivity extends BaseMvpActivity {
                         int count = mImgList.size();
 
                         for (int i = 0; i < count; ++i) {
-                            ImageInfoVo infoVo = (ImageInfoVo) mImgList.get(i);
+                            ImageInfoVo infoVo = mImgList.get(i);
                             if (infoVo.Id == id) {
                                 mImgList.remove(i);
                                 break;
