@@ -171,8 +171,7 @@ public class FileCacheHelper {
     private static String formatDatetime(Date datetime) {
         SimpleDateFormat FORMAT_STAND_DT = new SimpleDateFormat("yyyyMMdd-HH.mm-ss.SSS");
         FORMAT_STAND_DT.setTimeZone(TimeZone.getTimeZone("GMT+8"));
-        String strDate = FORMAT_STAND_DT.format(datetime);
-        return strDate;
+        return FORMAT_STAND_DT.format(datetime);
     }
 
 
