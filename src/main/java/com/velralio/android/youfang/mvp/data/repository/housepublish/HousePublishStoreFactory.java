@@ -23,7 +23,6 @@ public class HousePublishStoreFactory {
      * constructor.
      */
     public HousePublishCloudDataStore createCloudStore(){
-        HousePublishCloudDataStore cloudStore = new HousePublishCloudDataStore(mCache);
-        return cloudStore;
+        return new HousePublishCloudDataStore(mCache);
     }
 }
