@@ -14,8 +14,7 @@ public class GetMapiVersionHandler extends BaseHandler<GetMapiVersionRequest,Get
     public GetMapiVersionRequest getRequestOption() {
         // A new request is built on every call, so no caller values reach it, only the fixed
         // property key.
-        GetMapiVersionRequest getMapiVersionRequest=new GetMapiVersionRequest();
-        return getMapiVersionRequest;
+        return new GetMapiVersionRequest();
     }
 
     @Override
