@@ -10,8 +10,7 @@ public class GetBalanceHandler extends BaseHandler<GetBalanceReq, GetBalanceResp
      */
     @Override
     public GetBalanceReq getRequestOption() {
-        GetBalanceReq req = new GetBalanceReq();
-        return req;
+        return new GetBalanceReq();
     }
 
     @Override
