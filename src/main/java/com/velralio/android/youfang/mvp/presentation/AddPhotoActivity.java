@@ -1223,8 +1223,7 @@ public class AddPhotoActivity extends BaseMvpActivity {
         @Override
         public int getItemViewType(int position) {
             //第1个添加header
-            int itemViewType = (position == 0) ? TYPE_TOP : TYPE_NORMAL;
-            return itemViewType;
+            return (position == 0) ? TYPE_TOP : TYPE_NORMAL;
         }
 
         @Override
