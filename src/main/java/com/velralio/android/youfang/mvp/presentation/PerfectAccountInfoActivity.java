@@ -213,8 +213,7 @@ public class PerfectAccountInfoActivity extends BaseMvpActivity<PerfectAccountIn
     protected PerfectAccountInfoPresenter createPresenter() {
         AccountRemoteDataSource accountRemoteDataSource = AccountRemoteDataSource.getInstance();
         AccountInteractor interactor = new AccountInteractor(AccountRepositoryImpl.getInstance(accountRemoteDataSource));
-        PerfectAccountInfoPresenter presenter = new PerfectAccountInfoPresenter(interactor);
-        return presenter;
+        return new PerfectAccountInfoPresenter(interactor);
     }
 
     @OnClick(R.id.common_reset)
