@@ -150,8 +150,7 @@ public class PwdLoginFragment extends BaseMvpFragment<PwdLoginPresenter> impleme
         String areaCode = getAreaCode();
         // Validator decides how the area code and number are combined. The presenter builds the
         // login number with the same call.
-        String entirePhoneNumber = Validator.getPhoneNumber(areaCode, phoneNumber);
-        return entirePhoneNumber;
+        return Validator.getPhoneNumber(areaCode, phoneNumber);
     }
 
     @Override
