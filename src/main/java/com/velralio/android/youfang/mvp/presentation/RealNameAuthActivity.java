@@ -480,8 +480,7 @@ public class RealNameAuthActivity extends BaseMvpActivity<RealNameAuthPresenter>
     protected RealNameAuthPresenter createPresenter() {
         AccountRemoteDataSource accountRemoteDataSource = AccountRemoteDataSource.getInstance();
         AccountInteractor accountInteractor = new AccountInteractor(AccountRepositoryImpl.getInstance(accountRemoteDataSource));
-        RealNameAuthPresenter presenter = new RealNameAuthPresenter(accountInteractor);
-        return presenter;
+        return new RealNameAuthPresenter(accountInteractor);
     }
 
     @Override
