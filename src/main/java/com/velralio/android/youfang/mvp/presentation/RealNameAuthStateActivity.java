@@ -109,8 +109,7 @@ public class RealNameAuthStateActivity extends BaseMvpActivity<RealNameAuthState
     protected RealNameAuthStatePresenter createPresenter() {
         AccountRemoteDataSource accountRemoteDataSource = AccountRemoteDataSource.getInstance();
         AccountInteractor accountInteractor = new AccountInteractor(AccountRepositoryImpl.getInstance(accountRemoteDataSource));
-        RealNameAuthStatePresenter realNameAuthPresenter = new RealNameAuthStatePresenter(accountInteractor);
-        return realNameAuthPresenter;
+        return new RealNameAuthStatePresenter(accountInteractor);
     }
 
     @Override
