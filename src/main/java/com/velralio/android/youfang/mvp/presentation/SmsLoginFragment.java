@@ -169,8 +169,7 @@ public class SmsLoginFragment extends BaseMvpFragment<SmsLoginPresenter> impleme
         String phoneNumber = getPhoneNumber();
         String areaCode = getAreaCode();
         // Joins the area code and local number into the form Validator produces.
-        String rePhoneNumber = Validator.getPhoneNumber(areaCode, phoneNumber);
-        return rePhoneNumber;
+        return Validator.getPhoneNumber(areaCode, phoneNumber);
     }
 
     @Override
