@@ -213,8 +213,7 @@ public class AggregateConverter {
                 if (i > 0) {
                     stringBuilder.append(";");
                 }
-                String s = bedArray.get(i);
-                stringBuilder.append(s);
+                stringBuilder.append(bedArray.get(i));
             }
             // The bed item is skipped only when the joined text is empty, as with a single empty
             // bed string.
