@@ -31,16 +31,16 @@ public class LandlordCityDiskDataStore implements LandlordICityDataStore {
                     return;
                 }
                 switch (cacheResponse.responseCode) {
-                    case 0:
+                    case CacheResponse.CODE_FAILED:
                         //缓存读取失败
                         callback.onError(new CacheException("read cache failed！"));
                         break;
-                    case 1:
+                    case CacheResponse.CODE_EXPIRED:
                         //缓存已过期, 需要更新缓存
                         LandlordGetAllCityListResp expireResp = JSONObject.parseObject(cacheResponse.response, LandlordGetAllCityListResp.class);
                         callback.onError(new CacheExpiredException(expireResp));
                         break;
-                    case 2:
+                    case CacheResponse.CODE_VALID:
                         //缓存有效, 无需更新缓存
                         LandlordGetAllCityListResp resp = JSONObject.parseObject(cacheResponse.response, LandlordGetAllCityListResp.class);
                         callback.onGetAllCityList(resp);
