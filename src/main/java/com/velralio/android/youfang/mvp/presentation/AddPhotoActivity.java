@@ -263,7 +263,7 @@ public class AddPhotoActivity extends BaseMvpActivity {
         ImageInfoVo imageInfoVo = myAdapter.getItem(index);
         // Only uploaded images (status 0) open the description page; taps on uploading or failed
         // items do nothing here.
-        if (imageInfoVo != null && imageInfoVo.photoStatus == 0) {
+        if (imageInfoVo != null && imageInfoVo.photoStatus == ImageInfoVo.PHOTO_STATUS_NORMAL) {
             Intent in = new Intent(this, HousePhotoEditingActivity.class);
             in.putExtra("photo_index", index);
             in.putExtra("photo_object", imageInfoVo);
@@ -449,7 +449,7 @@ public class AddPhotoActivity extends BaseMvpActivity {
                         // Status 2 means the upload is in progress. onUploadCallback later sets 0
                         // on success or 3 on failure, and both binding and the click handlers
                         // branch on these values.
-                        item.photoStatus = 2;
+                        item.photoStatus = ImageInfoVo.PHOTO_STATUS_UPLOADING;
                         // The sequence links the upload callback back to this item. Matching is by
                         // sequence rather than position because the list can be reordered or
                         // shortened while uploads are running.
@@ -583,7 +583,7 @@ public class AddPhotoActivity extends BaseMvpActivity {
         if (CollectionUtil.isNotEmpty(list)) {
             for (int i = 0; i < list.size(); i++) {
                 ImageInfoVo imageInfoVo = list.get(i);
-                if (imageInfoVo != null && imageInfoVo.photoStatus == 0) {
+                if (imageInfoVo != null && imageInfoVo.photoStatus == ImageInfoVo.PHOTO_STATUS_NORMAL) {
                     normalList.add(imageInfoVo);
                 }
             }
@@ -602,7 +602,7 @@ public class AddPhotoActivity extends BaseMvpActivity {
             if (CollectionUtil.isNotEmpty(list)) {
                 int i = 0;
                 for (ImageInfoVo imageInfoVo : list) {
-                    if (imageInfoVo != null && imageInfoVo.photoStatus == 0
+                    if (imageInfoVo != null && imageInfoVo.photoStatus == ImageInfoVo.PHOTO_STATUS_NORMAL
                             && imageInfoVo.AuditStatus != HouseImageStatus.FAIL.getStatus()) {
                         i++;
                     }
@@ -815,11 +815,11 @@ public class AddPhotoActivity extends BaseMvpActivity {
             // A failed upload (status 3) is retried in place: it goes back to status 2 and is
             // re-queued under its existing sequence. An uploaded image (status 0) opens the edit
             // page only when its audit failed.
-            if (imageInfoVo.photoStatus == 3) {
-                imageInfoVo.photoStatus = 2;
+            if (imageInfoVo.photoStatus == ImageInfoVo.PHOTO_STATUS_UPLOAD_FAILED) {
+                imageInfoVo.photoStatus = ImageInfoVo.PHOTO_STATUS_UPLOADING;
                 upload(position, imageInfoVo);
                 headerAndFooterWrapper.notifyItemChanged(position);
-            } else if (imageInfoVo.photoStatus == 0) {
+            } else if (imageInfoVo.photoStatus == ImageInfoVo.PHOTO_STATUS_NORMAL) {
                 if (imageInfoVo.AuditStatus == HouseImageStatus.FAIL.getStatus()) {
                     gotoEditPhotoDescPage(position);
                 }
@@ -1091,10 +1091,10 @@ public class AddPhotoActivity extends BaseMvpActivity {
                 // the meantime, the result is dropped.
                 if (imageInfoVo.sequence == seq) {
                     if (success) {
-                        imageInfoVo.photoStatus = 0;
+                        imageInfoVo.photoStatus = ImageInfoVo.PHOTO_STATUS_NORMAL;
                         imageInfoVo.Id = houseImage.imageId;
                     } else {
-                        imageInfoVo.photoStatus = 3;
+                        imageInfoVo.photoStatus = ImageInfoVo.PHOTO_STATUS_UPLOAD_FAILED;
                         if (houseImage != null) {
                             imageInfoVo.Message = houseImage.errorMessage;
                         } else {
@@ -1177,7 +1177,7 @@ public class AddPhotoActivity extends BaseMvpActivity {
 
                 // Every branch sets all three overlays because holders are recycled.
                 switch (imageInfoVo.photoStatus) {
-                    case 0:
+                    case ImageInfoVo.PHOTO_STATUS_NORMAL:
                         //如果照片审核状态为审核不通过
                         if (imageInfoVo.AuditStatus == HouseImageStatus.FAIL.getStatus()) {
                             holder.uploadProgress.setVisibility(View.GONE);
@@ -1190,12 +1190,12 @@ public class AddPhotoActivity extends BaseMvpActivity {
                             holder.failLayout.setVisibility(View.GONE);
                         }
                         break;
-                    case 2:
+                    case ImageInfoVo.PHOTO_STATUS_UPLOADING:
                         holder.uploadProgress.setVisibility(View.VISIBLE);
                         holder.blackCoverLayer.setVisibility(View.VISIBLE);
                         holder.failLayout.setVisibility(View.GONE);
                         break;
-                    case 3:
+                    case ImageInfoVo.PHOTO_STATUS_UPLOAD_FAILED:
                         holder.uploadProgress.setVisibility(View.GONE);
                         holder.blackCoverLayer.setVisibility(View.VISIBLE);
                         holder.failLayout.setVisibility(View.VISIBLE);
