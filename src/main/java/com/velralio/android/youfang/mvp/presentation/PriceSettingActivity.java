@@ -106,9 +106,8 @@ public class PriceSettingActivity extends KeyInputDetectActivity implements Comp
     private void onSavePriceSuccess() {
         Intent intent = new Intent();
         intent.putExtra(EXTRA_KEY_PRICE_INFO, mWeekPrice);
-        // -1 is Activity.RESULT_OK. The caller reads the updated WeekPrice under
-        // EXTRA_KEY_PRICE_INFO.
-        setResult(-1, intent);
+        // The caller reads the updated WeekPrice under EXTRA_KEY_PRICE_INFO.
+        setResult(RESULT_OK, intent);
         finish();
     }
 
