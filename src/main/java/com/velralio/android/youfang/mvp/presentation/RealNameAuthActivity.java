@@ -121,12 +121,12 @@ public class RealNameAuthActivity extends BaseMvpActivity<RealNameAuthPresenter>
 
     private IdCardTypeSelectDialog getIdCardTypeSelectDialog() {
         if (idCardTypeSelectDialog == null) {
-            idCardTypeSelectDialog = new IdCardTypeSelectDialog(this, 1);
+            idCardTypeSelectDialog = new IdCardTypeSelectDialog(this, IdCardTypeSelectDialog.TYPE_ID_CARD);
             idCardTypeSelectDialog.setIdTypeSelector(new IdCardTypeSelectDialog.IdTypeSelector() {
                 @Override
                 public void onSelect(int type) {
                     switch (type) {
-                        case 1://选择身份证
+                        case IdCardTypeSelectDialog.TYPE_ID_CARD://选择身份证
                             // Switching document type clears the entered number and changes the
                             // hints, but uploaded images and their ids are kept.
                             idCardTypeTextView.setText("身份证");
@@ -138,7 +138,7 @@ public class RealNameAuthActivity extends BaseMvpActivity<RealNameAuthPresenter>
                             hostTextView.setText("请上传手持身份证照片");
 
                             break;
-                        case 2://选择护照
+                        case IdCardTypeSelectDialog.TYPE_PASSPORT://选择护照
 
                             idCardTypeTextView.setText("护照");
 
@@ -173,22 +173,22 @@ public class RealNameAuthActivity extends BaseMvpActivity<RealNameAuthPresenter>
                     // Slot type 1, 2 and 3 is front, back and hand-held photo. A choosePicType of
                     // 1 opens the camera and any other value opens the album picker.
                     switch (type) {
-                        case 1:
-                            if (choosePicType == 1) {
+                        case IdCardPicSelectDialog.TYPE_ID_CARD_FRONT:
+                            if (choosePicType == IdCardPicSelectDialog.GO_TAKE_PHOTO) {
                                 startTakePhotoActivity(type);
                             } else {
                                 startChoosePicture(type);
                             }
                             break;
-                        case 2:
-                            if (choosePicType == 1) {
+                        case IdCardPicSelectDialog.TYPE_ID_CARD_BACK:
+                            if (choosePicType == IdCardPicSelectDialog.GO_TAKE_PHOTO) {
                                 startTakePhotoActivity(type);
                             } else {
                                 startChoosePicture(type);
                             }
                             break;
-                        case 3:
-                            if (choosePicType == 1) {
+                        case IdCardPicSelectDialog.TYPE_ID_CARD_WITH_HOST:
+                            if (choosePicType == IdCardPicSelectDialog.GO_TAKE_PHOTO) {
                                 startTakePhotoActivity(type);
                             } else {
                                 startChoosePicture(type);
@@ -226,16 +226,16 @@ public class RealNameAuthActivity extends BaseMvpActivity<RealNameAuthPresenter>
                         break;
                     }
                     switch (currentType) {
-                        case 1:
+                        case IdCardPicSelectDialog.TYPE_ID_CARD_FRONT:
                             currentFrontFile = new File(currentFilePath);
                             uploadPicFile(currentType, currentFrontFile);
 
                             break;
-                        case 2:
+                        case IdCardPicSelectDialog.TYPE_ID_CARD_BACK:
                             currentBackFile = new File(currentFilePath);
                             uploadPicFile(currentType, currentBackFile);
                             break;
-                        case 3:
+                        case IdCardPicSelectDialog.TYPE_ID_CARD_WITH_HOST:
                             currentWithHostFile = new File(currentFilePath);
                             uploadPicFile(currentType, currentWithHostFile);
                             break;
@@ -245,20 +245,20 @@ public class RealNameAuthActivity extends BaseMvpActivity<RealNameAuthPresenter>
                     // The camera writes into the file chosen in startTakePhotoActivity. The exists
                     // check skips slots where the capture produced no file.
                     switch (currentType) {
-                        case 1:
+                        case IdCardPicSelectDialog.TYPE_ID_CARD_FRONT:
                             if (currentFrontFile != null && currentFrontFile.exists()) {
                                 BitmapHelper.sendBroadcast(this, currentFrontFile);
                                 uploadPicFile(currentType, currentFrontFile);
                             }
 
                             break;
-                        case 2:
+                        case IdCardPicSelectDialog.TYPE_ID_CARD_BACK:
                             if (currentBackFile != null && currentBackFile.exists()) {
                                 BitmapHelper.sendBroadcast(this, currentBackFile);
                                 uploadPicFile(currentType, currentBackFile);
                             }
                             break;
-                        case 3:
+                        case IdCardPicSelectDialog.TYPE_ID_CARD_WITH_HOST:
                             if (currentWithHostFile != null && currentWithHostFile.exists()) {
                                 BitmapHelper.sendBroadcast(this, currentWithHostFile);
                                 uploadPicFile(currentType, currentWithHostFile);
@@ -342,7 +342,7 @@ public class RealNameAuthActivity extends BaseMvpActivity<RealNameAuthPresenter>
      * check.
      */
     public int getIdType() {
-        return getCardType().equals("身份证") ? 1 : 2;
+        return getCardType().equals("身份证") ? IdCardTypeSelectDialog.TYPE_ID_CARD : IdCardTypeSelectDialog.TYPE_PASSPORT;
     }
 
 
@@ -356,7 +356,7 @@ public class RealNameAuthActivity extends BaseMvpActivity<RealNameAuthPresenter>
             File photoPicFileDir = FileUtils.getInstance().getPhotoPicFileDir();
             if (null != photoPicFileDir) {
                 switch (type) {
-                    case 1:
+                    case IdCardPicSelectDialog.TYPE_ID_CARD_FRONT:
                         // The target file is kept in the slot field before the camera starts,
                         // because the camera result carries no path and onActivityResult reads it
                         // from here.
@@ -364,12 +364,12 @@ public class RealNameAuthActivity extends BaseMvpActivity<RealNameAuthPresenter>
 
                         BitmapHelper.taskPictureImpl(this, currentFrontFile, REQUEST_CODE_TAKE_PHOTO);
                         break;
-                    case 2:
+                    case IdCardPicSelectDialog.TYPE_ID_CARD_BACK:
                         currentBackFile = BitmapHelper.getRandomFile(photoPicFileDir, ".jpg");
 
                         BitmapHelper.taskPictureImpl(this, currentBackFile, REQUEST_CODE_TAKE_PHOTO);
                         break;
-                    case 3:
+                    case IdCardPicSelectDialog.TYPE_ID_CARD_WITH_HOST:
                         currentWithHostFile = BitmapHelper.getRandomFile(photoPicFileDir, ".jpg");
 
                         BitmapHelper.taskPictureImpl(this, currentWithHostFile, REQUEST_CODE_TAKE_PHOTO);
@@ -445,19 +445,19 @@ public class RealNameAuthActivity extends BaseMvpActivity<RealNameAuthPresenter>
 
     @OnClick({R.id.fl_front_id_card})
     public void onClickIdCardFront() {
-        currentClickType = 1;
+        currentClickType = IdCardPicSelectDialog.TYPE_ID_CARD_FRONT;
         checkPermission();
     }
 
     @OnClick(R.id.fl_back_id_card)
     void onClickIdCardBack() {
-        currentClickType = 2;
+        currentClickType = IdCardPicSelectDialog.TYPE_ID_CARD_BACK;
         checkPermission();
     }
 
     @OnClick(R.id.fl_with_host_id_card)
     void onClickIdCardHost() {
-        currentClickType = 3;
+        currentClickType = IdCardPicSelectDialog.TYPE_ID_CARD_WITH_HOST;
         checkPermission();
     }
 
@@ -491,9 +491,9 @@ public class RealNameAuthActivity extends BaseMvpActivity<RealNameAuthPresenter>
 
         titleTextView.setText("实名认证");
         nextTextView.setText("下一步");
-        // 2 is the default purpose when the caller passes none; onCommitSuccess forwards the same
-        // value with the same default.
-        MsLog.d(TAG, "REAL_NAME_AUTH_FOR_WHAT:" + getIntent().getIntExtra("real_name_auth_for_what", 2));
+        // FOR_NORMAL_AUTH is the default purpose when the caller passes none; onCommitSuccess
+        // forwards the same value with the same default.
+        MsLog.d(TAG, "REAL_NAME_AUTH_FOR_WHAT:" + getIntent().getIntExtra("real_name_auth_for_what", RealNameAuthResultActivity.FOR_NORMAL_AUTH));
     }
 
 
@@ -562,7 +562,7 @@ public class RealNameAuthActivity extends BaseMvpActivity<RealNameAuthPresenter>
         // The purpose extra is passed on so the result screen gets the same value this screen
         // received.
         Intent intent = new Intent(getApplicationContext(), RealNameAuthResultActivity.class);
-        intent.putExtra("real_name_auth_for_what", getIntent().getIntExtra("real_name_auth_for_what", 2));
+        intent.putExtra("real_name_auth_for_what", getIntent().getIntExtra("real_name_auth_for_what", RealNameAuthResultActivity.FOR_NORMAL_AUTH));
         startActivity(intent);
         finish();
     }
@@ -574,7 +574,7 @@ public class RealNameAuthActivity extends BaseMvpActivity<RealNameAuthPresenter>
      */
     public void renderSuccess(int type, UploadVerifyPagerResp resp) {
         switch (type) {
-            case 1:
+            case IdCardPicSelectDialog.TYPE_ID_CARD_FRONT:
                 frontLayout.setEnabled(true);
                 frontImageId = resp.imgeId;
                 frontLayer.setVisibility(View.GONE);
@@ -583,7 +583,7 @@ public class RealNameAuthActivity extends BaseMvpActivity<RealNameAuthPresenter>
                 findViewById(R.id.pb_front).setVisibility(View.GONE);
                 findViewById(R.id.tv_front_upload_failed).setVisibility(View.GONE);
                 break;
-            case 2:
+            case IdCardPicSelectDialog.TYPE_ID_CARD_BACK:
                 backLayout.setEnabled(true);
                 backImageId = resp.imgeId;
                 backLayer.setVisibility(View.GONE);
@@ -592,7 +592,7 @@ public class RealNameAuthActivity extends BaseMvpActivity<RealNameAuthPresenter>
                 findViewById(R.id.pb_back).setVisibility(View.GONE);
                 findViewById(R.id.tv_back_upload_failed).setVisibility(View.GONE);
                 break;
-            case 3:
+            case IdCardPicSelectDialog.TYPE_ID_CARD_WITH_HOST:
                 withHostLayout.setEnabled(true);
                 withHostId = resp.imgeId;
                 hostLayer.setVisibility(View.GONE);
@@ -611,7 +611,7 @@ public class RealNameAuthActivity extends BaseMvpActivity<RealNameAuthPresenter>
         // The slot is enabled again so it can be retried. Its image id stays at 0 from
         // renderUploading, and the preview stays visible under the overlay with the message shown.
         switch (type) {
-            case 1:
+            case IdCardPicSelectDialog.TYPE_ID_CARD_FRONT:
                 frontLayout.setEnabled(true);
                 frontLayer.setVisibility(View.VISIBLE);
                 findViewById(R.id.ly_front_id_card).setVisibility(View.GONE);
@@ -621,7 +621,7 @@ public class RealNameAuthActivity extends BaseMvpActivity<RealNameAuthPresenter>
                 frontTextView.setVisibility(View.VISIBLE);
                 frontTextView.setText(msg);
                 break;
-            case 2:
+            case IdCardPicSelectDialog.TYPE_ID_CARD_BACK:
                 backLayout.setEnabled(true);
                 backLayer.setVisibility(View.VISIBLE);
                 findViewById(R.id.ly_back_id_card).setVisibility(View.GONE);
@@ -631,7 +631,7 @@ public class RealNameAuthActivity extends BaseMvpActivity<RealNameAuthPresenter>
                 backTextView.setVisibility(View.VISIBLE);
                 backTextView.setText(msg);
                 break;
-            case 3:
+            case IdCardPicSelectDialog.TYPE_ID_CARD_WITH_HOST:
                 withHostLayout.setEnabled(true);
                 hostLayer.setVisibility(View.VISIBLE);
                 findViewById(R.id.ly_with_host_id_card).setVisibility(View.GONE);
@@ -647,7 +647,7 @@ public class RealNameAuthActivity extends BaseMvpActivity<RealNameAuthPresenter>
     @Override
     public void renderUploading(int type, File file) {
         switch (type) {
-            case 1:
+            case IdCardPicSelectDialog.TYPE_ID_CARD_FRONT:
                 frontLayout.setEnabled(false);
                 frontImageId = 0;
                 frontLayer.setVisibility(View.VISIBLE);
@@ -657,7 +657,7 @@ public class RealNameAuthActivity extends BaseMvpActivity<RealNameAuthPresenter>
                 findViewById(R.id.tv_front_upload_failed).setVisibility(View.GONE);
                 ImageUtils.displayImage(this, ImageScheme.FILE.wrap(file.getAbsolutePath()), frontImageView, 0);
                 break;
-            case 2:
+            case IdCardPicSelectDialog.TYPE_ID_CARD_BACK:
                 backLayout.setEnabled(false);
                 backImageId = 0;
                 backLayer.setVisibility(View.VISIBLE);
@@ -667,7 +667,7 @@ public class RealNameAuthActivity extends BaseMvpActivity<RealNameAuthPresenter>
                 findViewById(R.id.tv_back_upload_failed).setVisibility(View.GONE);
                 ImageUtils.displayImage(this, ImageScheme.FILE.wrap(file.getAbsolutePath()), backImageView, 0);
                 break;
-            case 3:
+            case IdCardPicSelectDialog.TYPE_ID_CARD_WITH_HOST:
                 withHostLayout.setEnabled(false);
                 withHostId = 0;
                 hostLayer.setVisibility(View.VISIBLE);
