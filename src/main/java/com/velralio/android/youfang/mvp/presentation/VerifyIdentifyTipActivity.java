@@ -52,7 +52,7 @@ public class VerifyIdentifyTipActivity extends BaseMvpActivity {
     private void startLandlordAuth() {
         Intent intent = new Intent();
         intent.setComponent(new ComponentName(IntentAction.PACKAGE_NAME, "com.velralio.android.youfang.mvp.presentation.RealNameAuthActivity"));
-        intent.putExtra("real_name_auth_for_what", 1);
+        intent.putExtra("real_name_auth_for_what", RealNameAuthResultActivity.FOR_PUBLISH_HOUSE);
         startActivity(intent);
     }
 
