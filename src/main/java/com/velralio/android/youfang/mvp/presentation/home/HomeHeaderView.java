@@ -103,7 +103,7 @@ public class HomeHeaderView extends LinearLayout {
         Intent intent = new Intent(mContext.getActivity(), CitySwitchActivity.class);
         // Request code 1001 comes back with the city picker's result. It differs from 1002 (dates)
         // and 1003 (keyword search) used in this class.
-        mContext.startActivityForResult(intent, 1001);
+        mContext.startActivityForResult(intent, HomeFragment.REQUEST_CODE_SELECT_CITY);
     }
 
     @OnClick(R.id.tv_checkin_date)
@@ -138,7 +138,7 @@ public class HomeHeaderView extends LinearLayout {
         bundle.putBoolean("isShowPrice", false);
         Intent intent = new Intent(mContext.getActivity(), CalendarActivity.class);
         intent.putExtras(bundle);
-        mContext.startActivityForResult(intent, 1002);
+        mContext.startActivityForResult(intent, HomeFragment.REQUEST_CODE_SELECT_DATE);
     }
 
     @OnClick(R.id.btn_search_minsu)
@@ -170,7 +170,7 @@ public class HomeHeaderView extends LinearLayout {
             intent.putExtra("extra_key_checkin_date", mHomePresenter.getCheckinDate());
             intent.putExtra("extra_key_checkout_date", mHomePresenter.getCheckoutDate());
             intent.putExtra("keySelectedSearchResult", mHomePresenter.getSuggestListItem());
-            mContext.startActivityForResult(intent, 1003);
+            mContext.startActivityForResult(intent, HomeFragment.REQUEST_CODE_SEARCH);
         }
     }
 
