@@ -44,6 +44,7 @@ import com.velralio.android.youfang.mvp.data.repository.product.entity.detail.Ot
 import com.velralio.android.youfang.mvp.data.repository.product.entity.detail.housebaseinfo.facility.Facilities;
 import com.velralio.android.youfang.mvp.presentation.home.adapter.HorizontalHouseAdapter;
 import com.velralio.android.youfang.mvp.presentation.product.details.ProductDetailActivity;
+import com.velralio.android.youfang.mvp.presentation.product.details.ProductDetailPresenter;
 import com.velralio.android.youfang.mvp.presentation.product.details.entity.CheckInNotesModel;
 import com.velralio.android.youfang.mvp.presentation.product.details.entity.DetailBaseData;
 import com.velralio.android.youfang.mvp.presentation.product.details.entity.HouseCheckInNoteData;
@@ -652,19 +653,19 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // Only note ids 6, 7, 12 and 13 open a page, each with its own event name. Any other id
         // does nothing on tap.
         switch (item.id) {
-            case 6:
+            case ProductDetailPresenter.NOTES_CASH_PLEDGE:
                 EventReportTools.sendPageSpotEvent(PAGE_NAME, "deposit");
                 mContext.goToCashPledgePage();
                 break;
-            case 7:
+            case ProductDetailPresenter.NOTES_EXTRA_CHARGES:
                 EventReportTools.sendPageSpotEvent(PAGE_NAME, "additionalcosts");
                 mContext.goToExtraExpensePage();
                 break;
-            case 12:
+            case ProductDetailPresenter.NOTES_TENANT_ASK:
                 EventReportTools.sendPageSpotEvent(PAGE_NAME, "requirements");
                 mContext.goToLandlordDemandPage();
                 break;
-            case 13:
+            case ProductDetailPresenter.NOTES_UNSUBSCRIBE_RULES:
                 EventReportTools.sendPageSpotEvent(PAGE_NAME, "rules");
                 mContext.goToCancelRulePage();
                 break;
