@@ -134,7 +134,7 @@ public class ProductFilterFragment extends BaseMvpFragment<ProductFilterNewPrese
         //处理滑动条数据
         for (int i = 0; i < inputFilters.size(); i++) {
             ResultFilters resultFilters = inputFilters.get(i);
-            if (resultFilters.FilterType == 10) {
+            if (resultFilters.FilterType == ResultFilters.TYPE_PRICE) {
                 FilterHelper.makeupPriceFilter(resultFilters);
                 break;
             }
@@ -200,7 +200,7 @@ public class ProductFilterFragment extends BaseMvpFragment<ProductFilterNewPrese
             resultFiltersList = new ArrayList<>();
             for (int i = 0; i < showFiltersList.size(); i++) {
                 FilterInfo filterInfo = showFiltersList.get(i);
-                if (filterInfo.resultFilters.FilterType == 10) {
+                if (filterInfo.resultFilters.FilterType == ResultFilters.TYPE_PRICE) {
                     continue; // 价格跳过
                 }
                 List<FilterItem> items = new ArrayList<>();
