@@ -179,8 +179,7 @@ public class FacilitiesListActivity extends BaseMvpActivity implements AdapterVi
             mAllFacilities.clear();
 
             if (!CollectionUtil.isEmpty(allFacilityOptionConfigResp.List)) {
-                List<NewFacilityRespItem> list1 = allFacilityOptionConfigResp.List;
-                for (NewFacilityRespItem item : list1) {
+                for (NewFacilityRespItem item : allFacilityOptionConfigResp.List) {
                     OptionConfig config = new OptionConfig();
                     // A header row carries only a name. Type id 0 is what onItemClick uses to
                     // ignore it.
