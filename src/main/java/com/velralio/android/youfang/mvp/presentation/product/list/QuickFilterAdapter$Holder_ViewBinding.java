@@ -23,7 +23,7 @@ public class QuickFilterAdapter$Holder_ViewBinding implements Unbinder {
 
     target.linearLayout = Utils.findRequiredViewAsType(source, R.id.ll_container, "field 'linearLayout'", LinearLayout.class);
     target.tvItem = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvItem'", TextView.class);
-    target.tvPP = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvPP'", TextView.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
   }
 
   @Override
@@ -35,6 +35,6 @@ public class QuickFilterAdapter$Holder_ViewBinding implements Unbinder {
 
     target.linearLayout = null;
     target.tvItem = null;
-    target.tvPP = null;
+    target.tvDesc = null;
   }
 }

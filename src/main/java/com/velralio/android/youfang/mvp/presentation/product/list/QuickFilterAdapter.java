@@ -80,7 +80,7 @@ public class QuickFilterAdapter extends RecyclerView.Adapter<QuickFilterAdapter.
         QuickFilterItem item = mData.get(position);
         holder.tvItem.setText(item.Tiltle);
         holder.tvItem.getPaint().setFakeBoldText(true);
-        holder.tvPP.setText(getBookIntro(item));
+        holder.tvDesc.setText(getBookIntro(item));
         holder.linearLayout.setSelected(mPresenter.getLastSelectedQuickFilterPos() == position);
     }
 
@@ -127,7 +127,7 @@ public class QuickFilterAdapter extends RecyclerView.Adapter<QuickFilterAdapter.
         @BindView(com.velralio.android.youfang.R.id.tv_title)
         TextView tvItem;
         @BindView(com.velralio.android.youfang.R.id.tv_desc)
-        TextView tvPP;
+        TextView tvDesc;
 
         Holder(View itemView) {
 
