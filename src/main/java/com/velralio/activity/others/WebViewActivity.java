@@ -2024,7 +2024,7 @@ public class WebViewActivity extends BaseActivity implements WebViewObserver,
 			boolean isFirst = true;
 			Set<String> key = param.keySet();
 			for (Iterator<String> it = key.iterator(); it.hasNext();) {
-				String s = (String) it.next();
+				String s = it.next();
 				if (StringUtils.isEmpty(s) || s.equalsIgnoreCase("app")
 						|| s.equalsIgnoreCase("sessiontoken")
 						|| s.equalsIgnoreCase("ref")
@@ -2436,7 +2436,7 @@ public class WebViewActivity extends BaseActivity implements WebViewObserver,
 		hotelOrderSubmitParam.CityName = hotelDetailsInfo.getCityName();
 		hotelOrderSubmitParam.Latitude = hotelDetailsInfo.getLatitude();
 		hotelOrderSubmitParam.Longitude = hotelDetailsInfo.getLongitude();
-		if (((List<RoomGroup>) hotelDetailsInfo.getRoomGroups()) == null) {
+		if (hotelDetailsInfo.getRoomGroups() == null) {
 			Utils.showInfo(this, null, "没有这个房间");
 		} else {
 			try {
