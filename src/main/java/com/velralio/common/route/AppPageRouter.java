@@ -148,7 +148,7 @@ public class AppPageRouter {
      * has configs, also throws.
      */
     public static void addAppRoute(IRoute iRoute) {
-        Route route = (Route)routes.get(iRoute.getRoute());
+        Route route = routes.get(iRoute.getRoute());
         if (route == null) {
             route = new Route();
             routes.put(iRoute.getRoute(), route);
@@ -172,7 +172,7 @@ public class AppPageRouter {
 
     public static IRouteConfig getRouteConfig(String rout) {
         IRouteConfig config = null;
-        Route route = (Route)routes.get(rout);
+        Route route = routes.get(rout);
         if (route != null) {
             String abKey = Route.defaultABKey;
             // The experiment is consulted only when more than one config exists and none is under
@@ -186,7 +186,7 @@ public class AppPageRouter {
                 }
             }
 
-            config = (IRouteConfig)route.abRoutes.get(abKey);
+            config = route.abRoutes.get(abKey);
         }
 
         return config;
@@ -278,13 +278,13 @@ public class AppPageRouter {
                     if (object != null && config.getKeyMap() != null && config.getKeyMap().size() > 0) {
                         for (Map.Entry<String, String> entry : config.getKeyMap().entrySet()) {
                             if (!TextUtils.isEmpty((CharSequence)entry.getKey()) && entry.getValue() != null) {
-                                if (((String)entry.getKey()).contains(".")) {
-                                    String[] keys = ((String)entry.getKey()).split("\\.");
+                                if (entry.getKey().contains(".")) {
+                                    String[] keys = entry.getKey().split("\\.");
                                     target = object;
 
                                     for(int i = 0; i < keys.length; ++i) {
                                         if (i == keys.length - 1) {
-                                            replaceObjKey(keys[i], (String)entry.getValue(), target);
+                                            replaceObjKey(keys[i], entry.getValue(), target);
                                         } else if (!TextUtils.isEmpty(keys[i])) {
                                             if (keys[i].contains("]")) {
                                                 JSONArray arr = target.getJSONArray(keys[i]);
@@ -303,7 +303,7 @@ public class AppPageRouter {
                                     }
                                 } else {
                                     // A top-level key is renamed and keeps its value.
-                                    replaceObjKey((String)entry.getKey(), (String)entry.getValue(), object);
+                                    replaceObjKey(entry.getKey(), entry.getValue(), object);
                                 }
                             }
                         }
