@@ -244,7 +244,7 @@ public class ElongShareUI implements DialogInterface.OnClickListener
                 @Override
                 public void run()
                 {
-                    ElongShareDic shareDic = (ElongShareDic) JSON.toJavaObject(JSON.parseObject(content), ElongShareDic.class);
+                    ElongShareDic shareDic = JSON.toJavaObject(JSON.parseObject(content), ElongShareDic.class);
 
                     Bitmap bitmap;
                     // An empty URL uses the bundled icon, and a failed download falls back to the
