@@ -133,7 +133,7 @@ public class MyElongWeiXinShareUtil {
 			@Override
 			public void run() {
 				try {
-					api = WXAPIFactory.createWXAPI((Context) context, appId);
+					api = WXAPIFactory.createWXAPI(context, appId);
 					api.registerApp(appId);
 					WXTextObject textObj = new WXTextObject();
 					textObj.text = text;
@@ -176,7 +176,7 @@ public class MyElongWeiXinShareUtil {
 					final String title = JsonObject.getString("title");
 					final String description = JsonObject.getString("desc");
 					final String pageurl = JsonObject.getString("link");
-					api = WXAPIFactory.createWXAPI((Context) context, appId);
+					api = WXAPIFactory.createWXAPI(context, appId);
 					WXWebpageObject webpage = new WXWebpageObject();
 					webpage.webpageUrl = pageurl;
 					WXMediaMessage msg = new WXMediaMessage(webpage);
@@ -221,7 +221,7 @@ public class MyElongWeiXinShareUtil {
 					final String title = JsonObject.getString("title");
 					final String description = JsonObject.getString("desc");
 					final String pageurl = JsonObject.getString("link");
-					api = WXAPIFactory.createWXAPI((Context) context, appId);
+					api = WXAPIFactory.createWXAPI(context, appId);
 					WXWebpageObject webpage = new WXWebpageObject();
 					webpage.webpageUrl = pageurl;
 					WXMediaMessage msg = new WXMediaMessage(webpage);
@@ -259,7 +259,7 @@ public class MyElongWeiXinShareUtil {
 							.parseObject(jsString);
 					ShareUrlText shareUrlText = JSON.toJavaObject(jsonObj,
 							ShareUrlText.class);
-					api = WXAPIFactory.createWXAPI((Context) context, appId);
+					api = WXAPIFactory.createWXAPI(context, appId);
 					WXWebpageObject webpage = new WXWebpageObject();
 					webpage.webpageUrl = shareUrlText.link;
 					WXMediaMessage msg = new WXMediaMessage(webpage);
@@ -320,7 +320,7 @@ public class MyElongWeiXinShareUtil {
 					final String title = JsonObject.getString("title");
 					final String description = JsonObject.getString("desc");
 					final String pageurl = JsonObject.getString("link");
-					api = WXAPIFactory.createWXAPI((Context) context, appId);
+					api = WXAPIFactory.createWXAPI(context, appId);
 					WXWebpageObject webpage = new WXWebpageObject();
 					webpage.webpageUrl = pageurl;
 					WXMediaMessage msg = new WXMediaMessage(webpage);
@@ -370,7 +370,7 @@ public class MyElongWeiXinShareUtil {
 					final String description = JsonObject.getString("desc");
 					final String pageUrl = JsonObject.getString("link");
 					final String imageUrl = JsonObject.getString("imgUrl");
-					api = WXAPIFactory.createWXAPI((Context) context, appId);
+					api = WXAPIFactory.createWXAPI(context, appId);
 					WXWebpageObject webpage = new WXWebpageObject();
 					webpage.webpageUrl = pageUrl;
 					WXMediaMessage msg = new WXMediaMessage(webpage);
