@@ -2615,12 +2615,10 @@ public class TabHomeActivity extends BaseActivity implements Handler.Callback,
 
 	private Method getDeclaredMethod(Object object, String methodName,
 			Class<?>... parameterTypes) {
-		Method method = null;
 		for (Class<?> clazz = object.getClass(); clazz != Object.class; clazz = clazz
 				.getSuperclass()) {
 			try {
-				method = clazz.getDeclaredMethod(methodName, parameterTypes);
-				return method;
+				return clazz.getDeclaredMethod(methodName, parameterTypes);
 			} catch (Exception e) {
 				Log.e(TAG, e.toString());
 			}
