@@ -19,9 +19,7 @@ public class JsonService {
 	@SuppressWarnings("rawtypes")
 	public static <T> List<T> parseArray(String json, Class<T> objectClazz) {
 		Gson gson = new Gson();
-		List<T> list = gson.fromJson(json, TypeToken.getParameterized(List.class, objectClazz).getType());
-
-		return list;
+		return gson.fromJson(json, TypeToken.getParameterized(List.class, objectClazz).getType());
 	}
 
 	public static String toJsonString(Object object) {
