@@ -608,8 +608,7 @@ public class ElongCloudManager {
 	private PluginInfo findPluginInfoByBizType(CloudInfo cloudIfno) {
 		int bizType = cloudIfno.getBizType();
 		String packageName = bizMap.get(bizType);
-		PluginInfo pluginInfo = pluginDAO.getPluginInfo(packageName);
-		return pluginInfo;
+		return pluginDAO.getPluginInfo(packageName);
 	}
 
 	public PluginInfo findPluginInfoByPackageName(String packageName) {
@@ -622,8 +621,7 @@ public class ElongCloudManager {
 	 * @param id
 	 */
 	public CloudInfo findOrderInfoByOrderId(int id) {
-		CloudInfo cloudInfo = cloudOrderDAO.getCloudInfo(id);
-		return cloudInfo;
+		return cloudOrderDAO.getCloudInfo(id);
 	}
 
 	private void disposeSwitch(CloudInfo cloudIfno) {
