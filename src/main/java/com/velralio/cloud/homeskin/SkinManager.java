@@ -146,7 +146,6 @@ public class SkinManager {
 		return time;
 	}
 	public static long curTimeMillis(){
-		long currentTimetamp = System.currentTimeMillis();
-		return currentTimetamp;
+		return System.currentTimeMillis();
 	}
 }
