@@ -234,8 +234,7 @@ public class TelephoManagerUtils {
 	public static int isSaveActivity(){
 		// Returns 1 when the "don't keep activities" setting is on, and the default 0 when it is
 		// unset.
-		int result = Settings.Global.getInt(LogWriter.context.getContentResolver(), Settings.Global.ALWAYS_FINISH_ACTIVITIES, 0);
-		return result;
+		return Settings.Global.getInt(LogWriter.context.getContentResolver(), Settings.Global.ALWAYS_FINISH_ACTIVITIES, 0);
 	}
 	/**
 	 * 判断是否处于Root状态，root:true,不是root:false
