@@ -39,8 +39,7 @@ public class HomeFragment extends ActivityHostFragment {
 		} catch (Exception e) {
 			LogWriter.logException("HomeFragment", 0, e);
 		}
-		intent = super.getActivityIntent();
-		return intent;
+		return super.getActivityIntent();
 	}
 
 	@Override
