@@ -17,10 +17,8 @@ public class MyElongFragment extends ActivityHostFragment {
 
     @Override
     protected Intent getActivityIntent() {
-        Intent intent = null;
         try {
-            intent = AppPageRouter.getAppIntent(RouteConfig.UserCenterActivity);
-            return intent;
+            return AppPageRouter.getAppIntent(RouteConfig.UserCenterActivity);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
