@@ -258,8 +258,7 @@ public class DNSParseManager {
     public static String parseHost2IP(String hostName) {
         // Null or empty input returns null.
         if (TextUtils.isEmpty(hostName)) {
-            hostName = null;
-            return hostName;
+            return null;
         }
         DomainRoot roots = getDomainRoot();
         // When no list is loaded, the host is returned unchanged.
