@@ -23,11 +23,9 @@ public class GzipRequestInterceptor implements Interceptor {
      * never compressed twice.
      */
     public Response intercept(Chain chain) throws IOException {
-        Response response = null;
         Request originalRequest = chain.request();
         if (originalRequest.body() == null || originalRequest.header("Content-Encoding") != null) {
-            response = chain.proceed(originalRequest);
-            return response;
+            return chain.proceed(originalRequest);
         }
 
         Request compressedRequest = null;
@@ -39,8 +37,7 @@ public class GzipRequestInterceptor implements Interceptor {
                     originalRequest.newBuilder().method(originalRequest.method(), gzip(originalRequest.body())).build();
         }
 
-        response = chain.proceed(compressedRequest != null ? compressedRequest : originalRequest);
-        return response;
+        return chain.proceed(compressedRequest != null ? compressedRequest : originalRequest);
     }
 
     private RequestBody gzip(final RequestBody body) {
