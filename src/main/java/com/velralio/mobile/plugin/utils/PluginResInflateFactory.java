@@ -55,8 +55,7 @@ public class PluginResInflateFactory implements LayoutInflater.Factory {
             // The class must have a public (Context, AttributeSet) constructor.
             Constructor<? extends View> constructor = clazz
                     .getConstructor(this.mConstructorSignature);
-            final View view = constructor.newInstance(mConstructorArgs);
-            return view;
+            return constructor.newInstance(mConstructorArgs);
         } catch (Exception e) {
             // Unqualified tags not found under android.widget (other framework views, "fragment")
             // return null so the inflater handles them.
