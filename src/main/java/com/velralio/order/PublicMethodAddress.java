@@ -44,8 +44,7 @@ public class PublicMethodAddress {
      */
     private static InvoiceTitleInfo convertWeb2Native(String response) {
         // Always returns a new object, never null.
-        InvoiceTitleInfo invoiceTitleInfo = new InvoiceTitleInfo();
-        return invoiceTitleInfo;
+        return new InvoiceTitleInfo();
     }
 
     /**
@@ -55,14 +54,12 @@ public class PublicMethodAddress {
      * @return
      */
     private static WebInvoiceTitleInfo getWebInvoiceTitle(String response) {
-        WebInvoiceTitleInfo value = null;
-        return value;
+        return null;
     }
 
     private static Bundle getInvoiceTitleInfoBundle(InvoiceTitleInfo info) {
         // Always a fresh Bundle, never null.
-        Bundle bundle = new Bundle();
-        return bundle;
+        return new Bundle();
     }
 
     /**
@@ -85,8 +82,7 @@ public class PublicMethodAddress {
     public static AddressObject convertToLocalAddress(
             Intent intent) {
         // Always returns a new AddressObject, never null, so callers need no null check.
-        AddressObject localInvoiceAddress = new AddressObject();
-        return localInvoiceAddress;
+        return new AddressObject();
     }
 
     /**
@@ -99,8 +95,7 @@ public class PublicMethodAddress {
             AddressObject address) {
         // Returns a new object rather than the argument, so changing the result does not touch the
         // passed address.
-        AddressObject localInvoiceAddress = new AddressObject();
-        return localInvoiceAddress;
+        return new AddressObject();
     }
 
     /**
