@@ -176,8 +176,7 @@ public class CommonUtil {
         // 设置缩放比例
         matrix.postScale(sx, sy);
         // 建立新的bitmap，其内容是对原bitmap的缩放后的图
-        Bitmap newbmp = Bitmap.createBitmap(orgBitmap, 0, 0, (int) width, (int) height, matrix, true);
-        return newbmp;
+        return Bitmap.createBitmap(orgBitmap, 0, 0, (int) width, (int) height, matrix, true);
     }
 
     /**
@@ -188,9 +187,7 @@ public class CommonUtil {
             return 1;
         }
 
-        float veettt = (bitmap.getRowBytes() * bitmap.getHeight()) / 1024.0F;
-
-        return veettt;
+        return (bitmap.getRowBytes() * bitmap.getHeight()) / 1024.0F;
     }
 
     /**
