@@ -189,8 +189,7 @@ public class BDLocationManager extends BaseBdLocationManager {
     }
 
     public String getCityName() {
-        String cityname = mCityName;
-        return cityname;
+        return mCityName;
     }
 
     public String getCountryName() {
