@@ -10,7 +10,6 @@ public class HotelCitiesStreamUtil {
 	 * The caller owns the returned stream and must close it.
 	 */
 	public static InputStream getHotelCitiesInputStream(Context context){
-		InputStream inputStream = context.getApplicationContext().getResources().openRawResource(R.raw.hotel_cities_data);
-		return inputStream;
+		return context.getApplicationContext().getResources().openRawResource(R.raw.hotel_cities_data);
 	}
 }
