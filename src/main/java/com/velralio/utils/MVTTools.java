@@ -182,9 +182,7 @@ public class MVTTools {
 
 
     public static ArrayList<Event> getMvtLog() {
-        ArrayList<Event> list = new ArrayList<>();
-        list = MVTUtils.getLog();
-        return list;
+        return MVTUtils.getLog();
     }
 
     /**
