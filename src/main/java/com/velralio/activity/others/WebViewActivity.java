@@ -563,8 +563,7 @@ public class WebViewActivity extends BaseActivity implements WebViewObserver,
 								}
 							}
 						}
-						String str = json.toJSONString();
-						jsInteraction.appPage(null, str);
+						jsInteraction.appPage(null, json.toJSONString());
 						return true;
 					} else {
 						common_head_refresh_xc.setVisibility(View.GONE);
