@@ -38,8 +38,7 @@ public class PatchInfoSPImpl implements PatchInfoInterface {
 
     @Override
     public PatchInfo getPatchInfo(int type) {
-        String res = sp.getString(keyArray.get(type), null);
-        return jsonToInfo(res);
+        return jsonToInfo(sp.getString(keyArray.get(type), null));
     }
 
     @Override
