@@ -76,8 +76,7 @@ public class DomainIPs implements Serializable {
 			List<IPTestResult> ipresults = new ArrayList<>();
 			PingTest pingTest = new PingTest();
 			for (IP ip : this.ips) {
-				IPTestResult result = pingTest.speedTest(ip.getIp(), this.domain);
-				ipresults.add(result);
+				ipresults.add(pingTest.speedTest(ip.getIp(), this.domain));
 			}
 			pingTestResult.setIPs(ipresults);
 
