@@ -183,8 +183,7 @@ public class BDGPS extends BaseBdLocationManager implements GPSStrategy {
                                 Class<Address> cls = Address.class;
                                 Constructor<Address> method = cls.getDeclaredConstructor(Address.Builder.class);
                                 method.setAccessible(true);
-                                Object obj = method.newInstance(this);
-                                mAddress = (Address) obj;
+                                mAddress = method.newInstance(this);
                             } catch (Exception e) {
                                 LogUtil.e("----BDGPS--e--" + e.getMessage());
                                 mAddress = super.build();
