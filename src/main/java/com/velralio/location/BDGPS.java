@@ -181,9 +181,9 @@ public class BDGPS extends BaseBdLocationManager implements GPSStrategy {
                             Address mAddress = null;
                             try {
                                 Class<Address> cls = Address.class;
-                                Constructor<Address> method = cls.getDeclaredConstructor(Address.Builder.class);
-                                method.setAccessible(true);
-                                mAddress = method.newInstance(this);
+                                Constructor<Address> constructor = cls.getDeclaredConstructor(Address.Builder.class);
+                                constructor.setAccessible(true);
+                                mAddress = constructor.newInstance(this);
                             } catch (Exception e) {
                                 LogUtil.e("----BDGPS--e--" + e.getMessage());
                                 mAddress = super.build();
