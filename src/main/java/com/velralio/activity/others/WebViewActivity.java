@@ -2749,7 +2749,7 @@ public class WebViewActivity extends BaseActivity implements WebViewObserver,
 				}
 			}
 		} else if (requestCode == ACTIVITY_LOGIN_FOR_GOTOURL_JS) {
-			if (resultCode == 0) {
+			if (resultCode == RESULT_CANCELED) {
 
 				String cbPluginName = brigeLoginObject.CBPluginName;
 				String cbTagName = brigeLoginObject.CBTagName;
@@ -2786,7 +2786,7 @@ public class WebViewActivity extends BaseActivity implements WebViewObserver,
 			}
 			String orderNo = payAlipayObject.param.orderSerialId;
 			String tagname = payAlipayObject.param.tagname;
-			if (resultCode == -1
+			if (resultCode == RESULT_OK
 					&& payAlipayObject.param.isInternational == true) {
 				JSONObject obj = new JSONObject();
 				obj.put("status", 1);
@@ -3355,7 +3355,7 @@ public class WebViewActivity extends BaseActivity implements WebViewObserver,
 		 Intent i = new Intent(Intent.ACTION_GET_CONTENT);
 	        i.addCategory(Intent.CATEGORY_OPENABLE);
 	        i.setType("image/*");
-	        startActivityForResult(Intent.createChooser(i, "Image Chooser"), 270849);
+	        startActivityForResult(Intent.createChooser(i, "Image Chooser"), REQUEST_CODE_ALBUM);
 	}
 
 	/**
