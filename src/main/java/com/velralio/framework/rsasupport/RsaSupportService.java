@@ -137,7 +137,7 @@ public class RsaSupportService {
 		Map<String, String> reqOpAHeader = getHttpHeader();
 		reqOpAHeader.put("negoversion", getNegoVersion() + "");
 		reqOpA.setHttpHeader(reqOpAHeader);
-		reqOpA.setQueneLev(2);
+		reqOpA.setQueneLev(BaseRequestOption.QUEUE_LEVEL_FORGROUND);
 		reqOpA.setAesNecessary(false);
 		return reqOpA;
 	}
@@ -147,7 +147,7 @@ public class RsaSupportService {
 		reqOptionB.setUrl(getURL_B());
 		reqOptionB.setMethod(1);
 		reqOptionB.setHttpHeader(getHttpHeader());
-		reqOptionB.setQueneLev(2);
+		reqOptionB.setQueneLev(BaseRequestOption.QUEUE_LEVEL_FORGROUND);
 		reqOptionB.setPostData(("commuKey=" + URLEncoder.encode(aesString))
 				.getBytes());
 		reqOptionB.setAesNecessary(false);
