@@ -15,6 +15,7 @@ import com.velralio.framework.net.okhttp.request.OkRequest;
 import com.velralio.framework.net.okhttp.support.ELSSLSocketFactory;
 import com.velralio.framework.net.okhttp.support.ELX509TrustManager;
 import com.velralio.framework.net.okhttp.utils.OkHttpErrorConverter;
+import com.velralio.framework.net.request.BaseRequestOption;
 import com.velralio.framework.net.util.NetUtils;
 import com.velralio.framework.netmid.NetConfig;
 
@@ -144,7 +145,7 @@ public class ELongOkHttp {
 			return;
 		}
 		// 开屏结束前，非最高优先级的请求先排队
-		if (!lanchEnd && iRequest.getReqOption().getQueneLev() != 3) {
+		if (!lanchEnd && iRequest.getReqOption().getQueneLev() != BaseRequestOption.QUEUE_LEVEL_IMMEDIATE) {
 			addLanchWaitList(iRequest);
 			return;
 		}
