@@ -284,7 +284,7 @@ public class CitySelectActivity extends BaseActivity implements IResponseCallbac
 		findViews();
 		// Defaults to true, so the global tab shows its red point until that tab has been selected
 		// once.
-		isFirstGlobalCitySelected = getSharedPreferences("hotel_city_select", 0).getBoolean("first_city_selected",
+		isFirstGlobalCitySelected = getSharedPreferences("hotel_city_select", Context.MODE_PRIVATE).getBoolean("first_city_selected",
 				true);
 		getIntentDatas();
 		ghotelTabTv.setText("国际·港澳台");
@@ -591,7 +591,7 @@ public class CitySelectActivity extends BaseActivity implements IResponseCallbac
 		if (isFirstGlobalCitySelected) {
 			if (index == INDEX_GLOBALHOTEL) {
 				globalHotelRedPoint.setVisibility(View.GONE);
-				getSharedPreferences("hotel_city_select", 0).edit()
+				getSharedPreferences("hotel_city_select", Context.MODE_PRIVATE).edit()
 						.putBoolean("first_city_selected", false).apply();
 				isFirstGlobalCitySelected = false;
 			} else {
