@@ -1,11 +1,12 @@
 package com.velralio.utils;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.velralio.base.BaseApplication;
 
 /**
- * Data and version are kept in separate preference files, each holding one key. Mode 0 is private.
+ * Data and version are kept in separate preference files, each holding one key.
  */
 public class PriceRangeDataUtil {
 
@@ -18,7 +19,7 @@ public class PriceRangeDataUtil {
 	 */
 	public static void savePriceRangeData(String priceRangeData) {
 		SharedPreferences mSharePreferencesUtil = null;
-		mSharePreferencesUtil = BaseApplication.getContext().getSharedPreferences("PriceRangeData", 0);
+		mSharePreferencesUtil = BaseApplication.getContext().getSharedPreferences("PriceRangeData", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = mSharePreferencesUtil.edit();
 		editor.putString("priceRangeData", priceRangeData);
 		// apply() updates the in-memory copy at once and writes to disk in the background, so a
@@ -30,7 +31,7 @@ public class PriceRangeDataUtil {
 	 * 加载缓存
 	 */
 	public static String loadPriceRangeData() {
-		SharedPreferences mSharePreferencesUtil = BaseApplication.getContext().getSharedPreferences("PriceRangeData", 0);
+		SharedPreferences mSharePreferencesUtil = BaseApplication.getContext().getSharedPreferences("PriceRangeData", Context.MODE_PRIVATE);
 		// Returns "" when nothing has been saved. The same holds for the version.
 		return mSharePreferencesUtil.getString("priceRangeData", "");
 	}
@@ -42,7 +43,7 @@ public class PriceRangeDataUtil {
 	 */
 	public static void savePriceRangeVersion(String priceRangeData) {
 		SharedPreferences mSharePreferencesUtil = null;
-		mSharePreferencesUtil = BaseApplication.getContext().getSharedPreferences("PriceRangeVersion", 0);
+		mSharePreferencesUtil = BaseApplication.getContext().getSharedPreferences("PriceRangeVersion", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = mSharePreferencesUtil.edit();
 		editor.putString("PriceRangeVersion", priceRangeData);
 		editor.apply();
@@ -53,7 +54,7 @@ public class PriceRangeDataUtil {
 	 */
 	public static String loadPriceRangeVersion() {
 		SharedPreferences mSharePreferencesUtil = BaseApplication.getContext()
-				.getSharedPreferences("PriceRangeVersion", 0);
+				.getSharedPreferences("PriceRangeVersion", Context.MODE_PRIVATE);
 		return mSharePreferencesUtil.getString("PriceRangeVersion", "");
 	}
 }
