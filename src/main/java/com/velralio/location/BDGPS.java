@@ -132,9 +132,9 @@ public class BDGPS extends BaseBdLocationManager implements GPSStrategy {
                         // 计算当前位置到达POI的距离
                         double lhsd = DistanceUtil.getDistance(new LatLng(mCurrentLocation.getLatitude(),
                                 mCurrentLocation.getLongitude()), lhs.location);
-                        double rhsh = DistanceUtil.getDistance(new LatLng(mCurrentLocation.getLatitude(),
+                        double rhsd = DistanceUtil.getDistance(new LatLng(mCurrentLocation.getLatitude(),
                                 mCurrentLocation.getLongitude()), rhs.location);
-                        return Double.compare(lhsd, rhsh);
+                        return Double.compare(lhsd, rhsd);
                     }
                 });
                 if (isTest) {
