@@ -86,7 +86,7 @@ public class BaseChatActivityTest {
         assertEquals(2L, sent.getLongValue("SenterId"));
         assertEquals(4, list.getAdapter().getCount());
 
-        JSONObject reply = (JSONObject) sent.clone();
+        JSONObject reply = sent.clone();
         reply.put("Id", 5);
         reply.put("SenterId", 1);
         reply.put("CollectId", 2);
