@@ -72,7 +72,7 @@ public class LocationActivityTest {
         tap(location.findViewById(R.id.save_tv));
         settle();
 
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("地图上的点与当前房源的城市/行政区不符，请重新选择后再保存",
                 shadowOf(dialog).getMessage().toString());
         assertNull(shadowOf(location).getNextStartedActivity());
