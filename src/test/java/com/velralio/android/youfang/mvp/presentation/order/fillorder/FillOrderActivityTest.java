@@ -253,7 +253,7 @@ public class FillOrderActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FillOrderActivity.class).putExtra("getProductDetailsReq", req);
         FillOrderActivity form = Robolectric.buildActivity(FillOrderActivity.class, intent).setup().get();
         settle();
-        JSONObject taken = (JSONObject) server.store().find("orders", "OrderId", "300002").clone();
+        JSONObject taken = server.store().find("orders", "OrderId", "300002").clone();
         taken.put("OrderId", "399999");
         taken.put("ArriveDate", req.CheckInDate);
         taken.put("LeaveDate", req.CheckOutDate);
