@@ -117,7 +117,7 @@ public class OrderListActivityTest {
     @Test public void pagesUntilTheTotal() throws Exception {
         login("2", "guest-token", true);
         for (int i = 0; i < 23; i++) {
-            JSONObject order = (JSONObject) server.store().find("orders", "OrderId", "300001").clone();
+            JSONObject order = server.store().find("orders", "OrderId", "300001").clone();
             order.put("OrderId", String.valueOf(310000 + i));
             order.put("GorderId", String.valueOf(310000 + i));
             order.put("CreateTime", 1700000000000L - i);
