@@ -233,7 +233,7 @@ public class OrderHandler implements StubHandler {
 
     /** The order as one side sees it, with the buttons its state allows on that side. */
     static JSONObject view(Store store, JSONObject order, boolean landlord) {
-        JSONObject v = (JSONObject) order.clone();
+        JSONObject v = order.clone();
         v.remove("Logs");
         v.remove("Passengers");
         int s = order.getIntValue("OrderStatusInfoType");
