@@ -131,7 +131,7 @@ public class PaymentHandler implements StubHandler {
         JSONObject wallet = user == null ? null : req.store().find("wallets", "Uid", user.get("Uid"));
         JSONArray infos = new JSONArray();
         for (JSONObject m : req.store().rows("payMethods")) {
-            JSONObject info = (JSONObject) m.clone();
+            JSONObject info = m.clone();
             if (TONG_TONG_BAO.equals(info.getString("productCode"))) {
                 // balance in cents; status: the wallet is opened
                 info.put("status", wallet != null);
