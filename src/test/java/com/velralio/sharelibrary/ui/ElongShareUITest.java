@@ -95,14 +95,14 @@ public class ElongShareUITest {
         share = new ElongShareUI(page, PAGE_SHARE);
         share.setNeedSmsShare(true);
         share.getShareList();
-        tap(panel2(), 0);
+        tap(latestPanelGrid(), 0);
         Intent sent = shadowOf(page).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertEquals("com.example.mms.ComposeActivity", sent.getComponent().getClassName());
         assertEquals("精选民宿低至8折 http://127.0.0.1/web/promo.html", sent.getStringExtra(Intent.EXTRA_TEXT));
     }
 
-    private RecyclerView panel2() {
+    private RecyclerView latestPanelGrid() {
         RecyclerView grid = ShadowDialog.getLatestDialog().findViewById(R.id.popup_multicheck_list);
         panel(grid);
         return grid;
@@ -114,7 +114,7 @@ public class ElongShareUITest {
         share.setNeedCopyShare(true);
         share.setNeedSmsShare(true);
         share.getShareList();
-        RecyclerView grid = panel2();
+        RecyclerView grid = latestPanelGrid();
         tap(grid, 1);
         ClipboardManager clipboard = (ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("http://127.0.0.1/s/1", clipboard.getText().toString());
@@ -122,7 +122,7 @@ public class ElongShareUITest {
         share = new ElongShareLinkAddMsgUI(page, PAGE_SHARE);
         share.setNeedSmsShare(true);
         share.getShareList();
-        tap(panel2(), 0);
+        tap(latestPanelGrid(), 0);
         Intent sent = shadowOf(page).getNextStartedActivity();
         assertEquals("春季特惠来了 http://127.0.0.1/s/1", sent.getStringExtra(Intent.EXTRA_TEXT));
     }
