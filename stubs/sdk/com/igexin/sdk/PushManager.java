@@ -33,7 +33,7 @@ public class PushManager {
 
     private Context appContext;
     private boolean initialized;
-    private GTIntentService receiver;
+    private GTIntentService intentService;
 
     public static PushManager getInstance() {
         return INSTANCE;
@@ -63,7 +63,7 @@ public class PushManager {
         try {
             GTIntentService instance = service.newInstance();
             instance.attach(appContext);
-            receiver = instance;
+            intentService = instance;
         } catch (Exception e) {
             Log.w(TAG, "cannot create " + service, e);
             return;
@@ -76,7 +76,7 @@ public class PushManager {
         if (!initialized) {
             return false;
         }
-        final GTIntentService target = receiver;
+        final GTIntentService target = intentService;
         if (target != null) {
             post(new Runnable() {
                 @Override
@@ -95,7 +95,7 @@ public class PushManager {
      */
     public static boolean deliverMessage(Context context, String payload) {
         final PushManager manager = INSTANCE;
-        final GTIntentService target = manager.receiver;
+        final GTIntentService target = manager.intentService;
         if (!manager.initialized) {
             return false;
         }
@@ -120,7 +120,7 @@ public class PushManager {
     }
 
     private void handOnline() {
-        final GTIntentService target = receiver;
+        final GTIntentService target = intentService;
         if (!initialized) {
             return;
         }
