@@ -11,7 +11,7 @@ main=$base/src/main
 gen=$target/generated-sources/r
 config=$target/test-config/com/android/tools
 
-# Packages whose R the code imports and the first commit lacks.
+# Packages whose R the code imports but whose R.java the sources lack.
 extra=com.velralio.android.youfang:com.velralio.android.payment:com.dp.android.elong
 extra=$extra:com.velralio.lib.ui.view:com.velralio.payment:com.velralio.advertisement
 extra=$extra:com.dp.android.elong.mantis.common.payment:com.android.clickdot
