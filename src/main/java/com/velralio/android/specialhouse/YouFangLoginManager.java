@@ -201,7 +201,7 @@ public class YouFangLoginManager implements IResponseCallback {
         } else {
             switch (action) {
                 case pluginLogin:
-                    LoginRegisterResp bean = (LoginRegisterResp) JSONObject.parseObject(json.toJSONString(), LoginRegisterResp.class);
+                    LoginRegisterResp bean = JSONObject.parseObject(json.toJSONString(), LoginRegisterResp.class);
                     if (null != bean) {
                         // The account is saved before the listener hears of success.
                         saveAccountInfo(bean, true);
