@@ -310,7 +310,7 @@ public class WithdrawRecordActivity extends BaseVolleyActivity<IResponse<?>> imp
         }
 
         Intent intent = new Intent(this, WithdrawCashDetailActivity.class);
-        intent.putExtra(WITHDRAW_RECORD_BALANCE_ITEM_KEY, (BalanceItem) mAdapter.getItem(position - 2));
+        intent.putExtra(WITHDRAW_RECORD_BALANCE_ITEM_KEY, mAdapter.getItem(position - 2));
         startActivity(intent);
         NBSEventTraceEngine.onItemClickExit();
     }
