@@ -65,7 +65,7 @@ public class IMMessageReceiver extends MessageReceiver<ImPushContent> {
         // The broadcast is sent whether or not a notification was shown, and carries the content
         // under "payload". It is limited to this package and is ordered, so receivers run one at a
         // time and can stop it.
-        intent.putExtra("payload", (ImPushContent) this.content);
+        intent.putExtra("payload", this.content);
         intent.setAction("com.velralio.android.youfang.push.getmessage");
         intent.setPackage(context.getPackageName());
         context.sendOrderedBroadcast(intent, null);
