@@ -286,9 +286,9 @@ public class BitmapHelper {
         view.setDrawingCacheEnabled(true); // 开启view的缓存bitmap的功能
         view.measure(View.MeasureSpec.makeMeasureSpec(view.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(view.getHeight(), View.MeasureSpec.EXACTLY));
-        view.layout((int) view.getLeft(),
-                (int) view.getTop(), (int) view.getRight(),
-                (int) view.getBottom()); // 指定 大小与位置
+        view.layout(view.getLeft(),
+                view.getTop(), view.getRight(),
+                view.getBottom()); // 指定 大小与位置
         view.buildDrawingCache(true);
         final Bitmap tempCache = view.getDrawingCache();
         // Copied before the cache is recycled, because the cache bitmap is recycled right after.
