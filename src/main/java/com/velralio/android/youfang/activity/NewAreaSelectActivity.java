@@ -80,7 +80,7 @@ public class NewAreaSelectActivity extends BaseVolleyActivity<IResponse<?>> {
             // All districts are created in a first pass, so commercial areas in the second pass
             // find their parent whatever the list order.
             for (int i = 0; i < length; i++) {
-                LocationListItem locationListItem = (LocationListItem) locationItems
+                LocationListItem locationListItem = locationItems
                         .get(i);
                 String typeId = locationListItem.TypeID;
                 // Only items typed "District" become second-level nodes. Their "全部" leaf carries
@@ -101,7 +101,7 @@ public class NewAreaSelectActivity extends BaseVolleyActivity<IResponse<?>> {
             }
             ApartmentSearchChildDataInfo other = null;
             for (int i = 0; i < length; i++) {
-                LocationListItem locationListItem = (LocationListItem) locationItems
+                LocationListItem locationListItem = locationItems
                         .get(i);
                 String typeId = locationListItem.TypeID;
                 if (!TextUtils.isEmpty(typeId) && typeId.equals("Commercial")) {
