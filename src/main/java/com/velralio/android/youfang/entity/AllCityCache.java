@@ -34,11 +34,11 @@ public class AllCityCache{
 			if (!(db instanceof SQLiteDatabase))
 				db.insert("all_cities", null, cv);
 			else
-				NBSSQLiteInstrumentation.insert((SQLiteDatabase) db, "all_cities", null, cv);
+				NBSSQLiteInstrumentation.insert(db, "all_cities", null, cv);
 		}
 		else if (!(db instanceof SQLiteDatabase))
 			db.update("all_cities", cv, null, null);
 		else
-			NBSSQLiteInstrumentation.update((SQLiteDatabase) db, "all_cities", cv, null, null);
+			NBSSQLiteInstrumentation.update(db, "all_cities", cv, null, null);
 	}
 }
