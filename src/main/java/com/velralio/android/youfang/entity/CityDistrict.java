@@ -35,7 +35,7 @@ public class CityDistrict {
 			if (!(db instanceof SQLiteDatabase))
 				db.insert("city_districts", null, cv);
 			else
-				NBSSQLiteInstrumentation.insert((SQLiteDatabase) db, "city_districts", null, cv);
+				NBSSQLiteInstrumentation.insert(db, "city_districts", null, cv);
 		}
 		else {
 			String[] whereArgs = { m_city };
@@ -43,7 +43,7 @@ public class CityDistrict {
 			if (!(db instanceof SQLiteDatabase))
 				db.update("city_districts", cv, whereClause, whereArgs);
 			else
-				NBSSQLiteInstrumentation.update((SQLiteDatabase) db, "city_districts", cv, whereClause, whereArgs);
+				NBSSQLiteInstrumentation.update(db, "city_districts", cv, whereClause, whereArgs);
 		}
 	}
 
