@@ -545,8 +545,7 @@ public class TabHomeActivity extends BaseReceiverMvpFragmentActivity implements 
      */
     private ImageView getMessageDot() {
         FrameLayout tabLayout = (FrameLayout) mainTabHost.getTabWidget().getChildTabViewAt(MAIN_TAB_MESSAGE);
-        ImageView dotTextView = (ImageView) tabLayout.findViewById(R.id.iv_message_red_dot);
-        return dotTextView;
+        return (ImageView) tabLayout.findViewById(R.id.iv_message_red_dot);
     }
 
     private void showDotOrNot() {
