@@ -364,8 +364,7 @@ public class LandlordTabHomeActivity extends BaseReceiverMvpFragmentActivity imp
         // Relies on each tab indicator being a layout_landlord_main_tab_item FrameLayout that
         // contains iv_message_red_dot.
         FrameLayout frameLayout = (FrameLayout) mainTabHost.getTabWidget().getChildTabViewAt(MAIN_TAB_MESSAGE);
-        ImageView dotTextView = (ImageView) frameLayout.findViewById(R.id.iv_message_red_dot);
-        return dotTextView;
+        return (ImageView) frameLayout.findViewById(R.id.iv_message_red_dot);
     }
 
     @Override
