@@ -268,8 +268,7 @@ public class WithdrawRecordActivity extends BaseVolleyActivity<IResponse<?>> imp
     private View getHeaderView() {
         // Inflated against lvRecord for its layout params but not attached; addHeaderView attaches
         // it.
-        View headerView = LayoutInflater.from(this).inflate(R.layout.withdraw_record_header, lvRecord, false);
-        return headerView;
+        return LayoutInflater.from(this).inflate(R.layout.withdraw_record_header, lvRecord, false);
     }
 
     /**
