@@ -352,8 +352,7 @@ public class ApartmentListMapActivity extends BaseVolleyActivity<IResponse<?>> i
         // fromView renders the label into a bitmap, so later changes to the view do not change the
         // marker.
         BitmapDescriptor icon = BitmapDescriptorFactory.fromView(drawableMarker);
-        MarkerOptions options = new MarkerOptions().position(latLng).icon(icon);
-        return options;
+        return new MarkerOptions().position(latLng).icon(icon);
     }
 
     /**
