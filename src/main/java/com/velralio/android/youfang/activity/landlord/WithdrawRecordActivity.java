@@ -166,8 +166,7 @@ public class WithdrawRecordActivity extends
 	 */
 	private View createHeaderView() {
 		// The list view is passed for layout params only. The ListView adds the header itself.
-		View header = LayoutInflater.from(this).inflate(R.layout.withdraw_record_header, listView, false);
-		return header;
+		return LayoutInflater.from(this).inflate(R.layout.withdraw_record_header, listView, false);
 	}
 
 	private static final String WITHDRAW_AMOUNT_PREFIX = "￥";
