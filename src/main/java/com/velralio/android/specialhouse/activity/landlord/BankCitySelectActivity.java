@@ -132,8 +132,7 @@ public class BankCitySelectActivity extends BaseMvpActivity implements AdapterVi
             Intent intent = new Intent();
             intent.putExtra(KEY_CITY, city);
             intent.putExtra(KEY_PROVINCE, province);
-            // -1 equals Activity.RESULT_OK.
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             BankCitySelectActivity.super.onBackPressed();
         }
     }
