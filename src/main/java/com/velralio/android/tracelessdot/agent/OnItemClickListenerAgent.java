@@ -1,5 +1,6 @@
 package com.velralio.android.tracelessdot.agent;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.AdapterView;
@@ -39,7 +40,7 @@ public class OnItemClickListenerAgent implements AdapterView.OnItemClickListener
             if (onItemClickListener != null) {
                 // The mode is read again on every item click. Config.mode is replaced by a new
                 // one-element array each time.
-                SharedPreferences sp = view.getContext().getApplicationContext().getSharedPreferences("savior_savior_savior", 0);
+                SharedPreferences sp = view.getContext().getApplicationContext().getSharedPreferences("savior_savior_savior", Context.MODE_PRIVATE);
                 // If sp is null, Config.mode keeps the previous array.
                 if (sp != null) {
                     Config.mode = new Mode[1];
