@@ -1,5 +1,6 @@
 package com.velralio.android.tracelessdot.agent;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -36,7 +37,7 @@ public class OnClickListenerAgent implements View.OnClickListener {
             if (onClickListener != null) {
                 // The mode is read again on every click, so a changed "status" takes effect
                 // without a restart. Config.mode is replaced by a new one-element array each time.
-                SharedPreferences sp = view.getContext().getApplicationContext().getSharedPreferences("savior_savior_savior", 0);
+                SharedPreferences sp = view.getContext().getApplicationContext().getSharedPreferences("savior_savior_savior", Context.MODE_PRIVATE);
                 // If sp is null, Config.mode keeps the previous array.
                 if (sp != null) {
                     Config.mode = new Mode[1];
