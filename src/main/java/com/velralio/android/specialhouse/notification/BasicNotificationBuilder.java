@@ -55,9 +55,9 @@ public class BasicNotificationBuilder implements NotificationInterface {
             // DEFAULT_SOUND is never in the defaults, so a notification makes sound only when a
             // sound source was given and the user preference allows it.
             if (mSound != null && PrefUtils.getIsOpenSound(mContext)) {
-                int soundName = getRawId(mContext, mSound.getSoundName());
+                int soundResId = getRawId(mContext, mSound.getSoundName());
                 builder.setSound(Uri
-                        .parse("android.resource://" + mContext.getPackageName() + "/" + soundName));
+                        .parse("android.resource://" + mContext.getPackageName() + "/" + soundResId));
             }
             notification = builder.build();
         } else {
@@ -69,9 +69,9 @@ public class BasicNotificationBuilder implements NotificationInterface {
                 builder.setContentIntent(mCallback.getPendingIntent());
             }
             if (mSound != null && PrefUtils.getIsOpenSound(mContext)) {
-                int soundName = getRawId(mContext, mSound.getSoundName());
+                int soundResId = getRawId(mContext, mSound.getSoundName());
                 builder.setSound(Uri
-                        .parse("android.resource://" + mContext.getPackageName() + "/" + soundName));
+                        .parse("android.resource://" + mContext.getPackageName() + "/" + soundResId));
             }
             notification = builder.build();
         }
