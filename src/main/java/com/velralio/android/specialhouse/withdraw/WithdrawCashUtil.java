@@ -246,10 +246,10 @@ public class WithdrawCashUtil {
 			// four and the last four characters: the 19 digits "6222021234567890123" give "6222**
 			// **** **** 0123".
 			if (length > 8) {
-				String firstTwoNum = cardNum.substring(0, 4);
+				String firstFourNum = cardNum.substring(0, 4);
 				String lastFourNum = cardNum.substring(length - 4, length);
 
-				cardNum = firstTwoNum + "** **** **** " + lastFourNum;
+				cardNum = firstFourNum + "** **** **** " + lastFourNum;
 			}
 
 		}
