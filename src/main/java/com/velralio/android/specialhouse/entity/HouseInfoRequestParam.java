@@ -25,9 +25,9 @@ public class HouseInfoRequestParam implements Serializable {
     public long houseId;
 
     public HouseInfoRequestParam() {
-        // Field initializers have already run here. Field 5 is Calendar.DATE, so the default stay
-        // is one night: check-out is one day after its first value.
-        this.CheckOutDate.add(5, 1);
+        // Field initializers have already run here, so the default stay is one night: check-out is
+        // one day after its first value.
+        this.CheckOutDate.add(Calendar.DATE, 1);
     }
 
     public Calendar getCheckInDate() {
