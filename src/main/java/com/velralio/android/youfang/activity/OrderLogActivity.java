@@ -3,6 +3,7 @@ package com.velralio.android.youfang.activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
@@ -189,8 +190,7 @@ public class OrderLogActivity extends BaseVolleyActivity<IResponse<?>> implement
         } else {
             lp.bottomMargin = 0;
         }
-        // 1 is Gravity.CENTER_HORIZONTAL, which centres the line in its frame.
-        lp.gravity = 1;
+        lp.gravity = Gravity.CENTER_HORIZONTAL;
         v.setLayoutParams(lp);
     }
 
