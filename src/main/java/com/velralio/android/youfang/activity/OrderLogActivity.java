@@ -175,14 +175,14 @@ public class OrderLogActivity extends BaseVolleyActivity<IResponse<?>> implement
     /**
      * 设置中间竖线。
      */
-    private void setLineLayout(ItemHolder holder, boolean b) {
+    private void setLineLayout(ItemHolder holder, boolean isLast) {
         View v = holder.getView(R.id.v_line_left);
         float corner = 2;
         // The line width is 2dp. At a density of 2.0 that is 4px, and the 75dp margin below
         // becomes 150px.
         corner = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, corner, getResources().getDisplayMetrics());
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams((int) corner, FrameLayout.LayoutParams.MATCH_PARENT);
-        if (b) {
+        if (isLast) {
             float BotMarg = 75;
             int bot = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, BotMarg, getResources()
                     .getDisplayMetrics());
