@@ -62,7 +62,7 @@ public class InputFilterUtils {
     }
 
     private static String doRegex(String source,String resgex){
-        String a;
+        String matchedText;
         String replaceWords="***";
         String id="";
 
@@ -81,9 +81,9 @@ public class InputFilterUtils {
             Pattern p = Pattern.compile(resgex);
             matcher = p.matcher(source);
             while (matcher.find()) {
-                a = matcher.group();
+                matchedText = matcher.group();
                 // replace() masks every occurrence of the matched text, not only this match.
-                source = source.replace(a,replaceWords);
+                source = source.replace(matchedText,replaceWords);
             }
         }
         return source;
