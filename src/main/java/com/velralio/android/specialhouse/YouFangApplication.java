@@ -212,8 +212,7 @@ public class YouFangApplication extends BaseApplication {
     // Web links, ad clicks and jump links find their screens through these routes.
     new RouteConfigRegister().registerAppRoute();
 
-    // The host app's own modules behind the host home's tabs (stand-ins in stubs/sdk) register
-    // their pages.
+    // The host app's own modules behind the host home's tabs register their pages.
     com.velralio.android.home.HomeModule.init();
     com.velralio.myelong.MyElongModule.init();
 
