@@ -17,7 +17,7 @@ import java.net.URL;
 public class WxAccessTokenTask extends AsyncTask<String, String, String> {
 	/**
 	 * Setting (system property) that points the WeChat sign-in service at another host, e.g. a
-	 * local stand-in ("http://127.0.0.1:8081/", with the trailing slash).
+	 * local server ("http://127.0.0.1:8081/", with the trailing slash).
 	 */
 	public static final String API_URL_PROPERTY = "wechat.api.url";
 
