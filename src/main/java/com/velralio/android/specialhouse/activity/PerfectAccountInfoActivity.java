@@ -489,13 +489,13 @@ public class PerfectAccountInfoActivity extends BaseUploadImageActivity<IRespons
 		// A Sex of 0 is treated as female, matching the default of mCurrentSex, so the change
 		// check does not report a difference the user never made.
 		if (mGetMemberInfoResp.Sex == 0) {
-			mGetMemberInfoResp.Sex = 2;
+			mGetMemberInfoResp.Sex = FEMALE;
 		}
 		switch (mGetMemberInfoResp.Sex) {
-		case 2:
+		case FEMALE:
 			mFemaleButton.setChecked(true);
 			break;
-		case 1:
+		case MALE:
 			mMaleButton.setChecked(true);
 			break;
 		default:
