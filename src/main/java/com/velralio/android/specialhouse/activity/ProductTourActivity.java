@@ -2,6 +2,7 @@ package com.velralio.android.specialhouse.activity;
 
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -102,7 +103,7 @@ public class ProductTourActivity extends BaseMvpFragmentActivity {
                 // screen height of 1920, its height is 960 and its top margin is 1920 - 960 = 960.
                 if (i == 2) {
                     btnEnter.setText("");
-                    btnEnter.setBackgroundDrawable(new ColorDrawable(0));
+                    btnEnter.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     btnEnter.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, YouFangUtils.getScreenHeight(ProductTourActivity.this) / 2));
                     setLayoutY(btnEnter, YouFangUtils.getScreenHeight(ProductTourActivity.this) - YouFangUtils.getScreenHeight(ProductTourActivity.this) / 2);
                 } else {
