@@ -1,5 +1,6 @@
 package com.velralio.android.tracelessdot.dialog;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
@@ -38,7 +39,7 @@ public abstract class ClickDotChooseDialog {
         // from the screen below.
         window = new PopupWindow(layout,LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT,true);
         // Fully transparent background, so the screen below stays visible around the buttons.
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.showAtLocation(DecorView, Gravity.CENTER, 0, 0);
         dot.setOnClickListener(new View.OnClickListener() {
             @Override
