@@ -89,8 +89,7 @@ public class ClickDotConfigDialog{
         layout.addView(submit);
         blayout.addView(layout);
         window = new PopupWindow(blayout,LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT,true);
-        // -1 is 0xFFFFFFFF, an opaque white background.
-        window.setBackgroundDrawable(new ColorDrawable(-1));
+        window.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         window.showAtLocation(DecorView, Gravity.CENTER, 0, 0);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
