@@ -2,6 +2,7 @@ package com.velralio.android.youfang.activity.landlord;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -322,7 +323,7 @@ public class PhotoPickerActivity extends BaseVolleyActivity<IResponse<?>> implem
             }
         });
         popupWindow.setAnimationStyle(R.style.popupwindow_animation);
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ListView window = (ListView) contentView.findViewById(R.id.folder_list);
         AvatarLoader avatarLoader = new AvatarLoader();
         FolderAdapter adapter = new FolderAdapter(this, this, R.layout.item_photo_folder_list, imageBuckets, avatarLoader);
