@@ -73,8 +73,7 @@ public class VerifyIdentifyTipActivity extends BaseVolleyActivity<IResponse<?>> 
 
     private void gotoTabHouseManage() {
         Intent in = new Intent(this, LandlordTabHomeActivity.class);
-        // Always opens tab index 1.
-        in.putExtra("tabIndex", 1);
+        in.putExtra("tabIndex", LandlordTabHomeActivity.MAIN_TAB_HOUSE);
         startActivity(in);
     }
     @Override
