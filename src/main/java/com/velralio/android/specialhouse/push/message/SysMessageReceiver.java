@@ -118,11 +118,11 @@ public class SysMessageReceiver extends MessageReceiver<PushContent> {
                             if (identity == 2) { // 房客身份
                                 // 我的消息
                                 intent = new Intent(context, TabHomeActivity.class);
-                                intent.putExtra("tabIndex", 1);
+                                intent.putExtra("tabIndex", TabHomeActivity.MAIN_TAB_MESSAGE);
                             } else {
                                 // 我的消息
                                 intent = new Intent(context, LandlordTabHomeActivity.class);
-                                intent.putExtra("tabIndex", 2);
+                                intent.putExtra("tabIndex", LandlordTabHomeActivity.MAIN_TAB_MESSAGE);
                             }
                             pendingIntent = PendingIntent.getActivity(context, requestCode,
                                     intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
