@@ -172,7 +172,7 @@ public class ApartmentCitySelectActivity2 extends BaseVolleyActivity<IResponse<?
 		super.onTaskPost(task, iResponse2);
 		StringResponse iResponse = (StringResponse) iResponse2;
 		JSONObject result = (JSONObject) JSONObject
-				.parse(((StringResponse) iResponse).getContent());
+				.parse(iResponse.getContent());
 		ApartmentAPI husky = (ApartmentAPI) task.getRequestOption().getHusky();
 		if (husky == ApartmentAPI.destinationSuggest) {
 			suggestPending = false;
