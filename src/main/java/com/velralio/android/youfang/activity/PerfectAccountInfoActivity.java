@@ -489,7 +489,7 @@ public class PerfectAccountInfoActivity extends BaseUploadImageActivity<IRespons
         // Builds year_month_day with a four-digit year and a two-digit month and day: "990", "3",
         // "7" gives "0990_03_07". An empty year sends an empty birth date, whatever the month and
         // day show.
-        String tmpBirthYear = ((TextView) birthYearView).getText().toString();
+        String tmpBirthYear = birthYearView.getText().toString();
         if (TextUtils.isEmpty(tmpBirthYear)) {
             saveInfoRequest.Brith = "";
         } else {
@@ -499,16 +499,16 @@ public class PerfectAccountInfoActivity extends BaseUploadImageActivity<IRespons
                 tmpBirthYear = '0' + tmpBirthYear;
             }
             birth[0] = tmpBirthYear;
-            if (((TextView) birthMonthView).getText().toString().length() == 1) {
+            if (birthMonthView.getText().toString().length() == 1) {
                 // 0 + String concatenates, giving "0" followed by the text.
-                birth[1] = 0 + ((TextView) birthMonthView).getText().toString();
+                birth[1] = 0 + birthMonthView.getText().toString();
             } else {
-                birth[1] = ((TextView) birthMonthView).getText().toString();
+                birth[1] = birthMonthView.getText().toString();
             }
-            if (((TextView) birthDayView).getText().toString().length() == 1) {
-                birth[2] = 0 + ((TextView) birthDayView).getText().toString();
+            if (birthDayView.getText().toString().length() == 1) {
+                birth[2] = 0 + birthDayView.getText().toString();
             } else {
-                birth[2] = ((TextView) birthDayView).getText().toString();
+                birth[2] = birthDayView.getText().toString();
             }
             saveInfoRequest.Brith = birth[0] + "_" + birth[1] + "_" + birth[2];
         }
