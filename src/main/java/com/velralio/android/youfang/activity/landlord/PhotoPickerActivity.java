@@ -91,7 +91,7 @@ public class PhotoPickerActivity extends BaseVolleyActivity<IResponse<?>> implem
             if (!(task instanceof AsyncTask)) {
                 task.execute(params);
             } else {
-                NBSAsyncTaskInstrumentation.execute((AsyncTask) task, params);
+                NBSAsyncTaskInstrumentation.execute(task, params);
             }
         }
     }
