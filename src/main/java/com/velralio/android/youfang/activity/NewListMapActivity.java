@@ -52,7 +52,7 @@ import java.util.List;
  * shows one card per house. Tapping a marker or turning a page selects by the same index, which
  * keeps the two in step.
  */
-public class NewListMapActivity extends BaseVolleyActivity<IResponse<?>> implements ViewPager.f, BaiduMap.OnMarkerClickListener {
+public class NewListMapActivity extends BaseVolleyActivity<IResponse<?>> implements ViewPager.OnPageChangeListener, BaiduMap.OnMarkerClickListener {
     private static final String TAG = NewListMapActivity.class.getSimpleName();
     private MapView mapView;
     private BaiduMap baiduMap;
@@ -320,17 +320,17 @@ public class NewListMapActivity extends BaseVolleyActivity<IResponse<?>> impleme
     }
 
     @Override
-    public void a(int position, float offset, int offsetPixels) {
+    public void onPageScrolled(int position, float offset, int offsetPixels) {
 
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         selectHouse(position);
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
