@@ -125,7 +125,7 @@ public class JSONAsyncTask extends BaseAsyncTask {
 	static JSONObject request(String url, String action, JSONObject params, boolean compress) {
 		HttpURLConnection conn = null;
 		try {
-			JSONObject body = params == null ? new JSONObject() : (JSONObject) params.clone();
+			JSONObject body = params == null ? new JSONObject() : params.clone();
 			JSONObject header = body.getJSONObject("Header");
 			boolean isGet = body.getBooleanValue("isGetRequest");
 			body.remove("Header");
