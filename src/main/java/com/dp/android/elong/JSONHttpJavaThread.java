@@ -32,7 +32,7 @@ public class JSONHttpJavaThread extends Thread {
 
 	@Override
 	public void run() {
-		JSONObject req = (JSONObject) params.clone();
+		JSONObject req = params.clone();
 		req.put("isGetRequest", method == Method.GET);
 		JSONObject reply = JSONAsyncTask.request(url, action, req, false);
 		if (reply != null && reply.getBooleanValue("jsonHelperError")) {
