@@ -116,7 +116,7 @@ public class JSONInterfaceManager {
 	public static final JSONObject buildPublicJSON() {
 		initSpublicAttrs();
 
-		JSONObject params = (JSONObject) s_publicAttrs.clone();
+		JSONObject params = s_publicAttrs.clone();
 		params.put("Header", ((JSONObject) params.get("Header")).clone());
 
 		try {
