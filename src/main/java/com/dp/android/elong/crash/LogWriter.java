@@ -266,7 +266,7 @@ public class LogWriter
             javaParam = new JSONObject();
             // The header is cloned so that TraceId, Network and UserId are not written back into
             // dotnetParam.
-            JSONObject header = (JSONObject) dotnetParam.getJSONObject("Header").clone();
+            JSONObject header = dotnetParam.getJSONObject("Header").clone();
 
             header.put("TraceId", UUID.randomUUID().toString());
             header.put("Network", NetUtils.getCarrierNetworkType());
@@ -395,7 +395,7 @@ public class LogWriter
         {
             // Work on a shallow copy so that removing Header, Key and the flags below leaves the
             // caller's object intact. The checks at 420 and 445 still read paramJson.
-            JSONObject param = (JSONObject) paramJson.clone();
+            JSONObject param = paramJson.clone();
 
             // Only android_crash logs are gated by the stored allowSave flag, and it defaults to
             // true until a server reply has been saved. The throw lands in the outer catch, so
@@ -412,7 +412,7 @@ public class LogWriter
             HttpPost request;
             // Header is read before it is removed at 384. It is sent as HTTP headers through
             // copyProperties, not in the body.
-            JSONObject header = (JSONObject) param.getJSONObject("Header");
+            JSONObject header = param.getJSONObject("Header");
             String key = param.getString("Key");
             // An empty Key in the payload falls back to the support key. If logSupport is null, an
             // empty key is passed to encryptByKey.
