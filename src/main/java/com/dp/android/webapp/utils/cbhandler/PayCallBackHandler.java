@@ -102,7 +102,7 @@ public class PayCallBackHandler extends ServiceWebappPlugin {
                 // On a failed request, H5 receives only status 0.
                 obj.put("status", 0);
                 iWebapp.getWebappCallBackHandler().cbToH5(payAlipayObject.CBPluginName,
-                        payAlipayObject.CBTagName, ((PayCreditcardParamsObject) payAlipayObject.param).tagname,
+                        payAlipayObject.CBTagName, payAlipayObject.param.tagname,
                         obj.toJSONString());
             }
         });
