@@ -638,7 +638,7 @@ public abstract class AbsPaymentCounterActivity extends BaseNetActivity<IRespons
 				emergencySwitch = (ImageView) tipsMap.get("addview_flag_emergency_switch");
 			}
 			if (tipsMap.containsKey("addview_flag_emergency_contaniner")) {
-				emergencyContaniner = (View) tipsMap.get("addview_flag_emergency_contaniner");
+				emergencyContaniner = tipsMap.get("addview_flag_emergency_contaniner");
 			}
 			if (tipsMap.containsKey("addview_flag_order_totalprice")) {
 				payment_order_totalprice = (TextView) tipsMap.get("addview_flag_order_totalprice");
