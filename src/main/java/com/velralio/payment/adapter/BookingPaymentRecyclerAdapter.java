@@ -209,7 +209,7 @@ public class BookingPaymentRecyclerAdapter
 			super(itemView);
 			this.payMethodRel = (RelativeLayout) itemView.findViewById(R.id.pm_item_pay_method_rel);
 			this.defaultBg = this.payMethodRel.getBackground();
-			this.footerLineView = (View) itemView.findViewById(R.id.footer_line_view);
+			this.footerLineView = itemView.findViewById(R.id.footer_line_view);
 			this.pmCardTypeTv = (TextView) itemView.findViewById(R.id.pm_card_type_tv);
 			this.pmCardNoTv = (TextView) itemView.findViewById(R.id.pm_card_no_tv);
 			this.iconImg = (ImageView) itemView.findViewById(R.id.pm_booking_payment_item_icon_img);
