@@ -121,7 +121,7 @@ public abstract class BaseActivity extends Activity implements View.OnClickListe
 		initContentView();
 
 		// 设置返回按钮事件
-		View commonHeaderView = (View) findViewById(R.id.common_head_back);
+		View commonHeaderView = findViewById(R.id.common_head_back);
 		// The back button is optional; layouts without it simply get no listener.
 		if (commonHeaderView != null) {
 			commonHeaderView.setOnClickListener(this);
