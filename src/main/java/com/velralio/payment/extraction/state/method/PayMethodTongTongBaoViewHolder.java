@@ -43,7 +43,7 @@ public class PayMethodTongTongBaoViewHolder extends LinearLayout {
 		payMethodPromotion = (TextView) findViewById(R.id.tv_new_cash_desk_paymethod_promotion);
 		payMethodSelected = (ImageView) findViewById(R.id.iv_new_cash_desk_paymethod_selected);
 		paymenthodPromotion_des = (TextView) findViewById(R.id.tv_new_cash_desk_paymenthod_promotion_des);
-		payMethodKeepOut = (View) findViewById(R.id.new_cash_desk_paymethod_keep_out);
+		payMethodKeepOut = findViewById(R.id.new_cash_desk_paymethod_keep_out);
 
 	}
 
