@@ -461,8 +461,7 @@ public class QrCodeJump {
 	private static int compareArriveAndLeaveDate(String arrive, String leave) {
 		Calendar arriveCal = CalendarUtils.parseCalendar(arrive);
 		Calendar leavlCal = CalendarUtils.parseCalendar(leave);
-		int result = CalendarUtils.compareDate(arriveCal, leavlCal);
-		return result;
+		return CalendarUtils.compareDate(arriveCal, leavlCal);
 	}
 
 	/**
