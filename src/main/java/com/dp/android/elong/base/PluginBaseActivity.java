@@ -399,8 +399,7 @@ public abstract class PluginBaseActivity extends FragmentActivity {
 
     protected boolean isNeedVerifyCode(JSONObject json) {
         if (json != null) {
-            boolean isNeedVerifyCode = ERROR_CODE_NEED_VERIFYCODE.equals(json.getString("ErrorCode"));
-            return isNeedVerifyCode;
+            return ERROR_CODE_NEED_VERIFYCODE.equals(json.getString("ErrorCode"));
         }
         return false;
     }
