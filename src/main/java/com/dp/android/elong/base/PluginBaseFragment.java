@@ -249,8 +249,7 @@ public abstract class PluginBaseFragment extends Fragment implements View.OnClic
 
     protected boolean isNeedVerifyCode(JSONObject json) {
         if (json != null) {
-            boolean isNeedVerifyCode = ERROR_CODE_NEED_VERIFYCODE.equals(json.getString("ErrorCode"));
-            return isNeedVerifyCode;
+            return ERROR_CODE_NEED_VERIFYCODE.equals(json.getString("ErrorCode"));
         }
         return false;
     }
