@@ -39,8 +39,7 @@ public class Mantis extends RouteCenter {
 	 */
 	public static Intent getBroadcastIntent(Context context,String namespace, String action) throws PackageManager.NameNotFoundException {
 		try {
-			Intent targetIntent = new Intent(action);
-			return targetIntent;
+			return new Intent(action);
 		} catch (Exception e) {
 			PackageManager.NameNotFoundException ex = new PackageManager.NameNotFoundException("getBroadcastIntent [pkg="+namespace+",action="+action
 					+"]" + " exception:\n"
