@@ -296,8 +296,7 @@ public class XGMessageReceiver extends XGPushBaseReceiver {
     private static String getDataStr() {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy年MM月dd日   HH:mm:ss");
         Date curDate = new Date(System.currentTimeMillis());// 获取当前时间
-        String str = formatter.format(curDate);
-        return str;
+        return formatter.format(curDate);
     }
 
     private static void saveNewMessage2LocalCache(Context context,
