@@ -313,15 +313,11 @@ public class WebViewJsInteraction implements ElongPermissions.PermissionCallback
      * @param prcode 权限请求的requestcode
      */
     private String getPermissionKey(int prcode) {
-        String result;
-        result = keyPresionPrefix + prcode;
-        return result;
+        return keyPresionPrefix + prcode;
     }
 
     private String getRequestCodeKey(int prcode) {
-        String result;
-        result = keyRequestCodePrefix + prcode;
-        return result;
+        return keyRequestCodePrefix + prcode;
     }
 
     public void putParam(String key, String value) {
