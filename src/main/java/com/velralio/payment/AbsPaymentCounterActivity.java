@@ -522,8 +522,7 @@ public abstract class AbsPaymentCounterActivity extends BaseNetActivity<IRespons
 		Gson gson = new Gson();
 		Type type = new TypeToken<List<SubOrderDetail>>() {
 		}.getType();
-		List<SubOrderDetail> list = gson.fromJson(jsonString, type);
-		return list;
+		return gson.fromJson(jsonString, type);
 	}
 
 	/**
