@@ -142,8 +142,7 @@ public class BookingPaymentRecyclerAdapter
 	 */
 	private HeaderViewHolder createHeaderViewHolder(ViewGroup viewGroup) {
 		View headerView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.pm_booking_payment_recyler_header_item, viewGroup, false);
-		HeaderViewHolder headerViewHolder = new HeaderViewHolder(headerView);
-		return headerViewHolder;
+		return new HeaderViewHolder(headerView);
 	}
 
 	/**
@@ -154,8 +153,7 @@ public class BookingPaymentRecyclerAdapter
 	 */
 	private BookingPaymentRecyclerHolder createBookingPaymentRecycler(ViewGroup viewGroup) {
 		View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.pm_booking_payment_recyler_item, viewGroup, false);
-		BookingPaymentRecyclerHolder viewHolder = new BookingPaymentRecyclerHolder(itemView);
-		return viewHolder;
+		return new BookingPaymentRecyclerHolder(itemView);
 	}
 
 	/**
@@ -166,8 +164,7 @@ public class BookingPaymentRecyclerAdapter
 	 */
 	private FooterViewHolder createFooterViewHolder(ViewGroup viewGroup) {
 		View footerView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.pm_booking_payment_recyler_footer_item, viewGroup, false);
-		FooterViewHolder viewHolder = new FooterViewHolder(footerView);
-		return viewHolder;
+		return new FooterViewHolder(footerView);
 	}
 
 	/**
