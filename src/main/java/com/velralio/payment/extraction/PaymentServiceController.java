@@ -670,8 +670,7 @@ public class PaymentServiceController implements Observer, NewCashDeskPayMethodA
     }
 
     public String getCASupportTips() {
-        String supportTips = PayMethodUtil.getPayMethodSupportTips(paymentDataBus.getAPIPayMethodMap());
-        return supportTips;
+        return PayMethodUtil.getPayMethodSupportTips(paymentDataBus.getAPIPayMethodMap());
     }
 
     /**
