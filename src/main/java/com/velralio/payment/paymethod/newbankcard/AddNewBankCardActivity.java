@@ -1257,8 +1257,7 @@ public class AddNewBankCardActivity extends BaseNewCardVerifyActivity implements
 
     protected String getIdNo() {
         // The certificate number goes out encrypted and encoded. An empty value is sent as null.
-        String idNoResult = !PaymentUtil.isEmptyString(idNo) ? PaymentUtil.encryptAndEncoding(idNo) : null;
-        return idNoResult;
+        return !PaymentUtil.isEmptyString(idNo) ? PaymentUtil.encryptAndEncoding(idNo) : null;
     }
 
     protected void showNumKeyBoard() {
