@@ -284,8 +284,7 @@ public class DeviceInfoUtil {
         TimeZone tz = TimeZone.getDefault();
         // Daylight flag false gives the standard-time short name, so it does not change under
         // daylight saving. The text follows the default locale.
-        String strTz = tz.getDisplayName(false, TimeZone.SHORT);
-        return strTz;
+        return tz.getDisplayName(false, TimeZone.SHORT);
     }
 
     /**
