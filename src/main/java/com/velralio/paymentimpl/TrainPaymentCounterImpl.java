@@ -28,8 +28,7 @@ public class TrainPaymentCounterImpl extends AbsPaymentCounterActivity {
     @Override
     protected boolean isSupportCA() {
         // False when the caller does not pass the extra.
-        boolean isSupportCA = getIntent().getBooleanExtra("isSupportCA", false);
-        return isSupportCA;
+        return getIntent().getBooleanExtra("isSupportCA", false);
     }
 
     /**
