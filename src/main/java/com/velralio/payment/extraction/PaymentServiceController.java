@@ -191,13 +191,13 @@ public class PaymentServiceController implements Observer, NewCashDeskPayMethodA
         if (selectedPaySortInfo != null) {
             paymentDataBus.paymentProductId = selectedPaySortInfo.paymentProductId;
             switch (payMethodType) {
-                case 11:  //  添加信用卡
+                case NewCashDeskPayMethodAdapter.PAY_METHOD_TYPE_NEW_BANK:  //  添加信用卡
                     gotoAddNewCard(paymentDataBus, "payment_debitcard");
                     break;
-                case 22:  //  快捷支付，微信支付等
+                case NewCashDeskPayMethodAdapter.PAY_METHOD_TYPE_THIRD:  //  快捷支付，微信支付等
                     onPayMethodItemClick(selectedPaySortInfo);
                     break;
-                case 33:   // 如果下一部商户号存在，并且点击
+                case NewCashDeskPayMethodAdapter.PAY_METHOD_TYPE_BANK_HISTORY:   // 如果下一部商户号存在，并且点击
                     int payViewControllerFlag = paymentDataBus.getPayViewControllerFlag();
                     // On the bank card screen nothing happens unless a confirm callback has been
                     // set; a view flag other than the two constants does nothing.
@@ -217,7 +217,7 @@ public class PaymentServiceController implements Observer, NewCashDeskPayMethodA
                         }
                     }
                     break;
-                case 44:     //  同同宝支付
+                case NewCashDeskPayMethodAdapter.PAY_METHOD_TYPE_TONG_TONG_BAO:     //  同同宝支付
                     onTongTongBaoPay();
                     break;
                 default:
