@@ -43,6 +43,7 @@ import com.velralio.payment.extraction.state.card.BankCardBusinessState;
 import com.velralio.payment.extraction.state.method.NewCashDeskPayMethodAdapter;
 import com.velralio.payment.extraction.state.method.PayMethodBaseState;
 import com.velralio.payment.extraction.state.method.PayMethodNewSubState;
+import com.velralio.payment.paymethod.cashpay.CashPayActivity;
 import com.velralio.payment.paymethod.tongtongbao.PaymentCodeDialog;
 import com.velralio.payment.paymethod.tongtongbao.TongTongBaoPayDialog;
 import com.velralio.payment.utils.AndroidLWavesTextView;
@@ -543,19 +544,19 @@ public class PaymentServiceController implements Observer, NewCashDeskPayMethodA
         // For these request codes only RESULT_OK counts; any other result is ignored and the
         // cashier stays open.
         switch (requestCode) {
-            case 0:
-            case 2:
-            case 12:
-            case 13:
-            case 14:
+            case ThirdPayFacade.ACTIVITY_WX:
+            case ThirdPayFacade.ACTIVITY_ALIPAY_APP:
+            case ThirdPayFacade.ACTIVITY_QQ_CLIENT_PAY:
+            case ThirdPayFacade.ACTIVITY_CMB_CLIENT_PAY:
+            case ThirdPayFacade.ACTIVITY_NEW_CARD_PAY:
                 if (resultCode == Activity.RESULT_OK) {
                     paySuccess();
                 }
                 break;
-            case 9: // 现金账户设置返回
+            case CashViewFacade.ACTIVITY_CASH_PAY: // 现金账户设置返回
                 if (resultCode == Activity.RESULT_OK) {
                     paySuccess();
-                } else if (resultCode == 10) {
+                } else if (resultCode == CashPayActivity.RESULT_CA_PART_PAY) {
                     double payAmount = data.getDoubleExtra("bundle_key_4_capay_amount", 0);
                     paymentDataBus.setCaPayAmount(payAmount);
                     cashViewFacade.processCAInfoFromCashPage();
@@ -564,12 +565,12 @@ public class PaymentServiceController implements Observer, NewCashDeskPayMethodA
                     cashViewFacade.setSwitch(false);
                 }
                 break;
-            case 10: // 从添加银行卡返回
+            case ThirdPayFacade.ACTIVITY_ADD_NEW_CARD: // 从添加银行卡返回
                 bankCardState.initNewCard(requestCode, resultCode, data);
                 break;
             // A returned response whose result_code is "0000" finishes as paid; any other code
             // reloads pay products. A null intent does nothing.
-            case 101:
+            case ThirdPayFacade.ACTIVITY_REAPAL_CLIENT_PAY:
                 if (data != null) {
                     String asynResponse = data.getStringExtra("response");
                     JSONObject jsonObject = (JSONObject) JSON.parse(asynResponse);
@@ -580,7 +581,7 @@ public class PaymentServiceController implements Observer, NewCashDeskPayMethodA
                     }
                 }
                 break;
-            case 201://判断是否输入过支付密码
+            case ThirdPayFacade.ACTIVITY_TONG_TONG_BAO_PAY://判断是否输入过支付密码
                 onTongTongBaoPay();
                 break;
             default:
