@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.velralio.android.payment.R;
+import com.velralio.payment.extraction.facade.ThirdPayFacade;
 import com.velralio.payment.utils.CAPwdResetClientUtil;
 import com.velralio.payment.utils.PaymentCountlyUtils;
 import com.velralio.payment.utils.PaymentUtil;
@@ -81,7 +82,7 @@ public class PaymentCodeDialog extends Dialog implements View.OnClickListener {
 			if (resetIntent != null) {
 				resetIntent.putExtra("isFromPayment", true);
 				// 201 is the request code the launching activity receives in onActivityResult.
-				activity.startActivityForResult(resetIntent, 201);
+				activity.startActivityForResult(resetIntent, ThirdPayFacade.ACTIVITY_TONG_TONG_BAO_PAY);
 			} else {
 				PaymentUtil.showToast(activity, activity.getString(R.string.payment_cannot_get_myelong_resetpassword), true);
 			}
