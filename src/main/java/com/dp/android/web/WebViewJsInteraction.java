@@ -343,7 +343,7 @@ public class WebViewJsInteraction implements ElongPermissions.PermissionCallback
         String callback = popCallBackFunction(getPermissionKey(requestCode));
         String param = popParam(getPermissionKey(requestCode));
         switch (requestCode) {
-            case 3000:
+            case RP_LOCATION_LOCATIONGET:
                 locationGet_call(callback);
                 break;
             case RP_LOCATION_GETAPPLOCATION:
@@ -363,8 +363,8 @@ public class WebViewJsInteraction implements ElongPermissions.PermissionCallback
         String callback = popCallBackFunction(getPermissionKey(requestCode));
         popParam(getPermissionKey(requestCode));
         switch (requestCode) {
-            case 3000:
-            case 3001:
+            case RP_LOCATION_LOCATIONGET:
+            case RP_LOCATION_GETAPPLOCATION:
                 if (ElongPermissions.somePermissionPermanentlyDenied((Activity) context, perms)) {
                     new AppSettingsDialog.Builder((Activity) context)
                             .setRationale("您已关闭了定位 访问权限，为了保证功能的正确使用，请前往系统设置页面开启")
@@ -375,7 +375,7 @@ public class WebViewJsInteraction implements ElongPermissions.PermissionCallback
                             .build()
                             .show();
                 }
-                if (requestCode == 3000)
+                if (requestCode == RP_LOCATION_LOCATIONGET)
                     locationGet_call_error(callback);
                 else
                     callbackJsError(callback, "权限拒绝");
