@@ -2742,7 +2742,7 @@ public class WebViewJsInteraction implements ElongPermissions.PermissionCallback
                     case FILEMODE:
                     case SQLITEMODE:
                     case XMLMODE:
-                        SharedPreferences sp = context.getSharedPreferences(FILE_NAME, 0);
+                        SharedPreferences sp = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = sp.edit();
                         editor.putString(key, value);
                         editor.apply();
@@ -2776,7 +2776,7 @@ public class WebViewJsInteraction implements ElongPermissions.PermissionCallback
                     case FILEMODE:
                     case SQLITEMODE:
                     case XMLMODE: {
-                        SharedPreferences sp = context.getApplicationContext().getApplicationContext().getSharedPreferences(FILE_NAME, 0);
+                        SharedPreferences sp = context.getApplicationContext().getApplicationContext().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
                         String value = sp.getString(key, "---");
                         if (value.equals("---")) {
                             value = null;
@@ -2811,7 +2811,7 @@ public class WebViewJsInteraction implements ElongPermissions.PermissionCallback
             case FILEMODE:
             case SQLITEMODE:
             case XMLMODE: {
-                SharedPreferences sp = context.getApplicationContext().getApplicationContext().getSharedPreferences(FILE_NAME, 0);
+                SharedPreferences sp = context.getApplicationContext().getApplicationContext().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
                 String value = sp.getString(key, "---");
                 if (value.equals("---")) {
                     value = null;
@@ -2842,7 +2842,7 @@ public class WebViewJsInteraction implements ElongPermissions.PermissionCallback
                     case FILEMODE:
                     case SQLITEMODE:
                     case XMLMODE:
-                        SharedPreferences sp = context.getApplicationContext().getSharedPreferences(FILE_NAME, 0);
+                        SharedPreferences sp = context.getApplicationContext().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = sp.edit();
                         editor.remove(key);
                         editor.apply();
