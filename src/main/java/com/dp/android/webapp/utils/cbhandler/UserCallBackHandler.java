@@ -1,5 +1,6 @@
 package com.dp.android.webapp.utils.cbhandler;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
 
@@ -79,7 +80,7 @@ public class UserCallBackHandler extends ServiceWebappPlugin {
             if (isLogin()){
                 cbd.status = "0";
             } else{
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     cbd.status = "1";
                 } else {
                     cbd.status = "2";
