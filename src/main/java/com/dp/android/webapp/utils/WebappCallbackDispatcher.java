@@ -4,6 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.dp.android.webapp.entity.base.H5CallContent;
+import com.dp.android.webapp.jsinterface.WebappCallHandler;
 import com.dp.android.webapp.utils.cbhandler.MapCallBackHandler;
 import com.dp.android.webapp.utils.cbhandler.NavBarCallBackHandler;
 import com.dp.android.webapp.utils.cbhandler.PayCallBackHandler;
@@ -37,27 +38,27 @@ public class WebappCallbackDispatcher {
             Log.e("WebappCallbackDispatche","jsname=" + h5CallContent.jsApiName + ":type=" + jsCallTo + ": params_json=" + h5CallContent.formatString);
             // Route by the id of the JS interface that made the call
             switch (jsCallTo) {
-                case 1002: {
+                case WebappCallHandler._JS_CALL_TO_UTILS: {
                     getUtilsCallBackHandler().subHandler(h5CallContent);
                     break;
                 }
-                case 1007: {
+                case WebappCallHandler._JS_CALL_TO_WEB: {
                     getWebCallBackHandler().subHandler(h5CallContent);
                     break;
                 }
-                case 1001: {
+                case WebappCallHandler._JS_CALL_TO_USER: {
                     getUserCallBackHandler().subHandler(h5CallContent);
                     break;
                 }
-                case 1003: {
+                case WebappCallHandler._JS_CALL_TO_NAVBAR: {
                     getNavBarCallBackHandler().subHandler(h5CallContent);
                     break;
                 }
-                case 1006: {
+                case WebappCallHandler._JS_CALL_TO_MAP: {
                     getMapCallBackHandler().subHandler(h5CallContent);
                     break;
                 }
-                case 1004: {
+                case WebappCallHandler._JS_CALL_TO_PAY: {
                     getPayCallBackHandler().subHandler(h5CallContent);
                     break;
                 }
