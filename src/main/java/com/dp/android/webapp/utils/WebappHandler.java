@@ -11,6 +11,7 @@ import com.dp.android.webapp.plugin.IWebappPlugin;
 import com.dp.android.webapp.utils.handler.IActivityCallBack;
 import com.dp.android.webapp.utils.handler.IHandlerProxy;
 import com.dp.android.webapp.utils.handler.IWebapp;
+import com.dp.android.webapp.utils.handler.WebViewRequestCode;
 
 import java.util.HashMap;
 
@@ -156,7 +157,7 @@ public class WebappHandler implements IActivityCallBack, IHandlerProxy {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 1234: {
+            case WebViewRequestCode.WEBVIEW_REFRESH: {
                 // Reload the current page
                 if (iWebapp != null && iWebapp.getWebView() != null
                         && !TextUtils.isEmpty(iWebapp.getWebView().getUrl())) {
