@@ -378,14 +378,14 @@ public class WXEntryActivity extends BaseVolleyActivity<IResponse<?>> implements
                         + "&grant_type=authorization_code";
                 byte[] buf = WXUtil.httpGet(url);
                 if (buf == null || buf.length == 0) {
-                    WXEntryActivity.this.weixinLoginHandler.sendEmptyMessage(-1);
+                    WXEntryActivity.this.weixinLoginHandler.sendEmptyMessage(MSG_WHAT_ERROR_OPENID);
                     return;
                 }
 
                 String content = new String(buf);
 
                 if (Utils.isEmptyString(content)) {
-                    WXEntryActivity.this.weixinLoginHandler.sendEmptyMessage(-1);
+                    WXEntryActivity.this.weixinLoginHandler.sendEmptyMessage(MSG_WHAT_ERROR_OPENID);
                     return;
                 }
 
@@ -408,7 +408,7 @@ public class WXEntryActivity extends BaseVolleyActivity<IResponse<?>> implements
                     }
                 } catch (JSONException e) {
                     System.out.println("------------------获取token发生异常-------------------" + e.toString());
-                    WXEntryActivity.this.weixinLoginHandler.sendEmptyMessage(-1);
+                    WXEntryActivity.this.weixinLoginHandler.sendEmptyMessage(MSG_WHAT_ERROR_OPENID);
                 }
 
             }
