@@ -1005,13 +1005,13 @@ public abstract class BaseActivity extends Activity implements View.OnClickListe
 				int errorCode = response
 						.getIntValue("jsonHelperErrorCode");
 				switch (errorCode) {
-					case 0:
+					case JSONAsyncTask.ERROR_NETWORK:
 						msgId = R.string.network_error;
 						break;
-					case 1:
+					case JSONAsyncTask.ERROR_SERVER:
 						msgId = R.string.server_error;
 						break;
-					case 2:
+					case JSONAsyncTask.ERROR_PARSE:
 						msgId = R.string.unknown_error;
 						break;
 
@@ -1183,13 +1183,13 @@ public abstract class BaseActivity extends Activity implements View.OnClickListe
 				int errorCode = response
 						.getIntValue("jsonHelperErrorCode");
 				switch (errorCode) {
-					case 0:
+					case JSONAsyncTask.ERROR_NETWORK:
 						Utils.showToast(this, R.string.network_error, true);
 						break;
-					case 1:
+					case JSONAsyncTask.ERROR_SERVER:
 						Utils.showToast(this, R.string.server_error, true);
 						break;
-					case 2:
+					case JSONAsyncTask.ERROR_PARSE:
 						Utils.showToast(this, R.string.unknown_error, true);
 						break;
 				}
