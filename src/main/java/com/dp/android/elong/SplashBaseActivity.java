@@ -346,13 +346,13 @@ public abstract class SplashBaseActivity extends Activity implements
 				int errorCode = jsonObject.getIntValue("jsonHelperErrorCode");
 				int resId = R.string.network_error;
 				switch (errorCode) {
-				case 0:
+				case JSONAsyncTask.ERROR_NETWORK:
 					resId = R.string.network_error;
 					break;
-				case 1:
+				case JSONAsyncTask.ERROR_SERVER:
 					resId = R.string.server_error;
 					break;
-				case 2:
+				case JSONAsyncTask.ERROR_PARSE:
 					resId = R.string.unknown_error;
 					break;
 				default:
@@ -496,13 +496,13 @@ public abstract class SplashBaseActivity extends Activity implements
 			if (jsonHelperError) {
 				int errorCode = jsonObject.getIntValue("jsonHelperErrorCode");
 				switch (errorCode) {
-				case 0:
+				case JSONAsyncTask.ERROR_NETWORK:
 					Utils.showToast(this, R.string.network_error, true);
 					break;
-				case 1:
+				case JSONAsyncTask.ERROR_SERVER:
 					Utils.showToast(this, R.string.server_error, true);
 					break;
-				case 2:
+				case JSONAsyncTask.ERROR_PARSE:
 					Utils.showToast(this, R.string.unknown_error, true);
 					break;
 				default:
