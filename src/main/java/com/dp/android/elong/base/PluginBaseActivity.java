@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSONObject;
 import com.dp.android.elong.ElongValidator;
+import com.dp.android.elong.JSONAsyncTask;
 import com.dp.android.elong.R;
 import com.dp.android.elong.RouteConfig;
 import com.dp.android.elong.Utils;
@@ -329,13 +330,13 @@ public abstract class PluginBaseActivity extends FragmentActivity {
                 // Codes 0, 1 and 2 map to network, server and unknown errors. Any other code keeps
                 // network_error.
                 switch (errorCode) {
-                    case 0:
+                    case JSONAsyncTask.ERROR_NETWORK:
                         errorMessage = R.string.network_error;
                         break;
-                    case 1:
+                    case JSONAsyncTask.ERROR_SERVER:
                         errorMessage = R.string.server_error;
                         break;
-                    case 2:
+                    case JSONAsyncTask.ERROR_PARSE:
                         errorMessage = R.string.unknown_error;
                         break;
                     default:
