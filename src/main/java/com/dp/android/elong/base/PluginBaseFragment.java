@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSONObject;
+import com.dp.android.elong.JSONAsyncTask;
 import com.dp.android.elong.R;
 import com.dp.android.elong.RouteConfig;
 import com.dp.android.elong.Utils;
@@ -179,13 +180,13 @@ public abstract class PluginBaseFragment extends Fragment implements View.OnClic
                 int errorCode = json.getIntValue("jsonHelperErrorCode");
                 int errorMessage = R.string.network_error;
                 switch (errorCode) {
-                    case 0:
+                    case JSONAsyncTask.ERROR_NETWORK:
                         errorMessage = R.string.network_error;
                         break;
-                    case 1:
+                    case JSONAsyncTask.ERROR_SERVER:
                         errorMessage = R.string.server_error;
                         break;
-                    case 2:
+                    case JSONAsyncTask.ERROR_PARSE:
                         errorMessage = R.string.unknown_error;
                         break;
                     default:
