@@ -177,9 +177,9 @@ public abstract class BaseActivity extends Activity implements View.OnClickListe
 	protected boolean m_noneedRefresh = false;
 
 	private void disableAutoFill() {
-		if (Build.VERSION.SDK_INT >= 26)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
 			getWindow().getDecorView()
-					.setImportantForAutofill(8); /* View.IMPORTANT_FOR_AUTOFILL_NO_EXCLUDE_DESCENDANTS */
+					.setImportantForAutofill(View.IMPORTANT_FOR_AUTOFILL_NO_EXCLUDE_DESCENDANTS);
 	}
 
 	/**
