@@ -299,7 +299,7 @@ public class ActivityCrashHandler implements Thread.UncaughtExceptionHandler {
 			// after killProcess runs.
 			saveCrashInfo2File(requestParam);
 			// 关闭所有页面
-			if (Build.VERSION.SDK_INT >= 21) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 				ActivityManager am = (ActivityManager) mContext.getSystemService(Context.ACTIVITY_SERVICE);
 				if(am != null){
 					List<ActivityManager.AppTask>  appTaskList = am.getAppTasks();
