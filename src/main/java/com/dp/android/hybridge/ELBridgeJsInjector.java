@@ -128,7 +128,7 @@ public class ELBridgeJsInjector {
             if (sJsContent != null) {
                 // evaluateJavascript exists only from API 19, so older devices fall back to
                 // loadUrl.
-                if (Build.VERSION.SDK_INT < 19) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                     webView.loadUrl("javascript:" + sJsContent);
                 } else {
                     webView.evaluateJavascript("javascript:" + sJsContent, null);
