@@ -237,7 +237,7 @@ public class TrackUtil {
 
 
     public static String getCpuAbi() {
-        return Build.VERSION.SDK_INT > 20 ? Build.SUPPORTED_ABIS[0] : Build.CPU_ABI;
+        return Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH ? Build.SUPPORTED_ABIS[0] : Build.CPU_ABI;
     }
 
     private static String ensureNotNull(String s) {
