@@ -63,7 +63,7 @@ public abstract class BaseNetActivity<T extends IResponse<?>> extends
 	}
 
 	private void disableAutoFill() {
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			getWindow().getDecorView().setImportantForAutofill(
 					View.IMPORTANT_FOR_AUTOFILL_NO_EXCLUDE_DESCENDANTS);
 		}
