@@ -109,22 +109,22 @@ public class PlaceInfo implements Serializable {
      * @return 返回true代表国外或港澳台坐标
      */
     public boolean isOversea() {
-        boolean isDomestic = false;
+        boolean isOversea = false;
 
         // A non-empty place type decides on its own, and only "4" counts as oversea. Any other
         // value, such as "1", gives false without looking at the location info.
         if (!TextUtils.isEmpty(mPlaceType)) {
-            isDomestic = "4".equals(mPlaceType);
+            isOversea = "4".equals(mPlaceType);
         } else if (mLocationInfo != null) {
             String cc = "";
             if (!TextUtils.isEmpty(cc)) {
                 if (!"CN".equalsIgnoreCase(cc)) {
-                    isDomestic = true;
+                    isOversea = true;
                 }
             }
         }
 
-        return isDomestic;
+        return isOversea;
     }
 
     /**
