@@ -1548,8 +1548,8 @@ public abstract class BaseActivity extends Activity implements View.OnClickListe
 	/**
 	 * 读取混合类数据
 	 */
-	protected void RestoreGlobalVariables(String ogg) {
-		Utils.restoreObject(getCacheDir() + File.separator + ogg);
+	protected void RestoreGlobalVariables(String globalFileName) {
+		Utils.restoreObject(getCacheDir() + File.separator + globalFileName);
 	}
 
 	/**
