@@ -208,8 +208,8 @@ public class PaymentDataBus implements Serializable {
 
     private int counterPayType;
 
-    public void setCounterPayType(int pcppType) {
-        this.counterPayType = pcppType;
+    public void setCounterPayType(int counterPayType) {
+        this.counterPayType = counterPayType;
     }
 
     public int getCounterPayType() {
