@@ -579,8 +579,7 @@ public class WebViewJsInteraction implements ElongPermissions.PermissionCallback
                     info.setTrueName(user.getName());
                     info.setCardNo(String.valueOf(user.getCardNo()));
                     info.setSessionToken(user.getSessionToken());
-                    String result = JSONObject.toJSONString(info);
-                    callbackJs(callback, result);
+                    callbackJs(callback, JSONObject.toJSONString(info));
                 } else {
                     callbackJsError(callback, "未登录");
                 }
@@ -3197,8 +3196,7 @@ public class WebViewJsInteraction implements ElongPermissions.PermissionCallback
                         appLocation = buildLocationData(BDLocationManager.getInstance().mCurrentLocation);
                     }
                     if (appLocation != null) {
-                        String result = JSONObject.toJSONString(appLocation);
-                        callbackJs(callback, result);
+                        callbackJs(callback, JSONObject.toJSONString(appLocation));
                     } else {
                         callbackJsError(callback, "暂未定位");
                     }
@@ -3232,8 +3230,7 @@ public class WebViewJsInteraction implements ElongPermissions.PermissionCallback
                     stopLoading(null, null);
                 }
                 if (appLocation != null) {
-                    String result = JSONObject.toJSONString(appLocation);
-                    callbackJs(callback, result);
+                    callbackJs(callback, JSONObject.toJSONString(appLocation));
                 } else {
                     callbackJs(callback, "获取定位信息失败");
                 }
@@ -3302,8 +3299,7 @@ public class WebViewJsInteraction implements ElongPermissions.PermissionCallback
             JSONObject object = new JSONObject();
             object.put("error", error);
             object.put("data", data);
-            String result = object.toJSONString();
-            callbackJs(wxShareCallback, result);
+            callbackJs(wxShareCallback, object.toJSONString());
         }
     }
 
