@@ -510,8 +510,7 @@ public class PaymentServiceController implements Observer, NewCashDeskPayMethodA
                         return;
                     }
                     // The broadcast's code goes to the same handler as the error dialog buttons.
-                    String result = intent.getStringExtra("code");
-                    paymentActivity.btnAbnormalCallBack(result);
+                    paymentActivity.btnAbnormalCallBack(intent.getStringExtra("code"));
                 }
             }
         };
