@@ -36,8 +36,7 @@ public class BookingPaymentModel {
             // fewer than two parts, the index access below throws and is caught.
             String[] cardNoNeedSubArray = expireDate.split(" ");
 
-            String result = "20" + cardNoNeedSubArray[1] + "-" + cardNoNeedSubArray[0] + "-01";
-            bookingPaySaveReq.setExpireDate(result);
+            bookingPaySaveReq.setExpireDate("20" + cardNoNeedSubArray[1] + "-" + cardNoNeedSubArray[0] + "-01");
             bookingPaySaveReq.setVerifyCode(verifyCode);
             bookingPaySaveReq.setTotalAmt(String.valueOf(bookingEntity.getTotalPrice()));
             // isCheck true sends "1", false sends "0".
