@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.dp.android.elong.RouteConfig;
 import com.dp.android.elong.crash.LogWriter;
 import com.dp.android.elong.mantis.Mantis;
@@ -87,8 +86,7 @@ public abstract class DefaultBasePaymentCounterImpl extends AbsPaymentCounterAct
             PaymentExtraApi api = (PaymentExtraApi) mRequest.getRequestOption().getHusky();
             switch (api) {
                 case hotel_getPayToken:
-                    JSONObject obj = JSON.parseObject(response.toString());
-                    resolveGetTokenData(obj);
+                    resolveGetTokenData(JSON.parseObject(response.toString()));
                     break;
                 // Other PaymentExtraApi responses are only checked for an error.
                 default:
