@@ -531,7 +531,7 @@ public abstract class SplashBaseActivity extends Activity implements
 	 */
 	public ICustomDialog getLoadingDialog() {
 		if (loadingDialog == null) {
-			loadingDialog = new CustomDialogBuilder(this, CustomDialogBuilder.LOADING_DIALOG_IDS, 0);
+			loadingDialog = new CustomDialogBuilder(this, CustomDialogBuilder.LOADING_DIALOG_IDS, CustomDialogBuilder.WIDTH_FIXED);
 			loadingDialog.setCancelable(false);// 不能cancel
 			loadingDialog.setObserver(this);
 		}
