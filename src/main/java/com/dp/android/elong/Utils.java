@@ -175,7 +175,7 @@ public class Utils {
 		if (!isShowable(context)) {
 			return null;
 		}
-		CustomDialogBuilder builder = new CustomDialogBuilder(context, DIALOG_IDS, 0);
+		CustomDialogBuilder builder = new CustomDialogBuilder(context, DIALOG_IDS, CustomDialogBuilder.WIDTH_FIXED);
 		if (!TextUtils.isEmpty(title)) {
 			builder.setTitle(title);
 		}
@@ -225,7 +225,7 @@ public class Utils {
 		if (!isShowable(context)) {
 			return null;
 		}
-		CustomDialogBuilder builder = new CustomDialogBuilder(context, DIALOG_IDS, 0);
+		CustomDialogBuilder builder = new CustomDialogBuilder(context, DIALOG_IDS, CustomDialogBuilder.WIDTH_FIXED);
 		if (!TextUtils.isEmpty(title)) {
 			builder.setTitle(title);
 		}
