@@ -7,6 +7,7 @@ import android.app.PendingIntent;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
@@ -187,7 +188,8 @@ public class XGMessageReceiver extends XGPushBaseReceiver {
         try {
             if (oldurl != null && !oldurl.equals("")) {
                 EURL eu = getEURL(oldurl);
-                if (User.getInstance().isLogin()) {
+                // The session token goes only to the app's own site, the domain of its session cookie.
+                if (User.getInstance().isLogin() && ("." + Uri.parse(oldurl).getHost()).endsWith(".travelapp.example")) {
                     eu.addSessionToken(User.getInstance().getSessionToken());
                 }
                 eu.changeRef(Utils.getChannelID());

@@ -1,6 +1,7 @@
 package com.velralio.activity.others;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -202,6 +203,14 @@ public class HostTabHomeTest {
         TabHomeActivity.startWebView(home, page, "度假");
         Robolectric.buildActivity(WebViewActivity.class, shadowOf(home).getNextStartedActivity()).setup();
         assertTrue(CookieManager.getInstance().getCookie(page).contains("sa_auth=" + session.getString("StarTicket")));
+    }
+
+    /** A pushed link opens with the signed-in member's session token on the app's own site only. */
+    @Test public void pushedLinkCarriesSessionTokenToOwnSiteOnly() throws Exception {
+        signIn();
+        String token = User.getInstance().getSessionToken();
+        assertTrue(push("http://m.travelapp.example/sale").getStringExtra("url").contains("sessiontoken=" + token));
+        assertFalse(push("http://m.example/sale").getStringExtra("url").contains(token));
     }
 
     /** The home's start binds the signed-in member's push to this device once: the stand-in keeps the device id; the next start binds no more. */
