@@ -31,9 +31,9 @@ public class ClickReceiver extends BroadcastReceiver{
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		
-		// The broadcast's own intent is ignored. The intent stored by GeTuiPushReceiver is the one
-		// reported and started, so a click with nothing stored does nothing.
-		final Intent in = GeTuiPushReceiver.receiverIntent;
+		// The intent that GeTuiPushReceiver put in this notification's broadcast is the one
+		// reported and started, so a click without one does nothing.
+		final Intent in = intent.getParcelableExtra("receiverIntent");
 		if(in != null){
 			
 		    
@@ -68,8 +68,8 @@ public class ClickReceiver extends BroadcastReceiver{
 			// activity launch below.
 			pushMessageReadState(context, in.getStringExtra("activeid"));
 			
-			// This changes the shared stored intent. A later click adds the same category and flag
-			// again, which has no further effect.
+			// A later click on the same notification adds the same category and flag again, which
+			// has no further effect.
 			in.addCategory("android.intent.category.LAUNCHER");
 			// A receiver's context is not an Activity, so starting an activity from it needs
 			// FLAG_ACTIVITY_NEW_TASK.

@@ -913,12 +913,11 @@ public class GeTuiPushReceiver extends GTIntentService {
 		intent.putExtra("requestCode", REQUESTCODE);
 		intent.putExtra("activeid", oneitem.getActiveId());
 		intent.putExtra("msgId", oneitem.getMsgid());
-		// The target intent is not placed in the PendingIntent. It is kept in this static field,
-		// and each new notification overwrites it. The PendingIntent below uses request code 0
-		// with FLAG_UPDATE_CURRENT, so all notifications share the same one.
+		// The target intent travels in the broadcast of its own PendingIntent: the request code is
+		// the notification id, so each notification opens its own message's page.
 		receiverIntent = intent;
-		Intent mintent = new Intent(context, ClickReceiver.class);
-		PendingIntent pit = PendingIntent.getBroadcast(context, 0, mintent,
+		Intent mintent = new Intent(context, ClickReceiver.class).putExtra("receiverIntent", intent);
+		PendingIntent pit = PendingIntent.getBroadcast(context, num, mintent,
 				PendingIntent.FLAG_UPDATE_CURRENT);
 		try {
 			// 8.0及以上版本推送

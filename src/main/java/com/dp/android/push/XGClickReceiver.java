@@ -27,9 +27,9 @@ public class XGClickReceiver extends BroadcastReceiver{
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		
-		// The broadcast's own intent is ignored. The intent stored by XGMessageReceiver is the one
-		// reported and started, so a click with nothing stored does nothing.
-		final Intent in = XGMessageReceiver.receiverIntent;
+		// The intent that XGMessageReceiver put in this notification's broadcast is the one
+		// reported and started, so a click without one does nothing.
+		final Intent in = intent.getParcelableExtra("receiverIntent");
 		if(in != null){
 			
 		    
@@ -64,8 +64,8 @@ public class XGClickReceiver extends BroadcastReceiver{
 			// activity start below.
 			pushMessageReadState(context, in.getStringExtra("activeid"));
 			
-			// This alters the shared stored intent. Repeating it on a later click adds the same
-			// category and flag, which changes nothing.
+			// Repeating this on a later click on the same notification adds the same category and
+			// flag, which changes nothing.
 			in.addCategory("android.intent.category.LAUNCHER");
 			// Starting an activity from a receiver's non-Activity context requires
 			// FLAG_ACTIVITY_NEW_TASK.

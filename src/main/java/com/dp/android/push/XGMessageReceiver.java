@@ -714,8 +714,9 @@ public class XGMessageReceiver extends XGPushBaseReceiver {
         intent.putExtra("activeid", oneitem.getActiveId());
         intent.putExtra("msgId", oneitem.getMsgid());
         receiverIntent = intent;
-        Intent bintent = new Intent(context, XGClickReceiver.class);
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, bintent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // Each notification's broadcast carries its own target, under the notification id as request code.
+        Intent bintent = new Intent(context, XGClickReceiver.class).putExtra("receiverIntent", intent);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, num, bintent, PendingIntent.FLAG_UPDATE_CURRENT);
         /* 创建Notication，并设置 图标、标题、描述 */
         String channelId = "channel_elong";
         String channelName = "elong";
