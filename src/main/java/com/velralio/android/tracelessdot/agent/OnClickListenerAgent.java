@@ -47,7 +47,7 @@ public class OnClickListenerAgent implements View.OnClickListener {
                         Config.mode[0] = Mode.Nothing;
                     } else if (status.equals("config")) {
                         Config.mode[0] = Mode.ConfigDot;
-                    } else if (status.equals("config")) {
+                    } else if (status.equals("automatic")) {
                         Config.mode[0] = Mode.AutomaticDot;
                     } else {
                         Config.mode[0] = Mode.Nothing;
