@@ -483,6 +483,14 @@ public class ShareUtils implements IValueSelectorListener {
                     shareList.add(tmp_ri);
                 }
             }
+            listMap.clear();
+            for (ResolveInfo ri : shareList) {
+                HashMap<String, Object> map = new HashMap<String, Object>();
+                map.put("name", ri.loadLabel(pm).toString());
+                map.put("componentName", new ComponentName(
+                        ri.activityInfo.packageName, ri.activityInfo.name));
+                listMap.add(map);
+            }
             if (shareList != null)
                 Utils.popupValueSingleCheckListAutoSelect(mActivity,
                         VALUE_SELECTOR_SHARE, "选择分享", new ShareAdapter(

@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import com.dp.android.elong.R;
 import com.dp.android.web.WebViewJsInteraction;
 import com.velralio.framework.netmid.NetStart;
+import com.velralio.utils.ShareUtils;
 
 import java.time.Duration;
 
@@ -191,6 +192,19 @@ public class WebViewShareTest {
         assertEquals("image/*", sent.getType());
         assertEquals(Uri.parse("file:///tmp/share.png"), sent.getParcelableExtra(Intent.EXTRA_STREAM));
         assertEquals("来住 http://127.0.0.1/s", sent.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    /** ShareUtils.getShareList0 lists the apps that take a share; the SMS app picked gets the text. */
+    @Test public void appListSendsToPickedApp() throws Exception {
+        WebViewJsInteraction.isShareToJs = false; // no page share before this one
+        new ShareUtils(screen, null).getShareList0("民宿", "来住 http://127.0.0.1/p", screen);
+        AlertDialog panel = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(1, panel.getListView().getCount());
+        panel.getListView().performItemClick(null, 0, 0);
+        settle();
+        Intent sms = shadowOf(screen).getNextStartedActivity();
+        assertEquals("com.example.sms.Send", sms.getComponent().getClassName());
+        assertEquals("来住 http://127.0.0.1/p", sms.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     /** showPhoto: "from the album" opens the host album with the page's limit; it opens. */
