@@ -30,6 +30,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import com.dp.android.elong.R;
 import com.dp.android.web.WebViewJsInteraction;
+import com.dp.android.webapp.entity.base.H5CallContent;
+import com.dp.android.webapp.jsinterface.WebappCallHandler;
+import com.dp.android.webapp.utils.cbhandler.NavBarCallBackHandler;
 import com.velralio.framework.netmid.NetStart;
 
 import java.net.URLEncoder;
@@ -183,5 +186,12 @@ public class WebViewActivityTest {
                 "{\"CBPluginName\":\"p\",\"CBTagName\":\"t\",\"param\":{\"tagname\":\"n\",\"center\":[{\"value\":\"订单详情\"}]}}");
         settle(() -> "订单详情".equals(((TextView) screen.findViewById(R.id.common_head_title)).getText().toString()));
         assertEquals("订单详情", ((TextView) screen.findViewById(R.id.common_head_title)).getText().toString());
+    }
+
+    /** A set_navbar whose params can't be read leaves the title bar as it was. */
+    @Test public void webappNavbarUnreadParamsChangeNothing() {
+        new NavBarCallBackHandler(screen).subHandler(H5CallContent.createH5CallContent(
+                WebappCallHandler.EJsInterfaceApi._js_bar, "set_navbar", "not json"));
+        assertEquals("入住指南", ((TextView) screen.findViewById(R.id.common_head_title)).getText().toString());
     }
 }

@@ -121,8 +121,10 @@ public class NavBarCallBackHandler extends ServiceWebappPlugin {
 
     private void set_navbar(H5CallContent h5CallContent) {
         H5CallTObject<NavBarParamsObject> navBarObject = h5CallContent.getH5CallContentObject(NavBarParamsObject.class);
-        cbPluginName = navBarObject.CBPluginName;
-        cbTagName = navBarObject.CBTagName;
+        if (navBarObject != null) {
+            cbPluginName = navBarObject.CBPluginName;
+            cbTagName = navBarObject.CBTagName;
+        }
         if (navBarObject != null) {
             if (navBarObject.param != null) {
                 if (navBarObject.param.left != null) {
