@@ -28,13 +28,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
 import com.dp.android.elong.R;
 import com.dp.android.web.WebViewJsInteraction;
 import com.dp.android.webapp.entity.base.H5CallContent;
 import com.dp.android.webapp.jsinterface.WebappCallHandler;
 import com.dp.android.webapp.utils.cbhandler.NavBarCallBackHandler;
 import com.velralio.framework.netmid.NetStart;
+import com.velralio.utils.BDLocationManager;
 
+import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -193,5 +197,22 @@ public class WebViewActivityTest {
         new NavBarCallBackHandler(screen).subHandler(H5CallContent.createH5CallContent(
                 WebappCallHandler.EJsInterfaceApi._js_bar, "set_navbar", "not json"));
         assertEquals("入住指南", ((TextView) screen.findViewById(R.id.common_head_title)).getText().toString());
+    }
+
+    /** A webapp call (_tc_ntv_map.app_locate) answers the page with the fix's district and its code. */
+    @Test public void webappLocateAnswersDistrict() throws Exception {
+        BDLocationManager locations = BDLocationManager.getInstance();
+        BDLocation before = locations.mCurrentLocation;
+        locations.mCurrentLocation = LocationClient.configuredLocation(); // the stand-in's fix, in 东城区
+        try {
+            Object map = shadowOf(web).getJavascriptInterface("_tc_ntv_map");
+            map.getClass().getMethod("app_locate", String.class).invoke(map,
+                    "{\"CBPluginName\":\"p\",\"CBTagName\":\"t\",\"param\":{\"tagname\":\"n\"}}");
+            settle(() -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).contains("districtName"));
+        } finally {
+            locations.mCurrentLocation = before;
+        }
+        String js = URLDecoder.decode(shadowOf(web).getLastEvaluatedJavascript(), "UTF-8");
+        assertTrue(js, js.contains("districtName\\\":\\\"东城区") && js.contains("districtId\\\":\\\"110101\\\""));
     }
 }

@@ -99,7 +99,7 @@ public class MapCallBackHandler extends ServiceWebappPlugin {
         locationInfo.sceneryName = "";
         locationInfo.sceneryId = "";
         locationInfo.districtName = BDLocationManager.getInstance().mCurrentLocation.getDistrict();
-        locationInfo.districtId = String.valueOf(BDLocationManager.getInstance().mCurrentLocation.getDirection());
+        locationInfo.districtId = BDLocationManager.getInstance().mCurrentLocation.getAddress().adcode;
         return locationInfo;
     }
 
