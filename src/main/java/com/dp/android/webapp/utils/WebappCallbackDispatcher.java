@@ -62,6 +62,10 @@ public class WebappCallbackDispatcher {
                     getPayCallBackHandler().subHandler(h5CallContent);
                     break;
                 }
+                case WebappCallHandler._JS_CALL_TO_PROJECT: {
+                    getProjectCallBackHandler().subHandler(h5CallContent);
+                    break;
+                }
 
 
             }
@@ -101,6 +105,12 @@ public class WebappCallbackDispatcher {
         return navBarCbHandler;
     }
 
+    public synchronized ProjectCallBackHandler getProjectCallBackHandler() {
+        if (projectCallBackHandler == null) {
+            projectCallBackHandler = new ProjectCallBackHandler(iWebapp);
+        }
+        return projectCallBackHandler;
+    }
 
 
 
