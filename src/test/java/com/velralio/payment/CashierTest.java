@@ -10,9 +10,11 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.velralio.android.payment.R;
 import com.velralio.android.specialhouse.payment.ApartmentPaymentCounterImpl;
+import com.velralio.payment.entity.GetPayProdsByOrderIdV2Resp;
 
 import org.junit.BeforeClass;
 import org.junit.Rule;
@@ -22,6 +24,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 
 import stubserver.StubServer;
 import stubserver.StubServerRule;
@@ -70,6 +78,18 @@ public class CashierTest {
         open(server, 19.9);
         JSONObject params = server.requests("payment/getPayProdsByOrderIdV2").get(0).getJSONObject("Params");
         assertEquals("19.9", params.getString("orderAmount"));
+    }
+
+    /** The pay methods reply the cashier got, mileage points included, goes through Java serialization and back. */
+    @Test public void payMethodsReplyWithPointsSerializes() throws Exception {
+        ApartmentPaymentCounterImpl cashier = open(server, 300).get();
+        String reply = ReflectionHelpers.getField(ReflectionHelpers.getField(cashier, "paymentServiceController"), "paymentJsonStr");
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        new ObjectOutputStream(bytes).writeObject(JSON.parseObject(reply, GetPayProdsByOrderIdV2Resp.class));
+        GetPayProdsByOrderIdV2Resp back = (GetPayProdsByOrderIdV2Resp)
+                new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+        assertEquals("CA000000002", back.pointsInfo.getPartnerCardNo());
+        assertEquals(80.0, back.pointsInfo.getPointsAmt(), 0.001);
     }
 
     /** An order already paid: the token answers 8002, the cashier offers the order and hands back where to go. */

@@ -3,12 +3,16 @@ package com.velralio.payment.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
- * Points data passed between components by Parcel. Amounts are doubles and counts are ints.
+ * Points data passed between components by Parcel, or serialized with the reply that holds it.
+ * Amounts are doubles and counts are ints.
  */
-public class PointsInfo implements Parcelable {
+public class PointsInfo implements Serializable, Parcelable {
+
+	private static final long serialVersionUID = 1L;
 	private double usedPointsAmt;// double 积分使用金额
 	private int usedPoints;// int 积分使用数量
 	private double pointsAmt;
