@@ -33,8 +33,8 @@ public class ImageGridAdapter extends BaseAdapter {
 	private TextCallback textcallback = null;
 	public Map<String, String> map = new HashMap<String, String>();
 	/**
-	 * Counts only selections made by taps in this adapter. Items already marked isSelected when
-	 * the list is passed in are not counted, so it starts at 0.
+	 * Counts the selected items, starting with those already marked isSelected when the list is
+	 * passed in.
 	 */
 	private int currentSelected  = 0;
 	private int mMaxPictureCount = 0;
@@ -46,6 +46,12 @@ public class ImageGridAdapter extends BaseAdapter {
 		this.mHandler = mHandler;
 		this.mMaxPictureCount = mMaxPictureCount;
 		options = ImageLoaderUtils.getPhotoImageOptions();
+		for (int i = 0; list != null && i < list.size(); i++) {
+			if (list.get(i).isSelected) {
+				currentSelected ++;
+				map.put(list.get(i).imagePath, list.get(i).imagePath);
+			}
+		}
 	}
 
 	/**

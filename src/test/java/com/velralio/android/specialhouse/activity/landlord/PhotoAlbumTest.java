@@ -24,8 +24,10 @@ import org.robolectric.shadows.ShadowEnvironment;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.velralio.android.specialhouse.R;
+import com.velralio.android.specialhouse.entity.ImageItem;
 import com.velralio.android.youfang.mvp.presentation.housepublish.Landlord;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 /** The album path (folders, then a folder's photos) and the preview of picked photos. */
@@ -76,6 +78,25 @@ public class PhotoAlbumTest {
         shadowOf(album).receiveResult(toList, Activity.RESULT_OK, shadowOf(list).getResultIntent());
         assertEquals(true, album.isFinishing());
         assertEquals(Arrays.asList("/sdcard/DCIM/a.jpg"), shadowOf(album).getResultIntent().getSerializableExtra("selectedPhotos"));
+    }
+
+    /** A list handed in with a photo already ticked: unticking it and ticking another keeps to the limit of one. */
+    @Test public void keepsTheLimitWithAPhotoAlreadyTicked() throws Exception {
+        ImageItem a = new ImageItem();
+        a.imagePath = "/sdcard/DCIM/a.jpg";
+        a.isSelected = true;
+        ImageItem b = new ImageItem();
+        b.imagePath = "/sdcard/DCIM/b.jpg";
+        Intent toList = new Intent(RuntimeEnvironment.getApplication(), PhotoListActivity.class)
+                .putExtra("maxPhotoCount", 1).putExtra("imagelist", new ArrayList<>(Arrays.asList(a, b)));
+        PhotoListActivity list = Robolectric.buildActivity(PhotoListActivity.class, toList).setup().get();
+        GridView photos = laidOut((GridView) list.findViewById(R.id.gv_photo_list)); // shown as b, a
+        photos.getChildAt(1).findViewById(R.id.hotel_comment_item_grid_image).performClick(); // unticks a
+        photos.getChildAt(0).findViewById(R.id.hotel_comment_item_grid_image).performClick(); // ticks b
+        photos.getChildAt(1).findViewById(R.id.hotel_comment_item_grid_image).performClick(); // past the limit
+        settle();
+        list.findViewById(R.id.common_reset).performClick();
+        assertEquals(Arrays.asList("/sdcard/DCIM/b.jpg"), shadowOf(list).getResultIntent().getSerializableExtra("selectedPhotos"));
     }
 
     /** Both photos picked, one unticked in the preview: committing there hands the other one back from the picker. */
