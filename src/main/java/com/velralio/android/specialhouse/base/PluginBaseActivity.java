@@ -350,7 +350,7 @@ public abstract class PluginBaseActivity extends Activity implements View.OnClic
 
 	private void registerReceiver(int priority) {
 		receiver = new Receiver(new Handler());
-		IntentFilter filter = new IntentFilter();
+		IntentFilter filter = new IntentFilter(BaseFragementActivity.ACTION_GET_MESSAGE);
 		filter.setPriority(priority);
 		registerReceiver(receiver, filter);
 	}
