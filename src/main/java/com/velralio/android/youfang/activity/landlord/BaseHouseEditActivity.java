@@ -262,7 +262,7 @@ public abstract class BaseHouseEditActivity extends BaseVolleyActivity<IResponse
             String content = houseInfo.HouseOtherDescription.GuestDemandDescription;
             Intent intent = new Intent(this, EditTitleOrDescActivity.class);
             publishParam = getPublishParam();
-            publishParam.HouseAroundDescription = content;
+            publishParam.GuestDemandDescription = content;
             intent.putExtra("modifyHouseInfoKey", publishParam);
             intent.putExtra("modifyHouseWhat", 4);
             intent.putExtra("content_text", content);
