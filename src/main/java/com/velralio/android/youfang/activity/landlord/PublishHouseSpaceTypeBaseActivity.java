@@ -87,8 +87,8 @@ public abstract class PublishHouseSpaceTypeBaseActivity extends BaseVolleyActivi
 		// setupSpaceLayout runs first, so defaults are checked and subclass views exist before
 		// stored values are filled in.
 		setupSpaceLayout();
-		loadIntentData();
 		initRadioOptions();
+		loadIntentData();
 	}
 
 	private void initRadioOptions() {
