@@ -2,10 +2,12 @@ package com.velralio.android.youfang.mvp.presentation.housepublish.preview;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
+import java.io.Serializable;
+
 /**
  * A single comment. CommentDate stays an unparsed string, as received.
  */
-public class PreviewCommentItem {
+public class PreviewCommentItem implements Serializable {
 
     @JSONField(name = "UserImageUrl")
     public String UserImageUrl;
