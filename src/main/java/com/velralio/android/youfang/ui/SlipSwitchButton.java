@@ -118,13 +118,13 @@ public class SlipSwitchButton extends CompoundButton {
 	public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 
 		// 获得开关背景图片和拖动图片
-		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 		trackDrawable.getPadding(padding);
 
 		thumbWidth = thumbDrawable.getIntrinsicWidth();
 		trackWidth = trackDrawable.getIntrinsicWidth();
 
 		thumbHeight = thumbDrawable.getIntrinsicHeight();
+		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
 		// 保证自定义控件最小为旋钮高度
 		if (getMeasuredHeight() < thumbHeight) {

@@ -84,4 +84,16 @@ public class BookNoticeActivityTest {
         assertTrue(server.requests("publishHouse/saveRequirementByHouse").isEmpty());
         assertFalse(page.isFinishing());
     }
+
+    /** The allow-cancel switch is measured wide enough for its label and its track side by side. */
+    @Test public void measuresTheSwitchWithItsTrack() throws Exception {
+        Landlord.login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookNoticeActivity.class)
+                .putExtra("modifyHouseBookNotice", new BookingNoticeInfo());
+        BookNoticeActivity page = Robolectric.buildActivity(BookNoticeActivity.class, intent).setup().get();
+        SlipSwitchButton button = (SlipSwitchButton) page.findViewById(R.id.switch_is_allowed_cancel);
+        int track = page.getResources().getDrawable(R.drawable.bg_switch_button_selector).getIntrinsicWidth();
+        int label = (int) Math.ceil(button.getPaint().measureText(button.getText().toString()));
+        assertTrue(button.getMeasuredWidth() >= label + track);
+    }
 }
