@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.alibaba.fastjson.JSONObject;
 import com.velralio.countly.Await;
+import com.velralio.monitor.modules.businessline.BusinessLoadClient;
 import com.velralio.monitor.modules.crash.CrashClient;
 
 import org.junit.After;
@@ -48,5 +49,22 @@ public class ELMonitorTest {
     JSONObject params = server.requests("pagePerformance").get(0).getJSONObject("Params");
     assertEquals("robust7", params.getString("bizName"));
     assertTrue(params.getString("message").contains("patch failed"));
+  }
+
+  /** A page load posts one record with the names given at the ends of its phases. */
+  @Test public void pageLoadIsPostedWithItsNames() throws Exception {
+    Await.onWifi();
+    URL stub = new URL(StubServer.get().url());
+    System.setProperty("http.proxyHost", stub.getHost());
+    System.setProperty("http.proxyPort", String.valueOf(stub.getPort()));
+    BusinessLoadClient client = new BusinessLoadClient();
+    client.onFrameworkStart();
+    client.onFrameworkEnd("hotel", "detail");
+    client.onPageStart();
+    client.onPageEnd("hotel", "detail");
+    assertTrue(Await.until(() -> !server.requests("pagePerformance").isEmpty()));
+    JSONObject params = server.requests("pagePerformance").get(0).getJSONObject("Params");
+    assertEquals("hotel", params.getString("logName"));
+    assertEquals("detail", params.getString("bizName"));
   }
 }

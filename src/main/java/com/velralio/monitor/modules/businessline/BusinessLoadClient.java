@@ -30,11 +30,6 @@ public class BusinessLoadClient implements ILoadClient {
 				Runtime.getRuntime().totalMemory());
 		mLoadInfo.getLocalUsageMemory().setStartFreeMemory(
 				Runtime.getRuntime().freeMemory());
-
-		// The record is queued at framework start. The later callbacks keep writing into this same
-		// mLoadInfo instance.
-		ELMonitor.instance().getModule(ELMonitor.MODULENAME.BUSINESSLINE)
-				.produce(mLoadInfo);
 	}
 
 	@Override
@@ -67,8 +62,10 @@ public class BusinessLoadClient implements ILoadClient {
 				Runtime.getRuntime().freeMemory());
 		mLoadInfo.getLoadBizUsageMemory().setEndTotalMemory(
 				Runtime.getRuntime().totalMemory());
-		// This is the only call to consume in this class. The framework and page timings must both
-		// be set before this point.
+		// The record is queued here, once both phases are set, since produce turns it into JSON.
+		// This is the only call to consume in this class.
+		ELMonitor.instance().getModule(ELMonitor.MODULENAME.BUSINESSLINE)
+				.produce(mLoadInfo);
 		ELMonitor.instance().getModule(ELMonitor.MODULENAME.BUSINESSLINE)
 				.consume();
 	}
