@@ -354,6 +354,10 @@ public class Utils {
 		}
 	}
 
+	public static void removeActivity(Activity activity) {
+		s_activities.remove(activity);
+	}
+
 	public static Activity getTopActivity() {
 		Activity top = PageTrackUtils.getTopActivity();
 		if (top == null && !s_activities.isEmpty()) {

@@ -155,8 +155,8 @@ public abstract class PluginBaseActivity extends FragmentActivity {
         m_isFinishing = false;
         m_refreshFinished = false;
         m_refreshCompressData = true;
-        // finish() pops this entry, so the push and pop stay paired for activities that leave
-        // through finish().
+        // finish() pops this entry, and onDestroy removes it when the activity leaves without
+        // finish().
         Utils.pushActivity(this);
         m_isFinishing = false;
         ElongValidator.setSpecialCharacters(this);
@@ -221,6 +221,14 @@ public abstract class PluginBaseActivity extends FragmentActivity {
         m_isFinishing = true;
         super.finish();
         Utils.popActivity();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A destroy without finish(), such as on a rotation, removes this entry itself.
+        if (!m_isFinishing)
+            Utils.removeActivity(this);
     }
 
     @Override
