@@ -94,7 +94,7 @@ public class CustomDialogBuilder implements ICustomDialog,View.OnClickListener {
     private View m_closeButton;
     private Validator m_validator;
     /**
-     * Starts at 0, which is WIDTH_FIXED, until setWidthType is called.
+     * The width type given to the constructor, until setWidthType is called.
      */
     private int m_widthType;
     /**
@@ -121,6 +121,7 @@ public class CustomDialogBuilder implements ICustomDialog,View.OnClickListener {
 
     private void init(Context context, int[] compoentIds,int widthType) {
         m_context = context;
+        m_widthType = widthType;
         Log.v(TAG, "CustomDialogBuilder==init");
         m_dialog = new Dialog(m_context);
         m_dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
