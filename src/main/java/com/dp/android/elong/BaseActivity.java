@@ -255,7 +255,8 @@ public abstract class BaseActivity extends Activity implements View.OnClickListe
 		m_isFinishing = false;
 		m_refreshFinished = false;
 		m_refreshCompressData = true;
-		// Registers this activity in the Utils stack. finish() pops it.
+		// Registers this activity in the Utils stack. finish() pops it, and onDestroy removes it
+		// when the activity leaves without finish().
 		Utils.pushActivity(this);
 		m_isFinishing = false;
 		m_runningTasks = new ArrayList<BaseAsyncTask>();
@@ -538,6 +539,14 @@ public abstract class BaseActivity extends Activity implements View.OnClickListe
 		m_runningTasks = null;
 		super.finish();
 		Utils.popActivity();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// A destroy without finish(), such as on a rotation, removes this entry itself.
+		if (!m_isFinishing)
+			Utils.removeActivity(this);
 	}
 
 	@Override

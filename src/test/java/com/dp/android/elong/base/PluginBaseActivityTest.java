@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.dp.android.elong.Utils;
+import com.velralio.activity.exrate.CitySelectActivity;
 import com.velralio.android.auth.LoginActivity;
 
 import org.junit.Test;
@@ -33,12 +34,17 @@ public class PluginBaseActivityTest {
         return (List<Activity>) field.get(null);
     }
 
-    /** A screen recreated on rotation leaves only its new instance on the activity stack. */
+    /** A screen recreated on rotation, on either base screen, leaves only its new instance on the activity stack. */
     @Test public void rotationLeavesOnlyTheNewScreen() throws Exception {
         ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
         LoginActivity before = controller.get();
         controller.recreate();
         assertFalse(stack().contains(before));
         assertTrue(stack().contains(controller.get()));
+        ActivityController<CitySelectActivity> city = Robolectric.buildActivity(CitySelectActivity.class).setup();
+        CitySelectActivity cityBefore = city.get();
+        city.recreate();
+        assertFalse(stack().contains(cityBefore));
+        assertTrue(stack().contains(city.get()));
     }
 }
