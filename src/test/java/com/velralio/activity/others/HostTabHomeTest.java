@@ -255,12 +255,12 @@ public class HostTabHomeTest {
     /** XG hands the app a message whose link is the given one; the tap on its notification starts this intent. */
     private static Intent push(String link) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        notifications.cancelAll();   // so the one shown is this push's
         new XGMessageReceiver().onTextMessage(app, new XGPushTextMessage("通知", "点击查看",
                 "{\"url\":\"" + link + "\",\"activeid\":\"a1\",\"msgId\":\"m1\"}"));
         idle();
-        List<Notification> shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
-                .getAllNotifications();
-        shown.get(shown.size() - 1).contentIntent.send();
+        shadowOf(notifications).getAllNotifications().get(0).contentIntent.send();
         idle();
         return shadowOf(app).getNextStartedActivity();
     }
