@@ -124,8 +124,6 @@ public class NavBarCallBackHandler extends ServiceWebappPlugin {
         if (navBarObject != null) {
             cbPluginName = navBarObject.CBPluginName;
             cbTagName = navBarObject.CBTagName;
-        }
-        if (navBarObject != null) {
             if (navBarObject.param != null) {
                 if (navBarObject.param.left != null) {
 					LogUtil.i("jsbridget","=left="+navBarObject.toString());
