@@ -226,9 +226,9 @@ public abstract class PluginBaseActivity extends FragmentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // A destroy without finish(), such as on a rotation, removes this entry itself.
-        if (!m_isFinishing)
-            Utils.removeActivity(this);
+        // A destroy removes this entry if it is still there, as after a rotation or a clear-top
+        // without finish().
+        Utils.removeActivity(this);
     }
 
     @Override
