@@ -258,7 +258,7 @@ public class BedListActivity extends BaseVolleyActivity<IResponse<?>> implements
         bedListView.removeFooterView(footerView);
         if (!editMode) {
             if (spaceType != 2) {
-                bedListView.addFooterView(footerView);
+                bedListView.addFooterView(footerView, null, false);
             }
         }
     }
