@@ -283,8 +283,7 @@ public class BedListActivity extends BaseVolleyActivity<IResponse<?>> implements
     @Override
     protected void onResume() {
         // onActivityResult runs before onResume when a child screen returns, so this flag already
-        // reflects the child's result. It is not cleared here, so every later resume reloads until
-        // a child result resets it.
+        // reflects the child's result. It is not cleared here, so every later resume reloads.
         if (modified) {
             editMode = false;
             editButton.setText("编辑");
@@ -299,10 +298,10 @@ public class BedListActivity extends BaseVolleyActivity<IResponse<?>> implements
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Every BedDetailsActivity launch uses request code 0.
         if (requestCode == 0) {
-            modified = false;
-            // -1 is RESULT_OK. Any other result, or no data, leaves modified false.
+            // -1 is RESULT_OK. Any other result, or no data, leaves modified as it was, so an
+            // earlier delete is still reported.
             if (-1 == resultCode && data != null) {
-                modified = data.getBooleanExtra("hasModification", false);
+                modified = modified || data.getBooleanExtra("hasModification", false);
             }
         }
         super.onActivityResult(requestCode, resultCode, data);
