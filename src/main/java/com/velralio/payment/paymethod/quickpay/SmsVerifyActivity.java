@@ -23,6 +23,7 @@ import com.velralio.payment.PaymentApi;
 import com.velralio.payment.R;
 import com.velralio.payment.base.BaseNetActivity;
 import com.velralio.payment.dialogutil.IHttpErrorConfirmListener;
+import com.velralio.payment.entity.CreditCardInfo;
 import com.velralio.payment.utils.AndroidLWavesTextView;
 import com.velralio.payment.utils.PaymentCountlyUtils;
 import com.velralio.payment.utils.PaymentUtil;
@@ -113,7 +114,9 @@ public class SmsVerifyActivity extends BaseNetActivity<IResponse<?>> {
         isOpenCA = intent.getBooleanExtra("isOpenCA", false);
 
         productId = intent.getIntExtra("productId", 0);
-        expireYear = intent.getIntExtra("expireYear", 0);
+        // The saved-card page passes its card along instead of an expireYear extra.
+        CreditCardInfo card = (CreditCardInfo) intent.getSerializableExtra("quickpay_selected_card_info");
+        expireYear = intent.getIntExtra("expireYear", card != null ? card.ExpireYear : 0);
         expireMonth = intent.getIntExtra("expireMonth", 0);
         cardCategoryId = intent.getStringExtra("categoryId");
     }
