@@ -114,10 +114,10 @@ public class SmsVerifyActivity extends BaseNetActivity<IResponse<?>> {
         isOpenCA = intent.getBooleanExtra("isOpenCA", false);
 
         productId = intent.getIntExtra("productId", 0);
-        // The saved-card page passes its card along instead of an expireYear extra.
+        // The saved-card page passes its card along instead of expireYear and expireMonth extras.
         CreditCardInfo card = (CreditCardInfo) intent.getSerializableExtra("quickpay_selected_card_info");
         expireYear = intent.getIntExtra("expireYear", card != null ? card.ExpireYear : 0);
-        expireMonth = intent.getIntExtra("expireMonth", 0);
+        expireMonth = intent.getIntExtra("expireMonth", card != null ? card.ExpireMonth : 0);
         cardCategoryId = intent.getStringExtra("categoryId");
     }
 
