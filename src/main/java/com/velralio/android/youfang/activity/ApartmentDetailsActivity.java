@@ -1480,8 +1480,8 @@ public class ApartmentDetailsActivity extends BaseVolleyActivity<IResponse<?>> i
 		detailParams.maxPeopleNum = details ==  null ? -1 : maxNum;
 		detailParams.isConfirm = confirmed;
 		
-		com.velralio.android.youfang.entity.response.BookingCancelRule = bookingCancelRule;
-		com.velralio.android.youfang.entity.response.HouseBaseInfo = details.getHouseBaseInfo();
+		detailParams.BookingCancelRule = bookingCancelRule;
+		detailParams.HouseBaseInfo = details.getHouseBaseInfo();
 		bookingIntent.putExtra("ParamsFromDetail", detailParams);
 		startActivity(bookingIntent);
 	}

@@ -269,7 +269,7 @@ public class AskForBookingActivity extends BaseVolleyActivity<IResponse<?>> impl
 		if (CityIdResolver.isNull(paramsFromDetail)) {
 			paramsFromDetail = new ParamsFromDetail();
 		}
-		houseBaseInfo = com.velralio.android.youfang.entity.response.HouseBaseInfo;
+		houseBaseInfo = paramsFromDetail.HouseBaseInfo;
 		// Editing is on only until the first price response, and handlePriceDetails turns it off.
 		roomNumView.setEditTextEnable(true);
 		showMaxPeopleText();
@@ -352,23 +352,23 @@ public class AskForBookingActivity extends BaseVolleyActivity<IResponse<?>> impl
 		houseNameText.setText(paramsFromDetail.apartmentName);
 		// Codes 0, 1 and 2 pick the unit and the description. Any other code keeps the unit "套"
 		// and leaves both texts unchanged. A non-numeric code makes parseInt throw.
-		switch (Integer.parseInt(com.velralio.android.youfang.entity.response.HouseBaseInfo.RentalTypeCode)) {
+		switch (Integer.parseInt(houseBaseInfo.RentalTypeCode)) {
 		case 0:
 			roomUnitName = "套";
 			houseTypeText.setText("整套出租:");
-			houseInfoText.setText(com.velralio.android.youfang.entity.response.HouseBaseInfo.AreaDesc + "㎡" + "    "
-					+ com.velralio.android.youfang.entity.response.HouseBaseInfo.RoomAndLobbyDesc);
+			houseInfoText.setText(houseBaseInfo.AreaDesc + "㎡" + "    "
+					+ houseBaseInfo.RoomAndLobbyDesc);
 			break;
 		case 1:
 			houseTypeText.setText("单间出租:");
-			houseInfoText.setText(com.velralio.android.youfang.entity.response.HouseBaseInfo.AreaDesc + "㎡" + "    "
-					+ com.velralio.android.youfang.entity.response.HouseBaseInfo.BathroomTypeDesc);
+			houseInfoText.setText(houseBaseInfo.AreaDesc + "㎡" + "    "
+					+ houseBaseInfo.BathroomTypeDesc);
 			roomUnitName = "间";
 			break;
 		case 2:
 			houseTypeText.setText("床位/沙发出租:");
-			houseInfoText.setText(com.velralio.android.youfang.entity.response.HouseBaseInfo.AreaDesc + "㎡" + "    "
-					+ com.velralio.android.youfang.entity.response.HouseBaseInfo.BedTypeDesc);
+			houseInfoText.setText(houseBaseInfo.AreaDesc + "㎡" + "    "
+					+ houseBaseInfo.BedTypeDesc);
 			roomUnitName = "位";
 			break;
 
@@ -383,20 +383,20 @@ public class AskForBookingActivity extends BaseVolleyActivity<IResponse<?>> impl
 	 * 显示房源设施
 	 */
 	private void showFacilities() {
-		if (null == com.velralio.android.youfang.entity.response.HouseBaseInfo.Facilities) {
+		if (null == houseBaseInfo.Facilities) {
 			facilitiesLayout.setVisibility(View.GONE);
 		} else {
 			indoorFacilityList = new ArrayList<String>();
 			outdoorFacilityList = new ArrayList<String>();
 			allFacilityList = new ArrayList<String>();
-			for (int i = 0; i < com.velralio.android.youfang.entity.response.HouseBaseInfo.Facilities.size(); i++) {
-				DetailsFacility facility = com.velralio.android.youfang.entity.response.HouseBaseInfo.Facilities.get(i);
+			for (int i = 0; i < houseBaseInfo.Facilities.size(); i++) {
+				DetailsFacility facility = houseBaseInfo.Facilities.get(i);
 				// Only codes "2" and "3" are kept. Facilities with any other code appear in
 				// neither list nor in the summary.
 				if (facility.FacilityTypeCode.equals("2")) { // 公共设施
-					outdoorFacilityList.add(com.velralio.android.youfang.entity.response.HouseBaseInfo.Facilities.get(i).FacilityTitle);
+					outdoorFacilityList.add(houseBaseInfo.Facilities.get(i).FacilityTitle);
 				} else if (facility.FacilityTypeCode.equals("3")) { // 室内设施
-					indoorFacilityList.add(com.velralio.android.youfang.entity.response.HouseBaseInfo.Facilities.get(i).FacilityTitle);
+					indoorFacilityList.add(houseBaseInfo.Facilities.get(i).FacilityTitle);
 				}
 			}
 
@@ -573,11 +573,11 @@ public class AskForBookingActivity extends BaseVolleyActivity<IResponse<?>> impl
 			if (paramsFromDetail.isCanCancel) {
 				noCancelLayout.setVisibility(View.GONE);
 				canCancelLayout.setVisibility(View.VISIBLE);
-				BookingCancelRule bookingCancelRule = com.velralio.android.youfang.entity.response.BookingCancelRule;
+				BookingCancelRule bookingCancelRule = paramsFromDetail.BookingCancelRule;
 				if (!CityIdResolver.isNull(bookingCancelRule)) {
 					// Rule slots 3, 4 and 5 are filled from the first three entries, in that
 					// order.
-					List<CancelRulesForOrder> cancelRule = com.velralio.android.youfang.entity.response.CancelRulesForOrder;
+					List<CancelRulesForOrder> cancelRule = bookingCancelRule.CancelRulesForOrder;
 					if (!CityIdResolver.isEmpty(cancelRule)) {
 						if (CityIdResolver.isNotNull(cancelRule.get(0))) {
 							rule3TitleText.setText(cancelRule.get(0).Title);
@@ -645,8 +645,8 @@ public class AskForBookingActivity extends BaseVolleyActivity<IResponse<?>> impl
 		Intent intent = new Intent(this, NewDatePickerPopActivity.class);
 		ApartmentDatepickerParam datepickerParam = new ApartmentDatepickerParam();
 		// 将控制最长住及最短住的数据替换
-		BookingCancelRule bookingCancelRule = com.velralio.android.youfang.entity.response.BookingCancelRule;
-		HouseBaseInfo houseBaseInfo = com.velralio.android.youfang.entity.response.HouseBaseInfo;
+		BookingCancelRule bookingCancelRule = paramsFromDetail.BookingCancelRule;
+		HouseBaseInfo houseBaseInfo = paramsFromDetail.HouseBaseInfo;
 		// If either object is null, the tap does nothing.
 		if (CityIdResolver.isNull(bookingCancelRule) | CityIdResolver.isNull(houseBaseInfo)) {
 			return;
