@@ -240,8 +240,9 @@ public class ApartmentCitySelectActivity2 extends BaseVolleyActivity<IResponse<?
 			}
 			break;
 		case R.id.tv_cityselect_address:
-			// Nothing happens unless a location with coordinates is available.
-			locateAndOpen(true);
+			// Nothing happens unless a location with coordinates is available. In mode 1 the
+			// address opens no list.
+			locateAndOpen(fromWhere == 2);
 			break;
 		default:
 			break;
@@ -255,7 +256,14 @@ public class ApartmentCitySelectActivity2 extends BaseVolleyActivity<IResponse<?
 		// Only the history list registers this listener, so position indexes historyRegions
 		// directly.
 		RegionResult r = historyRegions.get(position);
-		openApartmentList(r);
+		if (fromWhere == 2) {
+			openApartmentList(r);
+		} else if (fromWhere == 1) {
+			City paramCity = new City();
+			paramCity.setCityId(r.parentId);
+			paramCity.setCityName(r.parentNameCn);
+			returnCity(paramCity);
+		}
 	}
 
 	/** 搜索框输入字符时弹出下拉列表 */
