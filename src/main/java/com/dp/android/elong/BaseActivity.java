@@ -339,12 +339,12 @@ public abstract class BaseActivity extends Activity implements View.OnClickListe
 						int saveDate = prompt.getInt("saveDate", 0);
 						Calendar c = CalendarUtils.getCalendarInstance();
 						StringBuffer sb = new StringBuffer();
-						// The key joins year, Calendar.MONTH (zero-based) and day with no padding.
-						// It is compared as an integer against "saveDate", and a stored 0 always
-						// lets the dialog through.
+						// The key joins year, Calendar.MONTH (zero-based) and day, each padded to
+						// two digits. It is compared as an integer against "saveDate", and a stored
+						// 0 always lets the dialog through.
 						String currentDate = sb.append(c.get(Calendar.YEAR))
-								.append(c.get(Calendar.MONTH))
-								.append(c.get(Calendar.DAY_OF_MONTH))
+								.append(String.format("%02d", c.get(Calendar.MONTH)))
+								.append(String.format("%02d", c.get(Calendar.DAY_OF_MONTH)))
 								.toString();
 						if (saveDate == 0
 								|| Integer.parseInt(currentDate) > saveDate) {
