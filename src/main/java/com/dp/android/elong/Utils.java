@@ -54,6 +54,7 @@ import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
+import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -68,6 +69,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import javax.crypto.Cipher;
+import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
@@ -522,17 +524,22 @@ public class Utils {
 	}
 
 	/**
-	 * The text AES-encrypted and URL-safe, to keep an account number in preferences.
+	 * The text AES/GCM-encrypted under a fresh random IV (prepended to the ciphertext) and
+	 * URL-safe, to keep an account number in preferences.
 	 */
 	public static String encryptAndEncoding(String text) {
 		if (text == null) {
 			return null;
 		}
 		try {
-			Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
-			cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(cipherKey(), "AES"));
-			return URLEncoder.encode(Base64.encodeToString(cipher.doFinal(text.getBytes("UTF-8")),
-					Base64.NO_WRAP), "UTF-8");
+			byte[] iv = new byte[12];
+			new SecureRandom().nextBytes(iv);
+			Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+			cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(cipherKey(), "AES"), new GCMParameterSpec(128, iv));
+			byte[] sealed = cipher.doFinal(text.getBytes("UTF-8"));
+			byte[] data = Arrays.copyOf(iv, iv.length + sealed.length);
+			System.arraycopy(sealed, 0, data, iv.length, sealed.length);
+			return URLEncoder.encode(Base64.encodeToString(data, Base64.NO_WRAP), "UTF-8");
 		} catch (Exception e) {
 			LogWriter.logException(TAG, "", e);
 			return null;
@@ -547,10 +554,10 @@ public class Utils {
 			return null;
 		}
 		try {
-			Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
-			cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(cipherKey(), "AES"));
+			Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
 			byte[] data = Base64.decode(URLDecoder.decode(text, "UTF-8"), Base64.NO_WRAP);
-			return new String(cipher.doFinal(data), "UTF-8");
+			cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(cipherKey(), "AES"), new GCMParameterSpec(128, data, 0, 12));
+			return new String(cipher.doFinal(data, 12, data.length - 12), "UTF-8");
 		} catch (Exception e) {
 			LogWriter.logException(TAG, "", e);
 			return null;

@@ -1,6 +1,7 @@
 package com.velralio.android.auth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.widget.EditText;
 import com.dp.android.elong.AppConstants;
 import com.dp.android.elong.ElongAPI;
 import com.dp.android.elong.R;
+import com.dp.android.elong.Utils;
 import com.velralio.activity.others.TabHomeActivity;
 import com.velralio.framework.netmid.NetStart;
 import com.velralio.myelong.usermanager.User;
@@ -79,6 +81,21 @@ public class LoginActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         assertEquals(server.last("sessions").getString("AccessToken"), User.getInstance().getSessionToken());
         assertTrue(User.getInstance().isLogin());
+    }
+
+    /** The number kept for the next sign-in is not the same ciphertext each time the same number is stored, and reads back. */
+    @Test public void keptNumberIsNotDeterministic() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.login_phone)).setText("13800000002");
+        ((EditText) login.findViewById(R.id.login_password)).setText("abc123");
+        settle(1000);
+        login.findViewById(R.id.tv_login).performClick();
+        for (int i = 0; i < 100 && !login.isFinishing(); i++) {
+            settle(100);
+        }
+        String kept = User.getInstance().getAccountNumber();
+        assertEquals("13800000002", Utils.decodingAndDecrypt(kept));
+        assertNotEquals(Utils.encryptAndEncoding("13800000002"), kept);
     }
 
     /** On the SMS page a new number signs in with the code the server sent, and becomes a member. */
