@@ -468,7 +468,12 @@ public class WXEntryActivity extends BaseVolleyActivity<IResponse<?>> implements
 					return;
 				}
 				String content = new String(buf);
-				JSONObject json = JSONObject.parseObject(content);
+				JSONObject json;
+				try {
+					json = JSONObject.parseObject(content);
+				} catch (Exception e) {
+					json = null;// a body that is not JSON fails the same way as an empty one
+				}
 				if (json != null) {
 					SaveWxUserInfo(json.toJSONString());
 					String unionid = json.getString("unionid");
