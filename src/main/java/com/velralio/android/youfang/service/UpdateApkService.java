@@ -68,6 +68,7 @@ public class UpdateApkService extends Service {
         @Override
         public void onFailed(String message) {
             showStatusMessage(appName + "下载失败");
+            onDownloadComplete(false);
         }
 
         @Override
