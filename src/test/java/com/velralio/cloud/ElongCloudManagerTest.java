@@ -1,6 +1,7 @@
 package com.velralio.cloud;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -11,8 +12,10 @@ import org.robolectric.RuntimeEnvironment;
 import com.alibaba.fastjson.JSONObject;
 import com.dp.android.elong.ElongAPI;
 import com.velralio.cloud.download.utils.DownloadUtils;
+import com.velralio.cloud.entity.PluginInfo;
 import com.velralio.cloud.entity.ElongCloudResponse;
 import com.velralio.cloud.homeskin.SkinManager;
+import com.velralio.cloud.listener.StartDownloadListener;
 import com.velralio.cloud.version.CloudVersionManager;
 import com.velralio.countly.Await;
 import com.velralio.framework.netmid.ElongRequest;
@@ -26,10 +29,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
+import java.util.Random;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import stubserver.StubServer;
 import stubserver.StubServerRule;
@@ -87,6 +95,39 @@ public class ElongCloudManagerTest {
     server.store().table("cloudInfos").get(0).getJSONObject("actionParam").put("commandInfo", "on");
     manager.disposeCloudMes(fetch());
     assertTrue(manager.findPluginInfoByPackageName("com.velralio.android.hotel").getDisable());
+  }
+
+  /** A plug-in archive that breaks off while it is unpacked is reported as a failed download. */
+  @Test public void brokenPluginArchiveIsAFailure() throws Exception {
+    Context context = RuntimeEnvironment.getApplication();
+    ElongCloudManager manager = ElongCloudManager.getInstance(context);
+    File download = new File(manager.getPluginPath().getParentFile(), "download");
+    download.mkdirs();
+    ByteArrayOutputStream zip = new ByteArrayOutputStream();
+    try (ZipOutputStream out = new ZipOutputStream(zip)) {
+      out.putNextEntry(new ZipEntry("plugin.apk"));
+      byte[] data = new byte[64 * 1024];
+      new Random(1).nextBytes(data);
+      out.write(data);
+    }
+    // An archive cut off halfway, already downloaded under the name the plug-in's url gives.
+    File archive = new File(download, "broken.zip");
+    try (FileOutputStream out = new FileOutputStream(archive)) {
+      out.write(zip.toByteArray(), 0, zip.size() / 2);
+    }
+    PluginInfo info = new PluginInfo();
+    info.setName("com.velralio.android.broken");
+    info.setUpdateUrl("http://127.0.0.1:1/broken.zip");
+    info.setMd5(DownloadUtils.getMd5ByFile(archive));
+    final AtomicReference<Boolean> succeeded = new AtomicReference<>();
+    manager.startDownload(new StartDownloadListener() {
+      @Override public void progressChange(int progress) { }
+      @Override public void onDownloadComplete(String packageName, String pluginPath, boolean isSucessed) {
+        succeeded.set(isSucessed);
+      }
+    }, info);
+    assertTrue(Await.until(() -> succeeded.get() != null));
+    assertFalse(succeeded.get());
   }
 
   private void command(int orderId, int bizType, int type, String info, String extend, String md5, String version) {

@@ -101,8 +101,9 @@ public class ZipUtils {
 	 * 
 	 * @param unzipPath
 	 * @param zipPath
+	 * @return 解压出错时为false
 	 */
-	public static synchronized void unZip(String unzipPath, String zipPath) {
+	public static synchronized boolean unZip(String unzipPath, String zipPath) {
 		try {
 			File fUnzipPath = new File(unzipPath);
 			if (!fUnzipPath.exists()) {
@@ -147,7 +148,9 @@ public class ZipUtils {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			return false;
 		}
+		return true;
 	}
 	
 	private static boolean isInsideDir(File baseDir, File file) throws IOException {

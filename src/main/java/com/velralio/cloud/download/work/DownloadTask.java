@@ -176,9 +176,9 @@ public class DownloadTask implements Callable<Boolean>{
 							if (!unZipFile.exists() || unZipFile.isFile()) {
 								unZipFile.mkdir();
 							}
-							ZipUtils.unZip(unZipFile.getAbsolutePath(),
+							boolean unzipped = ZipUtils.unZip(unZipFile.getAbsolutePath(),
 									downLoadFile.getAbsolutePath());
-							mListener.onDownloadComplete(unZipFile.getAbsolutePath(), packageName, true);
+							mListener.onDownloadComplete(unZipFile.getAbsolutePath(), packageName, unzipped);
 							DownloadLog.d("unzip successful to " + unZipFile.getAbsolutePath());
 						}
 					} else {
@@ -227,8 +227,8 @@ public class DownloadTask implements Callable<Boolean>{
 				if (!unZipFile.exists() || unZipFile.isFile()) {
 					unZipFile.mkdir();
 				}
-				ZipUtils.unZip(unZipFile.getAbsolutePath(), downLoadFile.getAbsolutePath());
-				mListener.onDownloadComplete(unZipFile.getAbsolutePath(), packageName, true);
+				boolean unzipped = ZipUtils.unZip(unZipFile.getAbsolutePath(), downLoadFile.getAbsolutePath());
+				mListener.onDownloadComplete(unZipFile.getAbsolutePath(), packageName, unzipped);
 				DownloadLog.d("unzip successful to " + unZipFile.getAbsolutePath());
 			}
 		}
