@@ -134,9 +134,10 @@ public class ZipUtils {
     
     /**
      * Extracts fileName into targetName and creates the target when needed. If the archive is
-     * missing or is a directory, nothing happens. Existing files are overwritten.
+     * missing or is a directory, nothing happens. Existing files are overwritten. Returns false
+     * if any step throws.
      */
-    public static void unZip(String targetName, String fileName) {
+    public static boolean unZip(String targetName, String fileName) {
 	try {
 	    File files = new File(targetName);
 	    if (!files.exists()) {
@@ -188,6 +189,8 @@ public class ZipUtils {
 
 	} catch (Exception e) {
 	    e.printStackTrace();
+	    return false;
 	}
+	return true;
     }
 }
