@@ -147,7 +147,7 @@ import java.util.TimerTask;
 public class WebViewActivity extends BaseActivity implements WebViewObserver,
 		WebViewJumpNative, ElongPermissions.PermissionCallbacks, IWebapp {
 
-	public static final int ACTIVITY_LOGIN_FOR_GOTOURL = 6;// 登陆成功以后跳转下一页
+	public static final int ACTIVITY_LOGIN_FOR_GOTOURL = 11;// 登陆成功以后跳转下一页
 	public static final int ACTIVITY_LOGIN_FOR_GOTOURL_JS = 12;
 	private static final int ACTIVITY_LOGIN_FOR_ORDER = 0;
 	private static final int ACTIVITY_LOGIN_FOR_GROUPN_ORDER = 1;

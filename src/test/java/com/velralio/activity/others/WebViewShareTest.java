@@ -220,4 +220,14 @@ public class WebViewShareTest {
         assertEquals(3, opened.getIntent().getIntExtra("maxPhotoCount", 0));
         assertTrue(opened.findViewById(com.velralio.android.specialhouse.R.id.gv_photo_album).isShown());
     }
+
+    /** The camera answers the picture a page asked for (showPhoto's "take a picture"); the page is told its upload starts. */
+    @Test public void cameraPictureIsUploaded() throws Exception {
+        java.io.File picture = java.io.File.createTempFile("camera", ".jpg");
+        elongApp.setFile(picture);
+        elongApp.setCallBack("onPhoto");
+        screen.onActivityResult(WebViewActivity.TAKE_PICTURE, Activity.RESULT_OK, null);
+        String js = shadowOf(web).getLastLoadedUrl();
+        assertTrue(js, js.startsWith("javascript:onPhoto(") && js.contains("\"action\":0"));
+    }
 }
