@@ -53,7 +53,7 @@ public class ElongShareUI implements DialogInterface.OnClickListener
 
     public static final int SHARE_TYPE_EMAIL = 5;// 邮件分享
 
-    protected boolean isNewFriendSession = false;
+    protected boolean isNewFriendSession = true;
     protected boolean isNeedShowQQShare = false;
 
     protected boolean isNeedCopyShare = false;
@@ -285,7 +285,7 @@ public class ElongShareUI implements DialogInterface.OnClickListener
         }
         else
         {
-            // A friend share runs only when isNewFriendSession is set. Otherwise a
+            // A friend share runs only when isNewFriendSession is set (the default). Cleared, a
             // SHARE_TYPE_WEIXIN_FRIDEND click matches none of the branches below and does nothing.
             if (type == SHARE_TYPE_WEIXIN_FRIDEND && isNewFriendSession()) {
 

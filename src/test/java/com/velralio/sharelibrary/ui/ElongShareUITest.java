@@ -127,6 +127,31 @@ public class ElongShareUITest {
         assertEquals("春季特惠来了 http://127.0.0.1/s/1", sent.getStringExtra(Intent.EXTRA_TEXT));
     }
 
+    /** The WeChat friend entry, with the panel's default settings, builds the share: it fetches the page's picture. */
+    @Test public void friendEntrySharesByDefault() throws Exception {
+        final java.util.concurrent.CountDownLatch fetched = new java.util.concurrent.CountDownLatch(1);
+        com.sun.net.httpserver.HttpServer pictures = com.sun.net.httpserver.HttpServer.create(
+                new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        pictures.createContext("/thumb.png", exchange -> {
+            fetched.countDown();
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+        });
+        pictures.start();
+        try {
+            ElongShareUI share = new ElongShareUI(page, PAGE_SHARE.replace("\"shareThumbImageUrl\":\"\"",
+                    "\"shareThumbImageUrl\":\"http://127.0.0.1:" + pictures.getAddress().getPort() + "/thumb.png\""));
+            java.util.HashMap<String, Object> friend = new java.util.HashMap<String, Object>();
+            friend.put("name", "微信好友");
+            friend.put("type", ElongShareUI.SHARE_TYPE_WEIXIN_FRIDEND);
+            share.listMap.add(friend); // the panel lists it when WeChat is installed
+            share.onClick(null, 0);
+            assertTrue(fetched.await(5, java.util.concurrent.TimeUnit.SECONDS));
+        } finally {
+            pictures.stop(0);
+        }
+    }
+
     /** With no target at all the panel doesn't open; the user is told. */
     @Test public void noTargetTellsUser() {
         ElongShareUI share = new ElongShareUI(Robolectric.buildActivity(Activity.class).setup().get(), PAGE_SHARE);
