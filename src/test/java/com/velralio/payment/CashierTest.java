@@ -100,7 +100,7 @@ public class CashierTest {
         ApartmentPaymentCounterImpl cashier =
                 Robolectric.buildActivity(ApartmentPaymentCounterImpl.class, intent).setup().get();
         PayTesting.settle();
-        assertNotNull(PayTesting.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "订单已支付，请勿重复支付"));
+        assertNotNull(PayTesting.dialogText("订单已支付，请勿重复支付"));
         PayTesting.tapDialog("查看订单");
         assertEquals("orderDetail", shadowOf(cashier).getResultIntent().getStringExtra("whereToBack"));
         assertEquals(0, server.rows("payTrades").size());

@@ -109,9 +109,25 @@ public class PayTesting {
         tap(activity.getWindow().getDecorView(), text);
     }
 
-    /** Taps a text of the dialog shown last. */
+    /**
+     * The text in the last shown dialog still open that holds it, or null. The cashier's bank
+     * list and token requests run side by side, so the loading dialog of the slower one may be
+     * shown after another request's answer.
+     */
+    public static TextView dialogText(String text) {
+        java.util.List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            TextView found = shown.get(i).isShowing() ? text(shown.get(i).getWindow().getDecorView(), text) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps a text of the last shown dialog still open that holds it. */
     public static void tapDialog(String text) {
-        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        tap(dialogText(text), text);
     }
 
     /** Types into a plain input or into the input of a CustomRelativeLayout. */
