@@ -81,9 +81,8 @@ public class StartTest {
         Intent next = splashHandsOn();
         assertEquals(TabHomeActivity.class.getName(), next.getComponent().getClassName());
         Activity home = Robolectric.buildActivity(TabHomeActivity.class, next).setup().get();
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertTrue(texts(home.getWindow().getDecorView()).contains("附近"));
+        // the served content comes back on the network's thread
+        assertTrue(NetStart.until(() -> texts(home.getWindow().getDecorView()).contains("附近"), Duration.ofMillis(100)));
     }
 
     private static void storeLandlordLogin() {

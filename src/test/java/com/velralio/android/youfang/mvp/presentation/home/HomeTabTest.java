@@ -24,7 +24,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.time.Duration;
 import java.util.concurrent.TimeUnit;
+import com.velralio.framework.netmid.NetStart;
 
 import stubserver.StubServer;
 import stubserver.StubServerRule;
@@ -63,6 +65,9 @@ public class HomeTabTest {
             }
         }
         assertTrue(fragment != null && fragment.isVisible());
+        final HomeFragment shown = fragment;
+        // the home data comes back on the network's thread
+        NetStart.until(() -> shown.rvHomeContainer.getAdapter().getItemCount() > 3, Duration.ofMillis(100));
         assertEquals(2, fragment.mHeaderView.mBanner.getItemCount());
         assertEquals(4, fragment.mHeaderView.rvNav.getAdapter().getItemCount());
         assertTrue(fragment.rvHomeContainer.getAdapter().getItemCount() > 3);
