@@ -1,6 +1,7 @@
 package com.velralio.activity.exrate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -53,15 +54,21 @@ public class CitySelectActivityTest {
                 break;
             }
         }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals("上海", server.requests("getHotelDestinationSug").get(0).getJSONObject("Params").getString("search"));
-        list = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
-                .getContentView().findViewById(R.id.search_dropdown_list);
+        // The matches come back on the network's thread; the popup shows its loading view till then.
+        assertTrue(NetStart.until(() -> dropdown() != null && dropdown().getAdapter() != null
+                && dropdown().getAdapter().getCount() > 0, Duration.ofMillis(50)));
+        list = dropdown();
         shadowOf(list).performItemClick(0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));   // the pick runs 400 ms later
         Intent result = shadowOf(activity).getResultIntent();
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         RegionResponseData picked = JSON.parseObject(result.getStringExtra("regionResponseData"), RegionResponseData.class);
         assertEquals("上海", picked.getRegionNameCn());
+    }
+
+    private static ListView dropdown() {
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup == null ? null : (ListView) popup.getContentView().findViewById(R.id.search_dropdown_list);
     }
 }
