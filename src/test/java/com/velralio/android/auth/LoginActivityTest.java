@@ -117,7 +117,9 @@ public class LoginActivityTest {
         for (int i = 0; i < 100 && server.rows("sessions").size() == sessions; i++) {
             settle(100);
         }
-        settle(500);
+        // The answer comes back on the network's thread; then the notice shows.
+        assertTrue(NetStart.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive_button) != null, Duration.ofMillis(100)));
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive_button).performClick();   // "registered" notice
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         assertEquals("13900000009", server.last("users").getString("PhoneNumber"));

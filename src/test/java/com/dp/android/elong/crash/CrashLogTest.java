@@ -42,22 +42,24 @@ public class CrashLogTest {
         IConfig.WRITE_LOG_TO_WHERE = 2;
     }
 
-    private List<JSONObject> logs(String type) throws InterruptedException {
+    /** The logs of this type that tell of this text (a late report of an earlier test's may come in too). */
+    private List<JSONObject> logs(String type, String text) throws InterruptedException {
         for (int i = 0; i < 100; i++) {
-            List<JSONObject> rows = server.store().where("logs", r -> type.equals(r.getString("LogType")));
+            List<JSONObject> rows = server.store().where("logs", r -> type.equals(r.getString("LogType"))
+                    && r.getString("Log").contains(text));
             if (!rows.isEmpty()) {
                 return rows;
             }
             Thread.sleep(50);
         }
-        return server.store().where("logs", r -> type.equals(r.getString("LogType")));
+        return server.store().where("logs", r -> type.equals(r.getString("LogType")) && r.getString("Log").contains(text));
     }
 
     /** An error logged by the app is reported, with its stack, to the log server. */
     @Test public void loggedErrorReachesLogServer() throws Exception {
         ActivityCrashHandler.getInstance().init(app);
         LogWriter.logException("test", LogWriter.LOG_LEVEL_ERROR, new IllegalStateException("boom"));
-        List<JSONObject> rows = logs("android_exception");
+        List<JSONObject> rows = logs("android_exception", "boom");
         assertEquals(1, rows.size());
         assertEquals("third/log", rows.get(0).getString("Route"));
         JSONObject detail = JSON.parseObject(rows.get(0).getString("Log"));
@@ -71,10 +73,10 @@ public class CrashLogTest {
         handler.uncaughtException(Thread.currentThread(), new RuntimeException("crashed"));
         File saved = new File(AppConstants.CACHEDIR + "crash.log");
         assertTrue(saved.exists());
-        assertTrue(logs("android_crash").isEmpty());
+        assertTrue(logs("android_crash", "crashed").isEmpty());
 
         handler.init(app);
-        List<JSONObject> rows = logs("android_crash");
+        List<JSONObject> rows = logs("android_crash", "crashed");
         assertEquals(1, rows.size());
         assertTrue(rows.get(0).getString("Log").contains("crashed"));
         assertFalse(saved.exists());
@@ -85,6 +87,6 @@ public class CrashLogTest {
         ActivityCrashHandler.getInstance().init(app);
         LogWriter.logException("test", LogWriter.LOG_LEVEL_WARNING, new IllegalStateException("minor"));
         Thread.sleep(300);
-        assertTrue(server.store().rows("logs").isEmpty());
+        assertTrue(server.store().where("logs", r -> r.getString("Log").contains("minor")).isEmpty());
     }
 }
