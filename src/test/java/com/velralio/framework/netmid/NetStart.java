@@ -54,6 +54,13 @@ public class NetStart {
         public int getQueneLev() { return 0; }
     }
 
+    /** No request is on the app's network threads or its uploads' AsyncTasks, and the main looper has nothing due: what a settle waits for after its rounds. */
+    public static boolean quiet() {
+        return com.velralio.base.utils.async.ThreadUtil.getRunningThreads() == 0
+                && ((java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR).getActiveCount() == 0
+                && shadowOf(Looper.getMainLooper()).isIdle();
+    }
+
     /** Settles the main looper (its clock stepping by step) until done holds, at most 400 rounds. */
     public static boolean until(java.util.function.BooleanSupplier done, Duration step) throws InterruptedException {
         for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {

@@ -67,7 +67,7 @@ public class OlderTenantScreensTest {
     }
 
     static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
+        for (int i = 0; i < 80 && (i < 20 || !NetStart.quiet()); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
         }

@@ -42,7 +42,7 @@ public class Money {
 
     /** Lets the stand-in answer and the main looper deliver it. */
     public static void settle() throws InterruptedException {
-        for (int i = 0; i < 12; i++) {
+        for (int i = 0; i < 50 && (i < 12 || !NetStart.quiet()); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(80);
         }

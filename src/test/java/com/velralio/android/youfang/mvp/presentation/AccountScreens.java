@@ -18,6 +18,7 @@ import com.velralio.android.specialhouse.entity.response.LoginRegisterResp;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import com.velralio.framework.netmid.NetStart;
 
 /** Helpers of the account tests: waiting for the backend stand-in, typing, the next screen. */
 public class AccountScreens {
@@ -37,7 +38,7 @@ public class AccountScreens {
 
     /** Runs the main looper while the backend stand-in answers. */
     public static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
+        for (int i = 0; i < 80 && (i < 20 || !NetStart.quiet()); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
         }

@@ -58,7 +58,7 @@ public class Landlord {
      */
     public static void settle() throws InterruptedException {
         int seen = -1;
-        for (int i = 0, quiet = 0; i < 55 && (i < 12 || quiet < 6); i++) {
+        for (int i = 0, quiet = 0; i < 55 && (i < 12 || quiet < 6 || !NetStart.quiet()); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(80);
             StubServer server = StubServer.get();

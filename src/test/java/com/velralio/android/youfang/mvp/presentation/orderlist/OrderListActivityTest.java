@@ -34,6 +34,7 @@ import com.velralio.android.youfang.mvp.presentation.GuestStart;
 
 import stubserver.StubServer;
 import stubserver.StubServerRule;
+import com.velralio.framework.netmid.NetStart;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderListActivityTest {
@@ -65,7 +66,7 @@ public class OrderListActivityTest {
     }
 
     public static void settle() throws InterruptedException {
-        for (int i = 0; i < 15; i++) {
+        for (int i = 0; i < 60 && (i < 15 || !NetStart.quiet()); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(100);
         }
