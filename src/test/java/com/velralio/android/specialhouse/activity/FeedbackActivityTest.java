@@ -55,7 +55,7 @@ public class FeedbackActivityTest {
         ((EditText) screen.findViewById(R.id.et_phone)).setText(phone);
         ((EditText) screen.findViewById(R.id.et_email)).setText(email);
         screen.findViewById(R.id.tv_submit).performClick();
-        for (int i = 0; i < 20; i++) {
+        for (int i = 0; i < 80 && (i < 20 || !NetStart.quiet()); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
         }
