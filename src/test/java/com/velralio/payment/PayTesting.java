@@ -13,7 +13,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.velralio.android.specialhouse.account.Account;
 import com.velralio.android.specialhouse.entity.response.LoginRegisterResp;
-import com.velralio.base.utils.async.ThreadUtil;
+import com.velralio.framework.netmid.NetStart;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -60,8 +60,7 @@ public class PayTesting {
      * request threads still run (a busy machine answers late), up to 6 s more.
      */
     public static void settle() {
-        for (int i = 0; i < 45 && (i < 15 || ThreadUtil.getRunningThreads() > 0
-                || !shadowOf(Looper.getMainLooper()).isIdle()); i++) {
+        for (int i = 0; i < 45 && (i < 15 || !NetStart.quiet()); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try {
                 Thread.sleep(100);
