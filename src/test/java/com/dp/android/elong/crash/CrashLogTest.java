@@ -44,15 +44,16 @@ public class CrashLogTest {
 
     /** The logs of this type that tell of this text (a late report of an earlier test's may come in too). */
     private List<JSONObject> logs(String type, String text) throws InterruptedException {
+        java.util.function.Predicate<JSONObject> match = r -> type.equals(r.getString("LogType"))
+                && r.getString("Log").contains(text);
         for (int i = 0; i < 100; i++) {
-            List<JSONObject> rows = server.store().where("logs", r -> type.equals(r.getString("LogType"))
-                    && r.getString("Log").contains(text));
+            List<JSONObject> rows = server.store().where("logs", match);
             if (!rows.isEmpty()) {
                 return rows;
             }
             Thread.sleep(50);
         }
-        return server.store().where("logs", r -> type.equals(r.getString("LogType")) && r.getString("Log").contains(text));
+        return server.store().where("logs", match);
     }
 
     /** An error logged by the app is reported, with its stack, to the log server. */
