@@ -117,7 +117,7 @@ public class HostTabHomeTest {
         assertTrue(!boxes.get(2).isChecked() && boxes.get(3).isChecked());
     }
 
-    /** A signed-in member's home, brought back by the restart service, stores the homestay user id the plug-in login answers. */
+    /** A signed-in member's home, brought back by the restart service, stores the homestay user id the plug-in login answers, sealed under a fresh IV each time. */
     @Test public void restartedHomeStoresMinSuUserId() throws Exception {
         signIn();
         ElongPrefUtil.remove("minsuUserId");   // BasePrefUtil's value cache outlives earlier tests' homes
@@ -125,6 +125,10 @@ public class HostTabHomeTest {
         String uid = server.store().find("users", "CardNo", "190000000002").getString("Uid");
         NetStart.until(() -> uid.equals(ElongPrefUtil.getString("minsuUserId")), Duration.ofMillis(100));
         assertEquals(uid, ElongPrefUtil.getString("minsuUserId"));
+        SharedPreferences stored = RuntimeEnvironment.getApplication().getSharedPreferences("elong_prefs", Context.MODE_PRIVATE);
+        String sealed = stored.getString("minsuUserId", "");
+        ElongPrefUtil.saveString("minsuUserId", uid);
+        assertFalse(sealed.equals(stored.getString("minsuUserId", "")));   // the same value is sealed anew
     }
 
     /** The home keeps the discovery tab's update time and counts that the stand-in answers from its posts. */
