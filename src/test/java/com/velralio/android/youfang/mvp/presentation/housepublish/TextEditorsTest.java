@@ -95,6 +95,7 @@ public class TextEditorsTest {
         assertEquals(101, house().getIntValue("BedSheetChangeType"));
         assertEquals(41, house().getIntValue("WayOfLiving"));
         shadowOf(hub).receiveResult(toEditor, Activity.RESULT_OK, shadowOf(editor).getResultIntent());
+        settle();   // the hub reloads the house
         assertEquals("45.6m²", ((TextView) hub.findViewById(R.id.tv_base_info)).getText().toString());
     }
 
