@@ -26,6 +26,21 @@ public class StubServerRule extends ExternalResource {
         server.store().reset();
     }
 
+    /**
+     * Waits (at most two seconds) for the app's requests still on its network threads, so their
+     * answers are posted within this test and none reaches the next one.
+     */
+    @Override
+    protected void after() {
+        for (int i = 0; i < 100 && com.velralio.base.utils.async.ThreadUtil.getRunningThreads() > 0; i++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+
     public StubServer server() {
         return server;
     }

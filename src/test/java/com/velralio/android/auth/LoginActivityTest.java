@@ -20,6 +20,7 @@ import com.dp.android.elong.Utils;
 import com.velralio.activity.others.TabHomeActivity;
 import com.velralio.framework.netmid.NetStart;
 import com.velralio.myelong.usermanager.User;
+import com.velralio.payment.PayTesting;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,7 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -117,10 +117,9 @@ public class LoginActivityTest {
         for (int i = 0; i < 100 && server.rows("sessions").size() == sessions; i++) {
             settle(100);
         }
-        // The answer comes back on the network's thread; then the notice shows.
-        assertTrue(NetStart.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive_button) != null, Duration.ofMillis(100)));
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive_button).performClick();   // "registered" notice
+        // The answer comes back on the network's thread; then the notice shows (the loading dialog may still be the latest).
+        assertTrue(NetStart.until(() -> PayTesting.dialogText("设置初始密码") != null, Duration.ofMillis(100)));
+        PayTesting.dialogText("设置初始密码").getRootView().findViewById(R.id.dialog_positive_button).performClick();   // "registered" notice
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         assertEquals("13900000009", server.last("users").getString("PhoneNumber"));
         assertEquals(server.last("sessions").getString("AccessToken"), User.getInstance().getSessionToken());
