@@ -34,6 +34,7 @@ import com.dp.android.elong.crash.utils.SystemUtils;
 import com.dp.android.ui.CustomDialogBuilder;
 import com.velralio.base.BaseApplication;
 import com.velralio.base.utils.DeviceInfoUtil;
+import com.velralio.base.utils.encrypt.AESUtil;
 import com.velralio.common.route.RouteCenter;
 import com.velralio.common.utils.AppInfoUtil;
 import com.velralio.entity.GPSPoint;
@@ -54,7 +55,6 @@ import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
-import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -68,9 +68,6 @@ import java.util.TimeZone;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import javax.crypto.Cipher;
-import javax.crypto.spec.GCMParameterSpec;
-import javax.crypto.spec.SecretKeySpec;
 
 /**
  * Shared helpers of the host layer: prompts, the activity stack, stored objects and switches,
@@ -532,13 +529,7 @@ public class Utils {
 			return null;
 		}
 		try {
-			byte[] iv = new byte[12];
-			new SecureRandom().nextBytes(iv);
-			Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
-			cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(cipherKey(), "AES"), new GCMParameterSpec(128, iv));
-			byte[] sealed = cipher.doFinal(text.getBytes("UTF-8"));
-			byte[] data = Arrays.copyOf(iv, iv.length + sealed.length);
-			System.arraycopy(sealed, 0, data, iv.length, sealed.length);
+			byte[] data = AESUtil.encrypt(cipherKey(), text.getBytes("UTF-8"));
 			return URLEncoder.encode(Base64.encodeToString(data, Base64.NO_WRAP), "UTF-8");
 		} catch (Exception e) {
 			LogWriter.logException(TAG, "", e);
@@ -547,17 +538,15 @@ public class Utils {
 	}
 
 	/**
-	 * Reverses encryptAndEncoding; null when the text was not made by it.
+	 * Reverses encryptAndEncoding; null when the text was not made by it, empty for an empty text.
 	 */
 	public static String decodingAndDecrypt(String text) {
 		if (text == null) {
 			return null;
 		}
 		try {
-			Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
 			byte[] data = Base64.decode(URLDecoder.decode(text, "UTF-8"), Base64.NO_WRAP);
-			cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(cipherKey(), "AES"), new GCMParameterSpec(128, data, 0, 12));
-			return new String(cipher.doFinal(data, 12, data.length - 12), "UTF-8");
+			return new String(AESUtil.decrypt(cipherKey(), data), "UTF-8");
 		} catch (Exception e) {
 			LogWriter.logException(TAG, "", e);
 			return null;
